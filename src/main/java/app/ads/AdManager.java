@@ -1,0 +1,164 @@
+package app.ads;
+
+import a6.f0_2;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+
+import com.dorneza.handwriting.to.text.R;
+import com.google.ads.mediation.facebook.FacebookAdapter;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.internal.ads.zzbdz;
+import com.google.android.gms.internal.ads.zzbrf;
+import com.google.android.gms.internal.ads.zzbzo;
+
+import f.e1_2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import t5.AdRequest;
+
+public abstract class AdManager {
+    public static t5.g_2 fallbackAd = null;
+    public static d6.a_2 interstitialAd = null;
+    public static h6.f_2 nativeAd = null;
+    public static TemplateView nativeTemplateView = null;
+    public static View nativeAdContainer = null;
+    public static boolean showNativeWhenReady = false;
+    public static Activity currentActivity = null;
+    public static final FullScreenCallback fullScreenCallback = new FullScreenCallback();
+    public static final InterstitialLoadListener interstitialLoadListener = new InterstitialLoadListener();
+    public static final AtomicBoolean nativeAdLoading = new AtomicBoolean(false);
+    public static long lastInterstitialRequestTime = 0;
+
+    /**
+     * Loads one interstitial at a time. Requests are throttled by a remote cooldown in seconds;
+     * for example, 30 means no new request within 30000 ms of the last one.
+     */
+    public static void loadInterstitialAd(androidx.appcompat.app.a_2 context) {
+        Log.d("AdLoader", "loadInterstitialAd: getNumberOfTextExtract() - " + AppPrefs.getNumberOfTextExtract());
+
+        AppPrefs appPrefs = AppPrefs.getInstance(context);
+        appPrefs.getClass();
+
+        if (AppPrefs.isAdFree()) return;
+
+        long currentTime = System.currentTimeMillis();
+        long cooldownSeconds = mb.b_2.b().c("back_from_recent_interstitial_cooldown_sec");
+
+        // The boundary is inclusive: exactly cooldown*1000 ms after the last request still waits.
+        if (interstitialAd != null || (currentTime - lastInterstitialRequestTime) <= cooldownSeconds * 1000) {
+            return;
+        }
+
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+
+        d6.a_2.load(context, context.getResources().getString(R.string.interstitial_unit_id), adRequest, interstitialLoadListener);
+
+        // The request time is stored only after a load starts, so ad-free users and skipped calls
+        // do not reset the cooldown.
+        lastInterstitialRequestTime = currentTime;
+    }
+
+    public static void loadNativeAd(boolean isInitial, Activity context) {
+        AppPrefs appPrefs = AppPrefs.getInstance(context);
+        appPrefs.getClass();
+
+        if (AppPrefs.isAdFree()) return;
+
+        // Set before building the loader so showNativeAd does not start a parallel load; the
+        // listener callbacks clear it.
+        nativeAdLoading.set(true);
+        String adUnitId = context.getResources().getString(R.string.native_unit_id);
+        t5.d_2 builder = new t5.d_2(context, adUnitId);
+        f0_2 adLoaderDelegate = builder.b;
+        u2.v_2 nativeAdLoadedListener = new u2.v_2(isInitial);
+        try {
+            // This always-false block only makes the checked RemoteException legal to catch.
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoaderDelegate.zzk(new zzbrf(nativeAdLoadedListener));
+        } catch (RemoteException e) {
+            zzbzo.zzk("Failed to add google native ad listener", e);
+        }
+        builder.b(new NativeAdListener());
+
+        // Native ad options
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoaderDelegate.zzo(new zzbdz(4, false, -1, false, 1, null, false, 0, 0, false));
+        } catch (RemoteException e) {
+            zzbzo.zzk("Failed to specify native ad options", e);
+        }
+
+        t5.e_2 adLoader = builder.a();
+
+        AdRequest.Builder builderRequest = new AdRequest.Builder();
+
+        // The shared flag is forced true and sent as the "native_banner" extra to the Facebook
+        // mediation adapter.
+        com.bumptech.glide.e_2.a = true;
+
+        Bundle extras = new Bundle();
+        extras.putBoolean("native_banner", com.bumptech.glide.e_2.a);
+
+        builderRequest.a(extras, FacebookAdapter.class);
+
+        AdRequest adRequest = new AdRequest(builderRequest);
+        adLoader.a(adRequest);
+    }
+
+    /**
+     * Stores the views statically for a load that finishes later. With no ad and no load running,
+     * it starts a load and returns without changing visibility.
+     */
+    public static void showNativeAd(Activity activity, TemplateView templateView, View container) {
+        currentActivity = activity;
+        nativeTemplateView = templateView;
+        nativeAdContainer = container;
+
+        AppPrefs appPrefs = AppPrefs.getInstance(activity);
+        appPrefs.getClass();
+        if (!AppPrefs.isAdFree()) {
+            if (nativeAd == null && !nativeAdLoading.get()) {
+                loadNativeAd(false, activity);
+                return;
+            }
+        }
+
+        AppPrefs appPrefs2 = AppPrefs.getInstance(activity);
+        appPrefs2.getClass();
+        if (!AppPrefs.isAdFree() && nativeAd != null) {
+            Log.d("AdLoader", "showNativeAd: if");
+            // The ad is destroyed if the activity is gone, but the nativeAd reference stays set.
+            if (activity.isDestroyed()) {
+                nativeAd.destroy();
+                return;
+            }
+
+            container.setVisibility(View.VISIBLE);
+
+            e1_2 styleHelper = new e1_2(23);
+            // White background for the native template
+            ((e5.a_2) styleHelper.b).a = new ColorDrawable(Color.WHITE);
+
+            templateView.setStyles((e5.a_2) styleHelper.b);
+            templateView.setNativeAd(nativeAd);
+
+        } else {
+            // Hides the container and flags that the ad should be shown once it loads.
+            showNativeWhenReady = true;
+            container.setVisibility(View.GONE);
+            Log.d("AdLoader", "showNativeAd: else");
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import m9.d0_2;
+
+/**
+ * Signals the callback with null on failure and the signed-in user on success, so the callback
+ * must handle null.
+ */
+public final class AnonymousSignInCallback implements OnSuccessListener, OnFailureListener {
+    public final AuthCallback callback;
+
+    public AnonymousSignInCallback(AuthCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override // com.google.android.gms.tasks.OnFailureListener
+    public final void onFailure(Exception e) {
+        Log.d("HTTAuth", "signInAnonymously:failure" + e.getMessage());
+        this.callback.onAuthenticated(null);
+    }
+
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(Object result) {
+        l9.d_2 authResult = (l9.d_2) result;
+        Log.d("HTTAuth", "successsfully authentheticated");
+        m9.d_2 user = ((d0_2) authResult).a;
+        this.callback.onAuthenticated(user);
+    }
+}

@@ -1,0 +1,10 @@
+package app.ads;
+
+/**
+ * Reports whether a load ended in success or failure.
+ */
+public interface CaptureCallback {
+    void onLoadFailure();
+
+    void onLoadSuccess();
+}

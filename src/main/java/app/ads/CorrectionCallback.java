@@ -1,0 +1,89 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.dorneza.handwriting.to.text.helper.HTTSmartCorrectionResult;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.internal.bind.JsonTreeReader;
+
+import core.CallbackHolder;
+import crash.CrashReporter;
+import crashcore.LogTask;
+import crashcore.ReporterController;
+import crashcore.ReporterCore;
+import json.JsonParsing;
+
+public final class CorrectionCallback implements OnFailureListener, OnSuccessListener {
+    public final CallbackHolder callback;
+
+    public CorrectionCallback(CallbackHolder holder) {
+        this.callback = holder;
+    }
+
+    /**
+     * Every failure is delivered as a null result, with no exception given to the listener.
+     */
+    @Override
+    public final void onFailure(Exception exc) {
+        ((ResultCallback) this.callback.listener).onResult(null);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        // A plain JSON string is parsed a second time, because the body may arrive as a quoted
+        // string that holds an object.
+        JsonElement element = (JsonElement) obj;
+        CallbackHolder holder = this.callback;
+        if (element == null) {
+            ((ResultCallback) holder.listener).onResult(null);
+            return;
+        }
+        JsonObject jsonObject;
+        if (element instanceof JsonObject) {
+            jsonObject = element.getAsJsonObject();
+            element = jsonObject;
+        } else {
+            try {
+                Log.d("HTTTextCorrection", "weird reparse thing: " + element.getAsString());
+                element = JsonParsing.parse(element.getAsString());
+                if (element instanceof JsonObject) {
+                    jsonObject = element.getAsJsonObject();
+                    element = jsonObject;
+                } else {
+                    // Anything that does not parse to an object is treated as having no result,
+                    // and the listener gets null.
+                    jsonObject = null;
+                    element = null;
+                }
+            } catch (Exception e) {
+                CrashReporter reporter = CrashReporter.getInstance();
+                String message = "Element is: " + element;
+                ReporterCore core = reporter.core;
+                // The log timestamp is relative to the reporter core's start time.
+                long timestamp = System.currentTimeMillis() - core.startTime;
+                ReporterController controller = core.controller;
+                LogTask logTask = new LogTask(controller, timestamp, message);
+                controller.worker.submit(logTask);
+                CrashReporter.getInstance().recordException(e);
+                jsonObject = null;
+                element = null;
+            }
+        }
+        // Mapping errors are reported, and the listener is still called with null, so it hears
+        // back exactly once.
+        try {
+            Gson gson = new Gson();
+            Object parsed = element == null ? null
+                    : gson.fromJson(new JsonTreeReader(jsonObject), HTTSmartCorrectionResult.class);
+            HTTSmartCorrectionResult hTTSmartCorrectionResult = (HTTSmartCorrectionResult) com.bumptech.glide.d_2.G(HTTSmartCorrectionResult.class).cast(parsed);
+            ((ResultCallback) holder.listener).onResult(hTTSmartCorrectionResult);
+        } catch (Exception e2) {
+            CrashReporter.getInstance().recordException(e2);
+            ((ResultCallback) holder.listener).onResult(null);
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package app.ads;
+
+import android.os.Build;
+import android.util.Log;
+
+import core.HistoryStore;
+import crash.CrashReporter;
+import app.multi.TaggedWrapper;
+import scans.ScanFile;
+import scans.ScanItem;
+import scans.TaskHandle;
+import sorting.FileComparator;
+import text.TextUtil;
+import ui.HistoryUpdateHandler;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.attribute.BasicFileAttributes;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.Iterator;
+
+public final class ScanHistory {
+    private static final String SCAN_DIR_NAME = "scans";
+    public static final ScanHistory INSTANCE = new ScanHistory();
+    public final File scansDir = new File(TextUtil.concat(new StringBuilder()
+            .append(com.bumptech.glide.c_2.a.getFilesDir().getAbsolutePath()), File.separator, SCAN_DIR_NAME));
+    public TaggedWrapper cachedList;
+    public boolean loaded = false;
+    public final ArrayList listeners = new ArrayList<>();
+    public final HashSet pendingIds = new HashSet<>();
+    public final HashSet savedIds = new HashSet<>();
+    public final HashSet ignoredIds = new HashSet<>();
+
+    /**
+     * Creation time is read only above API 26, and the given comparator is used when the read
+     * fails. Ties are not broken by the comparator.
+     */
+    public static int compareByCreation(Comparator comparator, File file1, File file2) {
+        int compare;
+        if (Build.VERSION.SDK_INT > 26) {
+            try {
+                BasicFileAttributes readAttributes = Files.readAttributes(file1.toPath(), BasicFileAttributes.class);
+                BasicFileAttributes otherAttributes = Files.readAttributes(file2.toPath(), BasicFileAttributes.class);
+                compare = readAttributes.creationTime().compareTo(otherAttributes.creationTime());
+            } catch (IOException unused) {
+                compare = comparator.compare(file1, file2);
+            }
+        } else {
+            compare = comparator.compare(file1, file2);
+        }
+        return compare;
+    }
+
+    /**
+     * Lines are joined with their line breaks removed. Returns null on any read error, and the
+     * stream is left open when that happens.
+     */
+    public static String readFileText(File file) {
+        try {
+            FileInputStream fileInputStream = new FileInputStream(file);
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream, StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            while (true) {
+                String readLine = bufferedReader.readLine();
+                if (readLine == null) {
+                    break;
+                }
+                sb.append(readLine);
+            }
+            fileInputStream.close();
+            return sb.toString();
+        } catch (IOException e) {
+            Log.d("HTTHistoryManager", "Amer error reading file " + file.getPath() + "Error:" + e.getMessage());
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * The id moves from pending to saved, so a later addResult with the same id is ignored.
+     */
+    public final synchronized void onSaved(TaskHandle TaskHandle) {
+        TaggedWrapper wrapper = this.cachedList;
+        if (wrapper != null) {
+            ((HistoryStore) wrapper.target).remove(TaskHandle.getId());
+        }
+        this.savedIds.add(TaskHandle.getId());
+        this.pendingIds.remove(TaskHandle.getId());
+        notifyListeners(TaskHandle, true);
+    }
+
+    /**
+     * A failed mkdirs is reported but does not stop the call; the directory is still returned.
+     */
+    public final File getScanDir() {
+        File file = scansDir;
+        if (!file.exists() && !file.mkdirs()) {
+            CrashReporter.getInstance().recordException(new IOException("Failed to create Scan directory."));
+        }
+        return file;
+    }
+
+    /**
+     * Iterates over a copy so that listeners can add or remove themselves during the callback.
+     */
+    public final void notifyListeners(TaskHandle TaskHandle, boolean isFile) {
+        Iterator it = new ArrayList<>(this.listeners).iterator();
+        while (it.hasNext()) {
+            ((HistoryUpdateHandler) it.next()).onHistoryChanged(TaskHandle, isFile);
+        }
+    }
+
+    /**
+     * Double-checked load: the first check runs without the lock, and it is repeated under the
+     * lock so the directory is scanned only once.
+     */
+    public final ArrayList loadScans() {
+        if (this.loaded) {
+            TaggedWrapper wrapper = this.cachedList;
+            if (wrapper != null) {
+                return wrapper.getSkuList();
+            }
+        }
+        synchronized (this) {
+            if (this.loaded) {
+                TaggedWrapper wrapper2 = this.cachedList;
+                if (wrapper2 != null) {
+                    return wrapper2.getSkuList();
+                }
+            }
+            // The flag is set before the scan, so a listing that fails will not be retried by a
+            // later call.
+            this.loaded = true;
+            ArrayList arrayList = new ArrayList<>();
+            CreationTimeComparator comparator = new CreationTimeComparator(new FileComparator(1));
+            File[] listFiles = getScanDir().listFiles();
+            // listFiles returns null when the directory is missing or unreadable, and Arrays.sort
+            // would then throw.
+            Arrays.sort(listFiles, comparator);
+            for (File file : listFiles) {
+                arrayList.add(new ScanFile(file));
+            }
+            TaggedWrapper wrapper3 = this.cachedList;
+            // Results added through addResult before the first load are put after the files on
+            // disk.
+            if (wrapper3 != null) {
+                arrayList.addAll(wrapper3.getSkuList());
+            }
+            this.cachedList = new TaggedWrapper(arrayList);
+            return arrayList;
+        }
+    }
+
+    /**
+     * Ids already saved or ignored are dropped. The put and the notification run outside the lock.
+     */
+    public final void addResult(ScanItem item) {
+        synchronized (this) {
+            if (!this.savedIds.contains(item.id) && !this.ignoredIds.contains(item.id)) {
+                this.pendingIds.add(item.id);
+                if (this.cachedList == null) {
+                    this.cachedList = new TaggedWrapper(new ArrayList());
+                }
+            } else {
+                return;
+            }
+        }
+        ((HistoryStore) this.cachedList.target).put(item, item.getId());
+        notifyListeners(item, false);
+    }
+
+    /**
+     * Writes the item to <id>.json in the scans directory; failures are only logged, and a partial
+     * file may remain.
+     */
+    public final void writeJson(TaskHandle TaskHandle) {
+        File file = new File(getScanDir(), TaskHandle.getId() + ".json");
+        try {
+            String json = ScanItem.serializer.toJson(TaskHandle.get());
+            Log.d("HTTHistoryManager", "AMER writing to json: " + file.getAbsolutePath());
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream.write(json.getBytes(StandardCharsets.UTF_8));
+            fileOutputStream.close();
+        } catch (Exception e) {
+            Log.d("HTTHistoryManager", "AMER error writing to JSON " + e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+    public final void refresh() {
+        AsyncExecutors.executor.execute(new androidx.activity.b_2(this, 12));
+    }
+}

@@ -1,0 +1,41 @@
+package app.history.ui;
+
+import app.receivers.HistoryStore;
+
+import t1.h0_2;
+
+/**
+ * Loads the store entry at position and then calls the adapter's d(). Both mode branches do the
+ * same thing.
+ */
+public final class DeferredLoadTask implements Runnable {
+    public final int mode;
+    public final HistoryStore store;
+    public final h0_2 adapter;
+    public final int position;
+
+    /**
+     * position goes to store.load unchanged, with no bounds check here.
+     */
+    public DeferredLoadTask(HistoryStore historyStore, int position, h0_2 adapter, int mode) {
+        this.mode = mode;
+        this.store = historyStore;
+        this.position = position;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void run() {
+        // loads the entry, then refreshes the adapter
+        switch (this.mode) {
+            case 0:
+                this.store.load(this.position);
+                this.adapter.d();
+                return;
+            default:
+                this.store.load(this.position);
+                this.adapter.d();
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.history.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dorneza.handwriting.to.text.R;
+
+import t1.f1_2;
+
+/**
+ * Grid cell holder. The thumbnail and loading text views are looked up once here rather than on
+ * every bind.
+ */
+public final class GridItemHolder extends f1_2 {
+    public final TextView loadingText;
+    public final ImageView thumbnail;
+
+    public GridItemHolder(View view) {
+        super(view);
+        this.thumbnail = (ImageView) view.findViewById(R.id.gridViewItemThumbnail);
+        this.loadingText = (TextView) view.findViewById(R.id.gridViewItemLoading);
+    }
+}

@@ -1,0 +1,79 @@
+package app.history.ui;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AsyncExecutors;
+import app.receivers.HistoryStore;
+import app.tasks.HolderBindTask;
+
+import com.dorneza.handwriting.to.text.R;
+
+import t1.f1_2;
+import t1.h0_2;
+
+/**
+ * Grid of at most maxCount history entries. Because showMore is always true, a show-more slot
+ * always follows them.
+ */
+public final class GridPagingAdapter extends h0_2 {
+    public final Context context;
+    public final int maxCount;
+    public final boolean showMore = true;
+    public final HistoryStore source;
+    public HistoryStoreApi listener;
+
+    public GridPagingAdapter(Context context, HistoryStore historyStore, int maxCount) {
+        this.source = historyStore;
+        this.context = context;
+        this.maxCount = maxCount;
+    }
+
+    @Override
+    public final synchronized int a() {
+        // one extra slot for the show-more button
+        if (this.showMore) {
+            // For example, maxCount 6 with 10 entries gives 7 slots, and 3 entries gives 4 slots.
+            return Math.min(this.maxCount, this.source.size()) + 1;
+        }
+        return Math.min(this.maxCount, this.source.size());
+    }
+
+    @Override
+    public final synchronized int c(int i) {
+        boolean showMore = this.showMore;
+        int itemType = 1;
+        if (showMore) {
+            // Only the last slot is type 2 (show-more); every other slot is type 1. Calling a()
+            // again keeps the last index in step with the current store size.
+            return i == a() - 1 ? 2 : itemType;
+        }
+        return 1;
+    }
+
+    @Override
+    public final void e(int i, f1_2 holder) {
+        Log.d("HTTGrid", "@@@ scheduling for " + i);
+        if (holder.f == 1) {
+            Log.d("HTTGrid", "@@@ scheduling for type 1");
+            // Type-1 slots are bound on AsyncExecutors.executor through HolderBindTask. Any other
+            // slot is cast to ShowMoreHolder.
+            AsyncExecutors.executor.execute(new HolderBindTask(this, i, holder, 3));
+            return;
+        }
+        ((ShowMoreHolder) holder).showMoreView.setOnClickListener(new ShowMoreClickListener(this, 0));
+    }
+
+    @Override
+    public final f1_2 f(RecyclerView recyclerView, int i) {
+        Context context = this.context;
+        // Type 1 gets a grid cell; every other type gets the show-more layout.
+        if (i == 1) {
+            return new GridItemHolder(LayoutInflater.from(context).inflate(R.layout.htt_gridview_item, recyclerView, false));
+        }
+        return new ShowMoreHolder(LayoutInflater.from(context).inflate(R.layout.htt_gridview_showmore, recyclerView, false));
+    }
+}

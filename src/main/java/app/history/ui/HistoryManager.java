@@ -1,0 +1,87 @@
+package app.history.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AsyncExecutors;
+import app.listeners.HistoryActivityCallbacks;
+import app.receivers.HistoryStore;
+import app.tasks.HolderBindTask;
+
+import com.dorneza.handwriting.to.text.Activity.HTTHistoryActivity;
+import com.dorneza.handwriting.to.text.R;
+
+import java.util.HashMap;
+
+import t1.f1_2;
+import t1.h0_2;
+
+/**
+ * History list adapter. It also owns the selection state: selectionMode plus checkedStates keyed
+ * by item uuid.
+ */
+public final class HistoryManager extends h0_2 {
+    public final HashMap checkedStates = new HashMap<>();
+    public final HistoryActivityCallbacks actionsController;
+    public final HistoryStore dataSource;
+    public final Context context;
+    public final RecyclerView recyclerView;
+    public boolean selectionMode = false;
+    public final HistoryStoreApi listener;
+
+    public HistoryManager(RecyclerView recyclerView, HistoryStore historyStore, HTTHistoryActivity activity, HistoryActivityCallbacks actionsController, HistoryActivityCallbacks listener) {
+        this.recyclerView = recyclerView;
+        this.dataSource = historyStore;
+        this.context = activity;
+        this.actionsController = actionsController;
+        this.listener = listener;
+    }
+
+    @Override
+    public final synchronized int a() {
+        return this.dataSource.size();
+    }
+
+    @Override
+    public final void e(int i, f1_2 holder) {
+        HistoryItemHolder historyItemHolder = (HistoryItemHolder) holder;
+        // With flip_history_order set, the position is mirrored. With 10 entries, position 0 binds
+        // entry 9 and position 9 binds entry 0.
+        if (mb.b_2.b().a("flip_history_order")) {
+            i = (a() - i) - 1;
+        }
+        historyItemHolder.checkBox.setVisibility(8);
+        historyItemHolder.checkBox.setVisibility(8);
+        // Placeholder text shown until HolderBindTask fills the row on the executor.
+        historyItemHolder.nameText.setText("Loading...");
+        AsyncExecutors.executor.execute(new HolderBindTask(this, i, historyItemHolder, 4));
+    }
+
+    @Override
+    public final f1_2 f(RecyclerView recyclerView, int i) {
+        return new HistoryItemHolder(this, LayoutInflater.from(this.context).inflate(R.layout.item_list_multiple, recyclerView, false));
+    }
+
+    @Override
+    public final void g(f1_2 holder) {
+        // Reapplies selection visibility and the stored check to the holder passed in.
+        HistoryItemHolder.bindSelectionState((HistoryItemHolder) holder);
+    }
+
+    public final void clearSelection() {
+        this.selectionMode = false;
+        // checkedStates is locked while it is cleared.
+        synchronized (this.checkedStates) {
+            this.checkedStates.clear();
+        }
+        // Walks every position in the store, but only refreshes those that return a holder.
+        for (int i = 0; i < a(); i++) {
+            HistoryItemHolder historyItemHolder = (HistoryItemHolder) this.recyclerView.D(i);
+            if (historyItemHolder != null) {
+                HistoryItemHolder.bindSelectionState(historyItemHolder);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.history.ui;
+
+import scan.cache.ScanItem;
+
+/**
+ * Receives the scan item picked from a history list or grid.
+ */
+public interface HistoryStoreApi {
+    void onItemSelected(ScanItem scanItem);
+}

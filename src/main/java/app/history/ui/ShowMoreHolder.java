@@ -1,0 +1,19 @@
+package app.history.ui;
+
+import android.view.View;
+
+import com.dorneza.handwriting.to.text.R;
+
+import t1.f1_2;
+
+/**
+ * Holder for the trailing show-more slot. It keeps only the button view.
+ */
+public final class ShowMoreHolder extends f1_2 {
+    public final View showMoreView;
+
+    public ShowMoreHolder(View view) {
+        super(view);
+        this.showMoreView = view.findViewById(R.id.showMoreButton);
+    }
+}

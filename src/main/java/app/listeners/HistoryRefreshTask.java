@@ -1,0 +1,68 @@
+package app.listeners;
+
+import com.dorneza.handwriting.to.text.Activity.HTTHistoryActivity;
+import com.dorneza.handwriting.to.text.Activity.MultipleTextExtractActivity;
+
+import app.model.TaskHandle;
+import app.multi.TaggedWrapper;
+import app.store.HistoryStore;
+
+/**
+ * Adds or removes one history entry off the UI thread; mode 0 serves the history screen and any
+ * other mode serves the batch-extract screen.
+ */
+public final class HistoryRefreshTask implements Runnable {
+    public final androidx.appcompat.app.a_2 activityRef;
+    public final boolean showOnly;
+    public final TaskHandle item;
+    public final int mode;
+
+    public HistoryRefreshTask(androidx.appcompat.app.a_2 activityRef, boolean showOnly, TaskHandle item,
+            int mode) {
+        this.mode = mode;
+        this.activityRef = activityRef;
+        this.showOnly = showOnly;
+        this.item = item;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 0: {
+            HTTHistoryActivity activity = (HTTHistoryActivity) activityRef;
+
+            // The adapter refresh is skipped only when nothing was removed and nothing was stored.
+            boolean refresh = true;
+
+            // With showOnly set, a successful remove wins; otherwise the item is stored if the
+            // store accepts it.
+            if (showOnly && activity.selectionCallback.remove(item.getId())) {
+                activity.runOnUiThread(new HistoryUiUpdate(activity, 1));
+            } else if (activity.selectionCallback.shouldStore(item.getId())) {
+                activity.selectionCallback.store(item, item.getId());
+            } else {
+                refresh = false;
+            }
+
+            if (refresh) {
+                activity.historyAdapter.d();
+            }
+            break;
+        }
+        default: {
+            MultipleTextExtractActivity activity = (MultipleTextExtractActivity) activityRef;
+            TaggedWrapper wrapper = activity.items;
+
+            // Same rule as mode 0, but both branches refresh the adapter directly, with no
+            // separate UI update.
+            if (showOnly && ((HistoryStore) wrapper.content).remove(item.getId())) {
+                activity.adapter.d();
+            } else if (((HistoryStore) wrapper.content).shouldStore(item.getId())) {
+                ((HistoryStore) wrapper.content).store(item, item.getId());
+                activity.adapter.d();
+            }
+            break;
+        }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.listeners;
+
+import android.net.Uri;
+
+import com.dorneza.handwriting.to.text.Activity.MainActivity;
+import com.google.ads.mediation.AbstractAdViewAdapter;
+
+import app.ads.AppPrefs;
+
+/**
+ * Full-screen content callback with two modes:
+ * <ul>
+ *   <li>mode 0: rewarded ad shown before a scan; opens the scan when the reward was earned and
+ *       reloads the rewarded ad.</li>
+ *   <li>mode 1: forwards closed/opened events to a mediation listener of an
+ *       {@link AbstractAdViewAdapter}.</li>
+ * </ul>
+ */
+public final class RewardAdListener extends t5.j_2 {
+    /**
+     * In mode 0 target is the activity and uri the image; in mode 1 the roles shift: uri holds the
+     * adapter and target the listener.
+     */
+    public final Object target;
+    public final Object uri;
+    public final int mode;
+
+    // mode 0: rewarded ad before a scan
+    public RewardAdListener(MainActivity activity, Uri imageUri) {
+        this.mode = 0;
+        this.target = activity;
+        this.uri = imageUri;
+    }
+
+    // mode 1: AbstractAdViewAdapter event forwarder
+    public RewardAdListener(AbstractAdViewAdapter adapter, e6.s_2 bannerListener) {
+        this.mode = 1;
+        this.uri = adapter;
+        this.target = bannerListener;
+    }
+
+    /**
+     * If the ad fails to show in mode 0, the scan flag is set so the user is not blocked, the scan
+     * opens, and a new ad loads.
+     */
+    @Override
+    public void c(t5.a_2 adError) {
+        switch (mode) {
+        case 0: {
+            MainActivity activity = (MainActivity) target;
+            activity.preferenceHelper.getClass();
+            AppPrefs.setRewardedAdScan(true);
+            activity.openTextExtract((Uri) uri);
+            activity.loadRewardedAd();
+            break;
+        }
+        default:
+            break;
+        }
+    }
+
+    @Override
+    public void e() {
+        switch (mode) {
+        case 1:
+            ((e6.s_2) target).onAdOpened((AbstractAdViewAdapter) uri);
+            break;
+        default:
+            break;
+        }
+    }
+
+    @Override
+    public void b() {
+        switch (mode) {
+        case 0: {
+            MainActivity activity = (MainActivity) target;
+            activity.preferenceHelper.getClass();
+            // The scan opens on close only when the reward flag was set, either by a show failure
+            // or by an earned reward.
+            if (AppPrefs.preferences.getBoolean("REWARDED_AD_SCAN", false)) {
+                activity.openTextExtract((Uri) uri);
+            }
+            // The next rewarded ad is loaded whether or not the scan opened.
+            activity.loadRewardedAd();
+            break;
+        }
+        default:
+            ((e6.s_2) target).onAdClosed((AbstractAdViewAdapter) uri);
+            break;
+        }
+    }
+}

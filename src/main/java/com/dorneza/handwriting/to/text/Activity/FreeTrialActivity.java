@@ -1,0 +1,117 @@
+package com.dorneza.handwriting.to.text.Activity;
+
+import app.ads.AppPrefs;
+import app.ads.BillingManager;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.dorneza.handwriting.to.text.R;
+import com.google.android.material.card.MaterialCardView;
+
+import java.text.DecimalFormat;
+
+import billing.BillingSession;
+import billing.ProductInfo;
+import callbacks.PurchaseCallback;
+import listeners.FreeTrialClickListener;
+import listeners.OfferCheckedChangeListener;
+import ui.ViewClickHandler;
+
+/**
+ * Offer screen for lifetime premium; the billing connection opens in onCreate.
+ */
+public class FreeTrialActivity extends AppCompatActivity {
+    public BillingSession billingManagerInit = null;
+
+
+    public TextView lifetimeText,closeButton;
+    public ImageView offerGroup;
+    public AppPrefs billingManager;
+    public AppCompatButton startTrialButton;
+    public RadioGroup freeTrialCard;
+    public MaterialCardView productDetails;
+
+    public final PurchaseCallback purchaseCallback = new PurchaseCallback(this, 14);
+
+    public static final int initialState = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().n();
+        }
+        setContentView(R.layout.activity_free_trial);
+        billingManager = AppPrefs.getInstance(this);
+
+        BillingManager manager = BillingManager.INSTANCE;
+        manager.init(this);
+        manager.activity = this;
+        // The shared BillingManager is pointed at this activity and callback, so any activity
+        // opened later takes that role over.
+        manager.callback = purchaseCallback;
+        billingManagerInit = manager.connect();
+
+        startTrialButton = findViewById(R.id.start_free_trial);
+        closeButton = findViewById(R.id.tvConWithAds);
+        offerGroup = findViewById(R.id.close_btn);
+        freeTrialCard = findViewById(R.id.radioOfferPage);
+        RadioButton rb500 = findViewById(R.id.rb_500_package);
+        RadioButton rb1500 = findViewById(R.id.rb_1500_package);
+        lifetimeText = findViewById(R.id.tvLifeTime);
+        productDetails = findViewById(R.id.cardUseFree);
+
+        startTrialButton.setOnClickListener(new FreeTrialClickListener(this,0));
+        closeButton.setOnClickListener(new FreeTrialClickListener(this,1));
+        offerGroup.setOnClickListener(new FreeTrialClickListener(this,2));
+
+        freeTrialCard.setOnCheckedChangeListener(new OfferCheckedChangeListener(this));
+        productDetails.setOnClickListener(new ViewClickHandler(this,3));
+
+        DecimalFormat formatter = new DecimalFormat("##.##");
+
+        // set the lifetime price from the product details
+        if (manager.productDetails != null) {
+            ProductInfo details = manager.productDetails;
+            String priceString = details.getOfferDetails().formattedPrice;
+
+            // eliminate non-numeric
+            priceString = priceString.replaceAll("[^\\d.]", "");
+
+            // convert localized digits to ASCII digits
+            if (priceString != null && !priceString.isEmpty()) {
+                StringBuilder sb = new StringBuilder();
+
+                for (int i = 0; i < priceString.length(); i++) {
+                    char c = priceString.charAt(i);
+
+                    // if this is a non-ASCII digit, append its numeric value
+                    if (Character.isDigit(c) && !(c >= 48 && c <= 57)) {
+                        int value = Character.getNumericValue(c);
+                        if (value >= 0)
+                            sb.append(value);
+                    } else {
+                        sb.append(c);
+                    }
+                }
+                priceString = sb.toString();
+            }
+            try {
+                double price = Double.parseDouble(priceString);
+                lifetimeText.setText("Lifetime Premium - " + formatter.format(price) + " " + BillingManager.INSTANCE.productDetails.getOfferDetails().currencyCode);
+            }catch (Exception e){
+                lifetimeText.setText("Lifetime Premium - $4.99");
+            }
+        }else {
+            lifetimeText.setText("Lifetime Premium - $4.99");
+        }
+    }
+
+}

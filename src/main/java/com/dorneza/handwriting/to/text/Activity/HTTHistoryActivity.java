@@ -1,0 +1,164 @@
+package com.dorneza.handwriting.to.text.Activity;
+
+import app.ads.ScanHistory;
+import app.ads.AppPrefs;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.activity.result.d_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.dorneza.handwriting.to.text.R;
+import com.google.ads.mediation.facebook.FacebookAdapter;
+import com.google.android.gms.internal.ads.zzbdz;
+import com.google.android.gms.internal.ads.zzbrf;
+import com.google.android.gms.internal.ads.zzbzo;
+
+import ui.HistoryAdapter;
+import ui.ResultHandler;
+
+import adsdk.AdLoader;
+import adsdk.AdLoaderBuilder;
+import adsdk.AdRequest;
+
+import handlers.NativeAdHandler;
+import handlers.StartForResultContract;
+
+import listeners.HistoryAdListener;
+import listeners.HistoryChangeListener;
+import app.listeners.HistoryClickListener;
+import listeners.HistoryLoadTask;
+
+import adapters.HistoryManager;
+
+/**
+ * Scan history list with multi-select, a native ad for users who are not premium, and a
+ * registration for ScanHistory change events.
+ */
+public class HTTHistoryActivity extends AppCompatActivity {
+
+    public HistoryManager historyManager;
+    public HistoryChangeListener selectionCallback;
+
+    public HistoryAdapter historyAdapter;
+    public static final int initialState = 0;
+    public final d_2 storageListener;
+
+    public HTTHistoryActivity() {
+        super();
+        // The result launcher has to be registered at construction time, before the activity
+        // starts, which is why it is done in the constructor.
+        storageListener = m(new ResultHandler(this, 12), new StartForResultContract());
+    }
+
+    @Override
+    public final void onBackPressed() {
+
+        HistoryManager manager = historyManager;
+        boolean handled = false;
+        // While selection mode is on, back leaves selection mode and hides the action bar instead
+        // of closing the screen.
+        if (manager.selectionMode) {
+            manager.clearSelection();
+            handled = true;
+        }
+        if (!handled) {
+            super.onBackPressed();
+        } else findViewById(R.id.selectedItemsActions).setVisibility(View.GONE);
+
+
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_history);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarHistory);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().x(true);
+
+        AppPrefs.getInstance(this);
+        if (!AppPrefs.isPremium()) {
+
+            final AdLoaderBuilder builder = new AdLoaderBuilder(this, getResources().getString(R.string.history_native_ad_unit));
+            NativeAdHandler nativeAdHandler = new NativeAdHandler(this, 11);
+            try {
+                builder.delegate.zzk(new zzbrf(nativeAdHandler));
+            } catch (RemoteException e) {
+                zzbzo.zzk("Failed to add google native ad listener", e);
+            }
+            builder.withAdListener(new HistoryAdListener(this, 0));
+
+            try {
+                // Sets the native ad options in one call; a RemoteException is logged and the ad
+                // still loads with its default options.
+                builder.delegate.zzo(new zzbdz(4, false, -1, false, 1, null, false, 0, 0, false));
+            } catch (RemoteException e) {
+                zzbzo.zzk("Failed to specify native ad options", e);
+            }
+
+            final AdLoader adLoader = builder.build();
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            // Sets the shared e_2 flag that the extras bundle reads on the next line.
+            com.bumptech.glide.e_2.a = true;
+
+            Bundle extras = new Bundle();
+            extras.putBoolean("native_banner", com.bumptech.glide.e_2.a);
+            requestBuilder.a(extras, FacebookAdapter.class);
+            adLoader.loadAd(new AdRequest(requestBuilder));
+        }
+
+        findViewById(R.id.selectedItemsActions).setVisibility(View.GONE);
+
+        // History is loaded off the main thread.
+        AsyncTask.execute(new HistoryLoadTask(this, 0));
+
+        findViewById(R.id.disableSelectionsButton).setOnClickListener(new HistoryClickListener(this, 0));
+
+        findViewById(R.id.deleteButton).setOnClickListener(new HistoryClickListener(this, 1));
+
+        HistoryChangeListener listener = selectionCallback = new HistoryChangeListener(this, 0);
+        ScanHistory scanHistory = ScanHistory.INSTANCE;
+        // The listener list is guarded by its own lock; every add and remove must hold it.
+        synchronized (scanHistory.listeners) {
+            scanHistory.listeners.add(listener);
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        ScanHistory scanHistory = ScanHistory.INSTANCE;
+        HistoryChangeListener listener = selectionCallback;
+        synchronized (scanHistory.listeners) {
+            // Unregistering here stops ScanHistory from keeping a reference to this destroyed
+            // activity.
+            scanHistory.listeners.remove(listener);
+        }
+        scanHistory.refresh();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+
+        ScanHistory.INSTANCE.refresh();
+    }
+
+}

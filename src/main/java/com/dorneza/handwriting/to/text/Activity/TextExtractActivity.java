@@ -1,0 +1,724 @@
+package com.dorneza.handwriting.to.text.Activity;
+
+import app.ads.AdManager;
+import app.ads.AppPrefs;
+import app.ads.ScanHistory;
+import app.ads.ScanImageUtility;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.ColorStateList;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.f_2;
+
+import app.tasks.Task;
+
+import app.model.ModelProvider;
+import app.model.ScanItem;
+
+import com.dorneza.handwriting.to.text.R;
+import com.dorneza.handwriting.to.text.helper.HTTSmartCorrectionResult;
+import com.dorneza.handwriting.to.text.views.HTTImageView;
+import com.bumptech.glide.c_2;
+import com.canhub.cropper.CropImageView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.zzbzh;
+import com.google.android.material.bottomnavigation.BottomNavigationItemView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
+import app.multi.LaunchContract;
+import app.multi.ResultContract;
+import app.multi.TaggedWrapper;
+
+import app.handlers.ClickListener;
+import app.handlers.HistoryStore;
+import app.handlers.ResultHandler;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import app.util.TitleUtils;
+
+import app.correction.CorrectionTask;
+
+import app.core.Logger;
+
+import app.callbacks.ClickHandler;
+import app.callbacks.CropCompleteListener;
+import app.callbacks.DelayedRunnable;
+import app.listeners.ScanBroadcastReceiver;
+import app.listeners.TextChangeWatcher;
+
+import app.actions.ActionCallback;
+
+import app.config.RemoteConfig;
+
+import app.logging.CrashLogger;
+
+import app.review.ReviewManager;
+
+import app.review.client.ReviewHelper;
+
+import app.review.service.ReviewService;
+
+import app.review.request.ReviewException;
+import app.review.request.ReviewRunnable;
+
+import app.review.tasks.TaskSource;
+
+import app.files.PathConstants;
+
+import app.crop.CropResult;
+
+/**
+ * Screen that shows the text extracted from one scan, lets the user switch between text and source
+ * image, and reacts to smart-correction ("magic") results arriving by broadcast.
+ */
+public class TextExtractActivity extends AppCompatActivity implements NavigationBarView.OnItemSelectedListener {
+
+    public static final int DEFAULT_CODE = 0;
+    public String fileName;
+    public ScanItem model;
+    public boolean hasStoredModel = false;
+    public boolean showTextMode = true;
+    public String fileExtension = ".txt";
+    public CorrectionTask correctionTask = null;
+    public ScanImageUtility imageLoader;
+    public Toolbar toolbar;
+    public TextView giftText;
+    public LinearLayout giftStatusLayout;
+    public boolean magicUserToggled = false;
+    public boolean isUpdatingText = false;
+    public final ActivityResultLauncher<Intent> upgradeLauncher;
+
+    public boolean magicRunning = false;
+    public ScanBroadcastReceiver r = null;
+
+    public EditText textArea;
+    public EditText titleInput;
+    public HTTImageView sourceImage;
+    public AppPrefs prefs;
+
+    public BottomNavigationView bottomNav;
+
+    public TextExtractActivity() {
+        // Activity result launchers have to be registered while the activity is being constructed,
+        // before it is started, so they are set up in the constructor and not in onCreate.
+        upgradeLauncher = registerForActivityResult(new LaunchContract(), new TaggedWrapper(this, 13));
+        registerForActivityResult(new ResultContract(3), new ResultHandler(this, 15));
+    }
+
+    /**
+     * Locking turns off touch focus on both text fields and clears any current focus, so the
+     * keyboard cannot stay attached to a field that can no longer be edited.
+     */
+    public final void setInputLocked(boolean locked) {
+        Log.d("TextExtractActivity","DANA LOCK "+locked);
+        textArea.setFocusableInTouchMode(!locked);
+        titleInput.setFocusableInTouchMode(!locked);
+
+        if (locked) {
+            textArea.clearFocus();
+            titleInput.clearFocus();
+        }
+
+        int bg = locked
+                ? R.drawable.edittext_radius_background_disabled
+                : R.drawable.edittext_radius_background_enabled;
+
+        textArea.setBackgroundResource(bg);
+        titleInput.setBackgroundResource(bg);
+    }
+    public final void applyMagicIconTint() {
+        BottomNavigationItemView magicItem =
+                bottomNav.findViewById(R.id.magic_item);
+
+        if (magicItem == null) return;
+
+        int[][] states = new int[][]{
+                new int[]{android.R.attr.state_enabled},
+                new int[]{-android.R.attr.state_enabled}
+        };
+
+        // The enabled colour depends on whether the model has a custom title; the disabled colour
+        // is always dark grey, whatever the model holds.
+        int[] colors = new int[]{
+                model.hasCustomTitle() ? Color.BLUE : Color.WHITE,
+                Color.DKGRAY
+        };
+
+        ColorStateList tintList = new ColorStateList(states, colors);
+
+        magicItem.setIconTintList(tintList);
+        magicItem.setTextColor(tintList);
+    }
+    public final void showSaveResult(boolean statuss) {
+
+        // The path shown in the snackbar is only built by joining strings (root dir, file name,
+        // extension); this method does not look at the file itself.
+        String str = PathConstants.rootDir + fileName + fileExtension;
+        if (statuss) {
+            final Snackbar b =
+                    Snackbar.make(
+                            findViewById(R.id.extractMainLayout),
+                            getString(R.string.saved_success_) + str,
+                            Snackbar.LENGTH_LONG);
+
+            b.setAction("Open", new ClickHandler(this, 1));
+            b.show();
+            checkReviewAndInterstitial();
+
+        } else {
+            final Toast toast =
+                    Toast.makeText(this, getString(R.string.fail_create_file_), Toast.LENGTH_SHORT);
+            toast.show();
+        }
+    }
+    public final void showProgress() {
+        findViewById(R.id.linearProgress).setVisibility(View.VISIBLE);
+        if (showImageWhileLoading()) {
+            findViewById(R.id.progressText).setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Keeps the fields locked while a magic run that started at model.startTime is still inside
+     * the remote timeout. Example: timeout 8000 ms with 3000 ms elapsed re-checks after 5000 ms.
+     */
+    public final void waitForMagicTimeout() {
+        // startTime is compared against System.nanoTime, so it has to come from the same clock.
+        // parseSmartCorrection sets it to 0, which makes the elapsed time very large, so this
+        // falls straight into the unlock branch.
+        long elapsed = System.nanoTime() - model.startTime;
+        long elapsedMs = TimeUnit.NANOSECONDS.toMillis(elapsed);
+        long timeout = RemoteConfig.getInstance()
+                .getLong("magic_timeout_ms");
+        // If magic is not running, or the timeout has already passed, unlock right away;
+        // scheduling a delay that is zero or negative would serve no purpose.
+        if (!magicRunning || elapsedMs >= timeout) {
+            // Magic finished already or was never started
+            setInputLocked(false);
+            hideProgress();
+        } else {
+            // Magic has started but hasn't finished yet, wait for total timeout.
+            setInputLocked(true);
+            Handler handler = new Handler();
+            handler.postDelayed(
+                    new DelayedRunnable(this, 3),
+                    timeout - elapsedMs);
+        }
+    }
+
+
+    @Override
+    public final void onBackPressed() {
+        // Returns result code 111 to the caller on back press, so the caller can tell this screen
+        // was left with back.
+        super.setResult(DEFAULT_CODE + 111);
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onConfigurationChanged(final Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_text_extract);
+        prefs=AppPrefs.get(this);
+        toolbar = findViewById(R.id.toolbarTextExtract);
+        giftStatusLayout = toolbar.findViewById(R.id.giftStatusLayoutToolbar);
+        giftText = toolbar.findViewById(R.id.tvGiftToolbar);
+
+        if (giftStatusLayout != null) {
+            giftStatusLayout.setOnClickListener(new ClickListener(this, 7));
+        }
+
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+
+        // A model serialized into the intent takes priority. If the JSON is malformed, the error
+        // is recorded and loading falls back to the history lookup by MODEL_KEY.
+        String json = getIntent().getStringExtra("SERAILIZED_MODEL");
+        boolean modelLoaded = false;
+        if (json != null) {
+            try {
+                this.model = ScanItem.GSON.fromJson(json, ScanItem.class);
+                this.magicRunning = model.isMagicPending();
+                modelLoaded = true;
+                hasStoredModel = true;
+            } catch (JsonParseException exception) {
+                CrashLogger.getInstance().recordException(exception);
+            }
+        }
+
+        // The history store may not exist yet, so a null store is handled the same as a key that
+        // was not found.
+        if (!modelLoaded) {
+            String modelKey = getIntent().getStringExtra("MODEL_KEY");
+            if (modelKey != null) {
+                TaggedWrapper store = ScanHistory.INSTANCE.store;
+                ModelProvider value;
+                if (store == null) {
+                    value = null;
+                } else {
+                    value = (ModelProvider) ((HistoryStore) store.target).find(modelKey);
+                }
+                if (value != null) {
+                    this.model = value.get();
+                    this.magicRunning = model.isMagicPending();
+                    modelLoaded = true;
+                    hasStoredModel = true;
+                }
+            }
+        }
+
+        // If neither source gives a model, start from an empty one so the rest of onCreate never
+        // sees a null model.
+        if (!modelLoaded) {
+            this.model = new ScanItem();
+        }
+
+        // Get reference to views and modes
+        textArea = findViewById(R.id.text_area);
+        bottomNav = findViewById(R.id.bottom_nav_menu);
+        sourceImage = findViewById(R.id.sourceImageView);
+        titleInput = findViewById(R.id.scan_title);
+        bottomNav.setOnItemSelectedListener(this);
+        // Give the scan a generated title when it has none. The title goes into the smart result
+        // when a custom title is in use, because getTitle reads it from there.
+        if (TitleUtils.isEmpty(model.getTitle())) {
+            String title = TitleUtils.generate();
+
+            if (model.hasCustomTitle()) {
+                model.smartResult.setTitle(title);
+            } else {
+                model.title = title;
+            }
+        }
+        titleInput.setText(model.getTitle());
+        magicUserToggled = false;
+        // The magic tab is kept only when both remote flags are on; otherwise it is removed, and
+        // later lookups of magic_item may then return null.
+        if (RemoteConfig.getInstance().getBoolean("enable_magic_tool")
+                && RemoteConfig.getInstance().getBoolean("show_magic_toggle")) {
+            MenuItem magicItem = bottomNav.getMenu().findItem(R.id.magic_item);
+            magicItem.setEnabled(model.isMagicAvailable());
+            applyMagicIconTint();
+        } else {
+
+            bottomNav.getMenu().removeItem(R.id.magic_item);
+        }
+
+        imageLoader = new ScanImageUtility(this);
+
+        // Setup banner ad - do not show for premium users
+        FrameLayout adContainer = findViewById(R.id.adContainer);
+        if (!AppPrefs.get(this).isSubscribed()) {
+            AdManager.adView = new AdView(TextExtractActivity.this);
+            AdManager.adView.setAdUnitId(getResources().getString(R.string.banner_unit_id));
+            Display defaultDisplay = getWindowManager().getDefaultDisplay();
+            DisplayMetrics metrics = new DisplayMetrics();
+            defaultDisplay.getMetrics(metrics);
+            // Ad width in dp is the screen width in pixels divided by density. Example: 1080 px at
+            // density 2.75 gives 392 dp.
+            int adWidth = (int) (metrics.widthPixels / metrics.density);
+            AdSize adSize = zzbzh.zzc(this, adWidth, 50, 0);
+            adSize.d = true;
+            AdManager.adView.setAdSize(adSize);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            AdManager.adView.loadAd(adRequest);
+            if (AdManager.adView != null) {
+                // The banner view is shared through a static field, so it is first detached from
+                // any parent left over from an earlier screen before being added here; a view
+                // cannot have two parents.
+                if (AdManager.adView.getParent() != null) {
+                    ((ViewGroup) AdManager.adView.getParent()).removeView(AdManager.adView);
+                }
+                adContainer.addView(AdManager.adView);
+            }
+        }
+
+        AdManager.loadNativeAd(false, this);
+
+        final boolean fromMultiple = getIntent().getBooleanExtra("FROM_MULTIPLE_ACTIVITY", false); // If returning from Multiple Scan
+        final String scannedImageUri = getIntent().getStringExtra("SOURCE_IMAGE_URI");
+        Log.d("uri__:", scannedImageUri + " =");
+        final String SERAILIZED_MODEL_REQ_ID = model.id;
+        // The receiver is tied to this model's id so that it can match smart-correction broadcasts
+        // to this scan.
+        r = new ScanBroadcastReceiver(this, SERAILIZED_MODEL_REQ_ID);
+        findViewById(R.id.cropContinue)
+                .setOnClickListener(new ClickHandler(this, 0));
+        String noText = "No Text Found";
+        try {
+            if (scannedImageUri != null) {
+                model.imageUri = scannedImageUri;
+            }
+            sourceImage.setModel(model);
+            if (fromMultiple) {
+                parseSmartCorrection(getIntent());
+                // An empty result from multi-scan is replaced with a placeholder, so the length
+                // check below never runs on null text.
+                if (model.getText() == null||model.getText().isEmpty()) {
+                    synchronized (TextExtractActivity.this) {
+                        model.setText(noText);
+                        isUpdatingText = false;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            CrashLogger.getInstance().recordException(e);
+        }
+
+        // Longer text gets a smaller font: more than 800 characters uses size 16, 301–800 uses
+        // size 17, and anything shorter keeps the layout's size.
+        if (fromMultiple) {
+            final int TEXT_LEN_VALID = 800;
+            final int TEXT_LEN_IMPORTANT = 300;
+            final int LEN_SMALL = 16;
+            final int LEN_MEDIUM = 17;
+            final int textLength = model.getText().length();
+            if (textLength > TEXT_LEN_VALID) {
+                textArea.setTextSize(LEN_SMALL);
+            } else if (textLength > TEXT_LEN_IMPORTANT) {
+                textArea.setTextSize(LEN_MEDIUM);
+            }
+            // Setting the text fires the text watchers; isUpdatingText is cleared afterwards,
+            // under the same lock used by the correction callbacks.
+            synchronized (TextExtractActivity.this) {
+                if (model.isMagicPending()) {
+                    magicRunning = true;
+                    showProgress();
+                    waitForMagicTimeout();
+                }
+
+                setExtractedText(model.getText());
+                isUpdatingText = false;
+            }
+        } else if (!AppPrefs.sharedPreferences.getBoolean("SHOW_CROP_FUNCTIONALITY", true)) {
+            setInputLocked(true);
+            showProgress();
+            Uri uri = Uri.parse(model.imageUri);
+
+            model.imageRequest = c_2.m(c_2.a, uri);
+            if (showImageWhileLoading()) {
+                setImageMode(true);
+            }
+            imageLoader.startExtraction(uri, new ActionCallback(this, 17), model);
+            sourceImage.setModel(model);
+
+            if (AppPrefs.sharedPreferences.getBoolean("EXTRACT_PAGE_GUIDE", true)) {
+                if ((bottomNav.findViewById(R.id.copy_item) != null) && (bottomNav.findViewById(R.id.save_item) != null)
+                        && (bottomNav.findViewById(R.id.share_item) != null)
+                        && (bottomNav.findViewById(R.id.magic_item) != null)) {
+
+                    View v1 = bottomNav.findViewById(R.id.copy_item);
+                    View v2 = bottomNav.findViewById(R.id.save_item);
+                    View v3 = bottomNav.findViewById(R.id.share_item);
+                    View v4 = bottomNav.findViewById(R.id.magic_item);
+                    c_2.L(TextExtractActivity.this, v1, v2, v3, v4);
+                }
+            }
+
+            // The review prompt appears only when the extract count is exactly 5, so it cannot
+            // repeat on later extracts.
+            if (AppPrefs.getTextExtractCount() == 5) {
+                prefs.setFlagForReviewDialog();
+                requestInAppReview();
+            }
+        } else {
+            textArea.setVisibility(View.GONE);
+            sourceImage.setVisibility(View.GONE);
+            findViewById(R.id.scanTitleContainer).setVisibility(View.GONE);
+            bottomNav.setVisibility(View.GONE);
+            findViewById(R.id.cropContainer).setVisibility(View.VISIBLE);
+            CropImageView cropImageView = findViewById(R.id.cropImageView);
+            cropImageView.setImageUriAsync(Uri.parse(model.imageUri));
+            cropImageView.setOnCropImageCompleteListener(new CropCompleteListener(this));
+        }
+        textArea.addTextChangedListener(new TextChangeWatcher(this, 0));
+        titleInput.addTextChangedListener(new TextChangeWatcher(TextExtractActivity.this, 1));
+    }
+
+    public static boolean showImageWhileLoading() {
+        return RemoteConfig.getInstance().getBoolean("show_image_while_loading");
+    }
+
+    public final void setExtractedText(String text) {
+        textArea.setText(text);
+    }
+
+    public final void setImageMode(final boolean showImage) {
+        if (showImage) {
+            textArea.setVisibility(View.GONE);
+            sourceImage.setVisibility(View.VISIBLE);
+            findViewById(R.id.scanTitleContainer).setVisibility(View.GONE);
+            bottomNav.getMenu().findItem(R.id.switch_item).setIcon(R.drawable.ic_baseline_font_download_24);
+        } else {
+            findViewById(R.id.scanTitleContainer).setVisibility(View.VISIBLE);
+            sourceImage.setVisibility(View.GONE);
+            textArea.setVisibility(View.VISIBLE);
+            bottomNav.getMenu().findItem(R.id.switch_item).setIcon(R.drawable.ic_image_white);
+        }
+        bottomNav.invalidate();
+        // This flips the flag rather than setting it from showImage, so it only stays accurate if
+        // calls alternate between true and false.
+        showTextMode = !showTextMode;
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.menu.premium_icon_menu, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        if (menuItem.getItemId() == R.id.premium_icon) {
+            Intent intent = new Intent(TextExtractActivity.this, UpgradeActivityNew.class);
+            upgradeLauncher.launch(intent);
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (AppPrefs.isPremium()) {
+            if (giftStatusLayout != null) {
+                giftStatusLayout.setVisibility(View.GONE);
+            }
+        } else {
+            if (giftStatusLayout != null) {
+                giftStatusLayout.setVisibility(View.VISIBLE);
+            }
+            // The receiver is registered in onResume and unregistered in onPause, so the two calls
+            // always come in pairs.
+            runOnUiThread(new DelayedRunnable(this, 2));
+        }
+        if (this.r != null) {
+            registerReceiver(r, new IntentFilter("com.dorneza.handwriting.to.text.SMART_CORRECTION"));
+        }
+    }
+
+    public final void requestInAppReview() {
+
+        Context context = getApplicationContext();
+
+        if (context == null) {
+            context = this;
+        }
+        ReviewManager reviewManager = new ReviewManager(new ReviewHelper(context));
+        ReviewHelper helper = (ReviewHelper) reviewManager.helper;
+        Object[] args = {helper.packageName};
+        Logger logger = ReviewHelper.LOGGER;
+        logger.info("requestInAppReview (%s)", args);
+        ReviewService service = helper.service;
+        Task request;
+        // With no review service, the request becomes a failed task, so the completion listener
+        // still runs and follows a single path.
+        if (service == null) {
+            logger.error("Play Store app is either not installed or not the official version");
+            ReviewException exception = new ReviewException(-1, 1);
+            request = new Task(4);
+            request.setException(exception);
+        } else {
+            TaskSource source = new TaskSource();
+            service.execute(new ReviewRunnable(helper, source, source, 3), source);
+            request = source.task;
+        }
+        request.addOnCompleteListener(new f_2(2, this, reviewManager));
+    }
+
+
+    public final void checkReviewAndInterstitial() {
+        // If the review flag is set or the count is 2, the 600 ms runnable is scheduled. Otherwise
+        // the 700 ms runnable runs only when the count is a multiple of 3 (3, 6, 9 …).
+        if (!AppPrefs.sharedPreferences.getBoolean("IS_REVIEW_DIALOG", false) && AppPrefs.getTextExtractCount() != 2) {
+            if (AppPrefs.getTextExtractCount() % 3 == 0) {
+                new Handler().postDelayed(new DelayedRunnable(this, 1), 700L);
+            }
+        } else {
+            new Handler().postDelayed(new DelayedRunnable(this, 0), 600L);
+        }
+
+        Log.d("TextExtractActivity", "checkReviewAndInterstitial: Prefs.getNumberOfTextExtract() - " + AppPrefs.getTextExtractCount());
+    }
+
+    public final void hideProgress() {
+        findViewById(R.id.linearProgress).setVisibility(View.GONE);
+        findViewById(R.id.progressText).setVisibility(View.GONE);
+    }
+
+    public final void parseSmartCorrection(Intent data) {
+        String stringExtra = data.getStringExtra("SMART_CORRECTION_RESULT");
+        if (stringExtra == null) return;
+        try {
+            HTTSmartCorrectionResult result = new Gson().fromJson(stringExtra, HTTSmartCorrectionResult.class);
+            synchronized (this) {
+                // Resetting startTime to 0 means a pending waitForMagicTimeout will unlock and
+                // hide progress as soon as it next checks.
+                model.startTime = 0;
+                model.smartResult = result;
+                hideProgress();
+            }
+            onSmartCorrectionResult(result);
+        } catch (JsonParseException e) {
+            Log.d("TextExtractActivity", "Faild to parse GSON");
+            CrashLogger.getInstance().recordException(e);
+        }
+    }
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (this.r != null) {
+            unregisterReceiver(r);
+        }
+        // The model is saved only once per load, because saveModel clears hasStoredModel.
+        if (hasStoredModel) {
+            saveModel();
+        }
+        ScanHistory.INSTANCE.refresh();
+    }
+
+
+    /**
+     * A failed or cancelled crop still runs extraction, using the original, uncropped image URI.
+     */
+    public final void onCropResult(final CropResult cropData) {
+        setInputLocked(true);
+        showProgress();
+        if (showImageWhileLoading()) {
+            setImageMode(true);
+        }
+        Uri uri;
+        if (cropData != null && cropData.error == null && (uri = cropData.uri) != null) {
+            if (model != null) {
+                model.cropCorners = cropData.corners;
+                model.cropAngle = cropData.angle;
+                model.imageRequest = cropData.imageRequest;
+            }
+            Log.d("crop_result_", uri + " true");
+            imageLoader.startExtraction(uri, new ActionCallback(this, 17), model);
+            try {
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(TextExtractActivity.this.getContentResolver(), uri);
+                sourceImage.setImageBitmap(bitmap);
+            } catch (IOException bitmapIoExcept) {
+                final IOException e =
+                        new IOException("Could not render image", bitmapIoExcept);
+                CrashLogger.getInstance().recordException(e);
+            }
+        } else {
+            Log.d("crop_result_", model.imageUri + " cancel");
+            imageLoader.startExtraction(Uri.parse(model.imageUri), new ActionCallback(this, 17), model);
+        }
+
+        if (AppPrefs.getTextExtractCount() == 5) {
+            prefs.setFlagForReviewDialog();
+            requestInAppReview();
+        }
+
+        if (AppPrefs.sharedPreferences.getBoolean("EXTRACT_PAGE_GUIDE", true)) {
+            // Unlike onCreate, this does not check for magic_item, so v4 can be null when the
+            // magic tab has been removed.
+            if ((bottomNav.findViewById(R.id.copy_item) != null) && (bottomNav.findViewById(R.id.save_item) != null)
+                    && (bottomNav.findViewById(R.id.share_item) != null)
+            ) {
+                View v1 = bottomNav.findViewById(R.id.copy_item);
+                View v2 = bottomNav.findViewById(R.id.save_item);
+                View v3 = bottomNav.findViewById(R.id.share_item);
+                View v4= bottomNav.findViewById(R.id.magic_item);
+
+                c_2.L(TextExtractActivity.this, v1, v2, v3,v4);
+            }
+        }
+
+    }
+
+    public final void onSmartCorrectionResult(final HTTSmartCorrectionResult result) {
+        setInputLocked(false);
+        model.startTime = 0;
+        model.smartResult = result;
+        // Magic counts as available when the result corrected the text or carries a non-empty
+        // title; a null result disables it.
+        final boolean isMagicAvaialble =
+                result != null
+                        && (result.isWasTextCorrected()
+                        || result.getTitle() != null
+                        && !result.getTitle().isEmpty());
+        // Auto-select applies only when the user has not toggled magic themselves and no text
+        // update is in progress.
+        if (!isUpdatingText
+                && !magicUserToggled
+                && isMagicAvaialble
+                && RemoteConfig.getInstance().getBoolean("auto_select_magic")) {
+            if (model.isMagicAvailable()) {
+                model.magicSelected = true;
+            } else {
+                model.magicSelected = false;
+            }
+        }
+
+        bottomNav.setOnItemSelectedListener(this);
+        MenuItem item = bottomNav.getMenu().findItem(R.id.magic_item);
+        if (item != null) {
+            item.setEnabled(isMagicAvaialble);
+            applyMagicIconTint();
+        }
+        synchronized (TextExtractActivity.this) {
+            setExtractedText(model.getText());
+            titleInput.setText(model.getTitle());
+            isUpdatingText = false;
+        }
+
+
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+    public final void saveModel() {
+        hasStoredModel = false;
+        ScanHistory.INSTANCE.addResult(model);
+    }
+}

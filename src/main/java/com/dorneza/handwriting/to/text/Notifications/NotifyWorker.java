@@ -1,0 +1,157 @@
+package com.dorneza.handwriting.to.text.Notifications;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.AudioAttributes;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import b0.p_2;
+
+import com.dorneza.handwriting.to.text.Activity.SplashActivity;
+import com.dorneza.handwriting.to.text.R;
+
+import h2.q_2;
+import h2.y_2;
+
+import app.ads.AppPrefs;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import compat.ChannelHelper;
+
+import channel.ChannelFactory;
+
+import work.Data;
+import work.Result;
+import work.Success;
+import work.WorkRequest;
+
+import workimpl.WorkManagerImpl;
+
+/**
+ * Worker that posts a reminder notification and then enqueues another run of itself, so the
+ * reminder repeats for as long as each run reaches scheduleReminder.
+ */
+public class NotifyWorker extends Worker {
+
+    public NotifyWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
+        super(context, workerParams);
+
+    }
+
+    @NonNull
+    @Override
+    public final Result doWork() {
+        try {
+            // Makes sure the shared preferences are initialized
+            AppPrefs.selectedPrefs(getApplicationContext());
+            SharedPreferences.Editor editor = AppPrefs.preferences.edit();
+            // The interval is overwritten with 14 on every run, so the fallback of 3 in the read
+            // below is only used if this write is lost.
+            editor.putInt("REMINDER_NOTIF_DAYS", 14);
+            editor.apply();
+
+            //Show notification
+            showReminderNotification(getApplicationContext().getResources().getString(R.string.reminder_notification_title), getApplicationContext().getResources().getString(R.string.reminder_notification_message));
+
+            //Schedule the next reminder
+            AppPrefs.selectedPrefs(getApplicationContext());
+            // Runs after the notification is posted; if posting throws, no next reminder is
+            // enqueued and the chain stops.
+            scheduleReminder(AppPrefs.preferences.getInt("REMINDER_NOTIF_DAYS", 3));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return new Success(Data.EMPTY);
+    }
+
+    public final void showReminderNotification(String notification_title, String notification_message) {
+        NotificationManager mManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent notifIntent = new Intent(getApplicationContext(), SplashActivity.class);
+        PendingIntent pendingIntent;
+        // From API 23 the intent is immutable; older releases have no immutable flag and use
+        // update-current instead.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, notifIntent, PendingIntent.FLAG_IMMUTABLE);
+        } else {
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, notifIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        }
+
+        // Notification channels exist only from API 26; the channel must be registered before
+        // notifying on it or the notification is dropped there.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ChannelFactory.prepare();
+            NotificationChannel notificationChannel = ChannelFactory.create();
+            ChannelHelper.setupDescription(notificationChannel);
+            ChannelHelper.setupLights(notificationChannel);
+            ChannelHelper.setupLightColor(notificationChannel);
+            notificationChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
+            ChannelHelper.setupVibration(notificationChannel);
+            ChannelHelper.setupSound(notificationChannel);
+            ChannelFactory.applyDefaults(notificationChannel);
+            mManager.createNotificationChannel(notificationChannel);
+        }
+        // This channel id must match the id of the channel created above, otherwise newer devices
+        // post to a missing channel.
+        p_2 notificationBuilder = new p_2(getApplicationContext(), "my_channel_id_01");
+        Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        notificationBuilder.d(false);
+        Notification notification = notificationBuilder.p;
+        // These defaults and sound fields only take effect before API 26; from then on the channel
+        // settings decide sound, lights and vibration.
+        notification.defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;
+        notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+        notification.when = System.currentTimeMillis();
+        notification.icon = R.mipmap.ic_launcher;
+        notification.sound = alarmSound;
+        // Minus one leaves the stream choice to the audio attributes set next.
+        notification.audioStreamType = -1;
+        notification.audioAttributes =
+                new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                        .setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
+        notificationBuilder.m = 1;
+        notificationBuilder.h = Notification.PRIORITY_MAX;
+        notificationBuilder.e = p_2.c(notification_title);
+        notificationBuilder.f = p_2.c(notification_message);
+        notificationBuilder.g = pendingIntent;
+        Notification n = notificationBuilder.a();
+        // A fixed id of 1 means each reminder replaces the previous one instead of stacking.
+        mManager.notify(1, n);
+    }
+
+    /**
+     * Enqueues a one-off run of this worker after the given number of days, tagged so that all
+     * reminder runs can be found or cancelled together.
+     */
+    public final void scheduleReminder(int days) {
+
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("id", 1);
+        Data data = new Data(map);
+        Data.toByteArrayInternal(data);
+
+        // A days value of 0 or less leaves no real delay, so the next reminder would run almost at
+        // once.
+        y_2 builder = new q_2(NotifyWorker.class).b(days, TimeUnit.DAYS);
+        builder.b.e = data;
+        builder.c.add("notificationWork");
+        WorkRequest notificationWork = builder.a();
+
+        WorkManagerImpl instance = WorkManagerImpl.getInstance(getApplicationContext());
+        instance.enqueue(Collections.singletonList(notificationWork));
+    }
+
+}

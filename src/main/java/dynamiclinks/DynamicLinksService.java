@@ -1,0 +1,5 @@
+package dynamiclinks;
+
+import android.os.IInterface;
+
+public interface DynamicLinksService extends IInterface {}

@@ -1,0 +1,19 @@
+package scan.cache;
+
+/**
+ * Scanned content that exposes its name, text and title.
+ */
+public interface TaskHandle {
+
+    /**
+     * A ScanItem returns its uuid here; a LazyScanHolder returns its file name without the
+     * extension.
+     */
+    String getName();
+
+    ScanItem get();
+
+    String getText();
+
+    String getTitle();
+}
