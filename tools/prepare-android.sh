@@ -43,7 +43,7 @@ ASSETS=()
 [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${RES[@]}" "${ASSETS[@]}" \
   -I $FRAMEWORK -J $T/generated-sources/r --custom-package $PKG \
-  --extra-packages "$(IFS=:; echo "${EXTRA[*]}")" -F $T/app.ap_
+  --extra-packages "$(IFS=:; echo "${EXTRA[*]}"):com.appsflyer:com.karumi.dexter" -F $T/app.ap_
 
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
