@@ -18,10 +18,10 @@ import fontprograms.FontLoader;
 import fontprograms.TrueTypeFontData;
 import fontprograms.Type1FontData;
 
-import fonts.CompositeFontResource;
-import fonts.FontResource;
-import fonts.TrueTypeFontResource;
-import fonts.Type1FontResource;
+import pdffonts.CompositeFontResource;
+import pdffonts.FontResource;
+import pdffonts.TrueTypeFontResource;
+import pdffonts.Type1FontResource;
 
 import handlers.DocumentHandler;
 
@@ -329,6 +329,10 @@ public final class PdfDocument extends AbstractPropertyStore implements Closeabl
     } else {
       this.enqueue(textDrawer);
     }
+  }
+
+  public final void add(LayoutElement element) {
+    execute(element);
   }
 
   public final Object getEntry(int key) {

@@ -1,6 +1,6 @@
 package app.ads;
 
-import a6.f0_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -13,20 +13,23 @@ import android.view.View;
 import com.dorneza.handwriting.to.text.R;
 import com.google.ads.mediation.facebook.FacebookAdapter;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.zzbdz;
-import com.google.android.gms.internal.ads.zzbrf;
-import com.google.android.gms.internal.ads.zzbzo;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import f.e1_2;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import t5.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 public abstract class AdManager {
-    public static t5.g_2 fallbackAd = null;
-    public static d6.a_2 interstitialAd = null;
-    public static h6.f_2 nativeAd = null;
+    public static AdView adView = null;
+    public static InterstitialAd interstitialAd = null;
+    public static NativeAd nativeAd = null;
     public static TemplateView nativeTemplateView = null;
     public static View nativeAdContainer = null;
     public static boolean showNativeWhenReady = false;
@@ -40,7 +43,7 @@ public abstract class AdManager {
      * Loads one interstitial at a time. Requests are throttled by a remote cooldown in seconds;
      * for example, 30 means no new request within 30000 ms of the last one.
      */
-    public static void loadInterstitialAd(androidx.appcompat.app.a_2 context) {
+    public static void loadInterstitialAd(AppCompatActivity context) {
         Log.d("AdLoader", "loadInterstitialAd: getNumberOfTextExtract() - " + AppPrefs.getNumberOfTextExtract());
 
         AppPrefs appPrefs = AppPrefs.getInstance(context);
@@ -49,7 +52,7 @@ public abstract class AdManager {
         if (AppPrefs.isAdFree()) return;
 
         long currentTime = System.currentTimeMillis();
-        long cooldownSeconds = mb.b_2.b().c("back_from_recent_interstitial_cooldown_sec");
+        long cooldownSeconds = FirebaseRemoteConfig.getInstance().getLong("back_from_recent_interstitial_cooldown_sec");
 
         // The boundary is inclusive: exactly cooldown*1000 ms after the last request still waits.
         if (interstitialAd != null || (currentTime - lastInterstitialRequestTime) <= cooldownSeconds * 1000) {
@@ -57,9 +60,9 @@ public abstract class AdManager {
         }
 
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest adRequest = builder.build();
 
-        d6.a_2.load(context, context.getResources().getString(R.string.interstitial_unit_id), adRequest, interstitialLoadListener);
+        InterstitialAd.load(context, context.getResources().getString(R.string.interstitial_unit_id), adRequest, interstitialLoadListener);
 
         // The request time is stored only after a load starts, so ad-free users and skipped calls
         // do not reset the cooldown.
@@ -76,31 +79,30 @@ public abstract class AdManager {
         // listener callbacks clear it.
         nativeAdLoading.set(true);
         String adUnitId = context.getResources().getString(R.string.native_unit_id);
-        t5.d_2 builder = new t5.d_2(context, adUnitId);
-        f0_2 adLoaderDelegate = builder.b;
+        AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
         u2.v_2 nativeAdLoadedListener = new u2.v_2(isInitial);
         try {
             // This always-false block only makes the checked RemoteException legal to catch.
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoaderDelegate.zzk(new zzbrf(nativeAdLoadedListener));
+            builder.forNativeAd(nativeAdLoadedListener);
         } catch (RemoteException e) {
-            zzbzo.zzk("Failed to add google native ad listener", e);
+            Log.w("AdLoader", "Failed to add google native ad listener", e);
         }
-        builder.b(new NativeAdListener());
+        builder.withAdListener(new NativeAdListener());
 
         // Native ad options
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoaderDelegate.zzo(new zzbdz(4, false, -1, false, 1, null, false, 0, 0, false));
+            builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
         } catch (RemoteException e) {
-            zzbzo.zzk("Failed to specify native ad options", e);
+            Log.w("AdLoader", "Failed to specify native ad options", e);
         }
 
-        t5.e_2 adLoader = builder.a();
+        AdLoader adLoader = builder.build();
 
         AdRequest.Builder builderRequest = new AdRequest.Builder();
 
@@ -111,10 +113,10 @@ public abstract class AdManager {
         Bundle extras = new Bundle();
         extras.putBoolean("native_banner", com.bumptech.glide.e_2.a);
 
-        builderRequest.a(extras, FacebookAdapter.class);
+        builderRequest.addNetworkExtrasBundle(FacebookAdapter.class, extras);
 
-        AdRequest adRequest = new AdRequest(builderRequest);
-        adLoader.a(adRequest);
+        AdRequest adRequest = builderRequest.build();
+        adLoader.loadAd(adRequest);
     }
 
     /**
@@ -147,11 +149,11 @@ public abstract class AdManager {
 
             container.setVisibility(View.VISIBLE);
 
-            e1_2 styleHelper = new e1_2(23);
+            NativeTemplateStyle.Builder styleHelper = new NativeTemplateStyle.Builder();
             // White background for the native template
-            ((e5.a_2) styleHelper.b).a = new ColorDrawable(Color.WHITE);
+            styleHelper.withMainBackgroundColor(new ColorDrawable(Color.WHITE));
 
-            templateView.setStyles((e5.a_2) styleHelper.b);
+            templateView.setStyles(styleHelper.build());
             templateView.setNativeAd(nativeAd);
 
         } else {

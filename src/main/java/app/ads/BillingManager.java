@@ -10,9 +10,16 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import app.licenses.TaggedDelegate;
+import app.multi.TaggedWrapper;
 import app.parcel.c0_2;
+import callbacks.MultiCallback;
 
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.dorneza.handwriting.to.text.Activity.FreeTrialActivity;
 import com.dorneza.handwriting.to.text.Activity.MainActivity;
 import com.dorneza.handwriting.to.text.Activity.UpgradeActivityNew;
@@ -33,7 +40,7 @@ import org.json.JSONObject;
  * Static client and settings are shared by every instance; the constructor assigns settings, so
  * Instance must exist before they are read.
  */
-public final class BillingManager implements u2.n_2 {
+public final class BillingManager implements PurchasesUpdatedListener {
     public static long billingErrorCode = 1000;
     public static u2.b_2 billingClient = null;
     public static AppPrefs settings = null;
@@ -65,13 +72,13 @@ public final class BillingManager implements u2.n_2 {
     }
 
     @Override // u2.n_2
-    public final void c(u2.h_2 billingResult, List purchases) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         String message;
-        int responseCode = billingResult.a;
+        int responseCode = billingResult.getResponseCode();
         if (responseCode == 0 && purchases != null && purchases.size() > 0) {
             for (Purchase purchase : (List<Purchase>) purchases) {
-                String purchaseJson = purchase.a;
-                String signature = purchase.b;
+                String purchaseJson = purchase.getOriginalJson();
+                String signature = purchase.getSignature();
                 boolean isValid = false;
                 try {
                     // A failed signature check or an IOException both leave isValid false, so the
@@ -89,7 +96,7 @@ public final class BillingManager implements u2.n_2 {
                     Log.d("BillingsHelper", "setPremium: purchase - " + purchase);
                     // Only a product string containing "htt_lifetime" turns premium on; other
                     // valid purchases still get acknowledged and notify the listener.
-                    if (purchase.a().contains("htt_lifetime")) {
+                    if (purchase.getProducts().contains("htt_lifetime")) {
                         settings.setPremium(true);
                     }
                     JSONObject purchaseData = purchase.c;
@@ -104,48 +111,48 @@ public final class BillingManager implements u2.n_2 {
                         if (purchaseToken != null) {
                             c0_2 acknowledgeParams = new c0_2();
                             acknowledgeParams.a = purchaseToken;
-                            lb.c_2 handler = activityResultHandler;
+                            TaggedDelegate handler = activityResultHandler;
                             if (client.g()) {
                                 // Each failure branch logs with a distinct code (26, 27, 25, 2)
                                 // and reports the result through the same handler.
                                 if (TextUtils.isEmpty(acknowledgeParams.a)) {
                                     zzb.zzj("BillingClient", "Please provide a valid purchase token.");
                                     f.g_2 logger = client.y;
-                                    u2.h_2 result = u2.u_2.g;
+                                    BillingResult result = u2.u_2.g;
                                     logger.O(h7.a_2.G(26, 3, result));
                                     handler.getClass();
-                                    lb.c_2.y(result);
+                                    TaggedDelegate.logAcknowledgeResponse(result);
                                 } else if (!client.E) {
                                     f.g_2 logger2 = client.y;
-                                    u2.h_2 result2 = u2.u_2.b;
+                                    BillingResult result2 = u2.u_2.b;
                                     logger2.O(h7.a_2.G(27, 3, result2));
                                     handler.getClass();
-                                    lb.c_2.y(result2);
+                                    TaggedDelegate.logAcknowledgeResponse(result2);
                                 } else if (client.m(new u2.x_2(client, acknowledgeParams, handler, 1), 30000L, new n.a_2(client, handler, 11), client.i()) == null) {
-                                    u2.h_2 result4 = client.k();
+                                    BillingResult result4 = client.k();
                                     client.y.O(h7.a_2.G(25, 3, result4));
                                     handler.getClass();
-                                    lb.c_2.y(result4);
+                                    TaggedDelegate.logAcknowledgeResponse(result4);
                                 }
                             } else {
                                 f.g_2 logger3 = client.y;
-                                u2.h_2 result3 = u2.u_2.j;
+                                BillingResult result3 = u2.u_2.j;
                                 logger3.O(h7.a_2.G(2, 3, result3));
                                 handler.getClass();
-                                lb.c_2.y(result3);
+                                TaggedDelegate.logAcknowledgeResponse(result3);
                             }
                         } else {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
                     }
                     // Notify the screen that started the purchase
-                    ProviderRecord listener = callback;
+                    TaggedDelegate listener = callback;
                     if (listener != null) {
-                        lb.c_2 purchaseCallback = (lb.c_2) listener;
-                        Object target = purchaseCallback.b;
+                        TaggedDelegate purchaseCallback = listener;
+                        Object target = purchaseCallback.target;
                         // Case 14 means the FreeTrialActivity flow; every other tag is cast to
                         // UpgradeActivityNew, so a new tag needs its own case.
-                        switch (purchaseCallback.a) {
+                        switch (purchaseCallback.kind) {
                             case 14: {
                                 FreeTrialActivity activity = (FreeTrialActivity) target;
                                 // Reads the premium flag set above, so a non-lifetime purchase
@@ -159,7 +166,7 @@ public final class BillingManager implements u2.n_2 {
                             default: {
                                 UpgradeActivityNew upgradeActivity = (UpgradeActivityNew) target;
                                 if (AppPrefs.isPremium()) {
-                                    upgradeActivity.onPurchaseCompleted();
+                                    upgradeActivity.updateMemberText();
                                 }
                                 break;
                             }
@@ -189,9 +196,9 @@ public final class BillingManager implements u2.n_2 {
 
     public Context context;
     public static final BillingManager Instance = new BillingManager();
-    public u2.k_2 purchaseListener = null;
+    public ProductDetails purchaseListener = null;
     public boolean pending = false;
-    public ProviderRecord callback = null;
+    public TaggedDelegate callback = null;
     public boolean isLoading = false;
 
     /**
@@ -199,8 +206,8 @@ public final class BillingManager implements u2.n_2 {
      * them.
      */
     public final e1_2 retryHandler = new e1_2(this, 16);
-    public final lb.c_2 activityResultHandler = new lb.c_2(this, 19);
-    public final n9.a_2 queryHandler = new n9.a_2(this, 6);
+    public final TaggedDelegate activityResultHandler = new TaggedDelegate(this, 19);
+    public final MultiCallback queryHandler = new MultiCallback(this, 6);
 
     public BillingManager() {
         // Reads a static context from another class, which must be set before this class loads,
@@ -214,32 +221,32 @@ public final class BillingManager implements u2.n_2 {
      */
     public final void startConnection() {
         u2.b_2 client = billingClient;
-        d.a_2 stateListener = new d.a_2(this, 14);
+        BillingClientStateListener stateListener = new TaggedWrapper(this, 14);
         if (client.g()) {
             zzb.zzi("BillingClient", "Service connection is valid. No need to re-initialize.");
             f.g_2 logger = client.y;
-            u2.h_2 result = u2.u_2.i;
+            BillingResult result = u2.u_2.i;
             zzfe zzv = zzff.zzv();
             zzv.zzi(6);
             logger.P((zzff) zzv.zzc());
-            stateListener.q(result);
+            stateListener.onBillingSetupFinished(result);
             return;
         }
         int i = client.t;
         if (i == 1) {
             zzb.zzj("BillingClient", "Client is already in the process of connecting to billing service.");
             f.g_2 logger2 = client.y;
-            u2.h_2 result2 = u2.u_2.d;
+            BillingResult result2 = u2.u_2.d;
             logger2.O(h7.a_2.G(37, 6, result2));
-            stateListener.q(result2);
+            stateListener.onBillingSetupFinished(result2);
             return;
         }
         if (i == 3) {
             zzb.zzj("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
             f.g_2 logger3 = client.y;
-            u2.h_2 result3 = u2.u_2.j;
+            BillingResult result3 = u2.u_2.j;
             logger3.O(h7.a_2.G(38, 6, result3));
-            stateListener.q(result3);
+            stateListener.onBillingSetupFinished(result3);
             return;
         }
         // Marks the client as connecting before binding so a second call takes the "already
@@ -296,9 +303,9 @@ public final class BillingManager implements u2.n_2 {
         client.t = 0;
         zzb.zzi("BillingClient", "Billing service unavailable on device.");
         f.g_2 logger5 = client.y;
-        u2.h_2 result4 = u2.u_2.c;
+        BillingResult result4 = u2.u_2.c;
         logger5.O(h7.a_2.G(i, 6, result4));
-        stateListener.q(result4);
+        stateListener.onBillingSetupFinished(result4);
     }
 
     /**
@@ -308,30 +315,30 @@ public final class BillingManager implements u2.n_2 {
     public final void queryPurchases() {
         u2.b_2 client = billingClient;
         if (!client.g()) {
-            u2.h_2 result2 = u2.u_2.j;
+            BillingResult result2 = u2.u_2.j;
             f.g_2 logger2 = client.y;
             logger2.O(h7.a_2.G(2, 9, result2));
-            n9.a_2 handler2 = queryHandler;
+            MultiCallback handler2 = queryHandler;
             zzu noPurchases = zzu.zzk();
-            handler2.j(result2, noPurchases);
+            handler2.onQueryPurchasesResponse(result2, noPurchases);
             return;
         }
         // This constant is never empty, so the branch cannot run as written.
         if (TextUtils.isEmpty("inapp")) {
             zzb.zzj("BillingClient", "Please provide a valid product type.");
             f.g_2 logger3 = client.y;
-            u2.h_2 result3 = u2.u_2.e;
+            BillingResult result3 = u2.u_2.e;
             logger3.O(h7.a_2.G(50, 9, result3));
-            n9.a_2 handler3 = queryHandler;
+            MultiCallback handler3 = queryHandler;
             zzu noPurchases2 = zzu.zzk();
-            handler3.j(result3, noPurchases2);
+            handler3.onQueryPurchasesResponse(result3, noPurchases2);
             return;
         }
-        n9.a_2 handler4 = queryHandler;
+        MultiCallback handler4 = queryHandler;
         if (client.m(new u2.x_2(client, "inapp", handler4, 3), 30000L, new n.a_2(client, handler4, 12), client.i()) == null) {
-            u2.h_2 result = client.k();
+            BillingResult result = client.k();
             client.y.O(h7.a_2.G(25, 9, result));
-            queryHandler.j(result, zzu.zzk());
+            queryHandler.onQueryPurchasesResponse(result, zzu.zzk());
         }
     }
 }

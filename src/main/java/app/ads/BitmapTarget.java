@@ -8,21 +8,23 @@ import app.history.ui.GridItemHolder;
 import app.history.ui.HistoryItemHolder;
 import callbacks.MultiCallback;
 import com.dorneza.handwriting.to.text.views.HTTImageView;
-import imagetarget.SizedTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import images.BitmapCallback;
 import scan.cache.ScanItem;
 
-public final class BitmapTarget extends SizedTarget {
+public final class BitmapTarget extends CustomTarget {
     public final ScanItem imageInfo;
-    public final ImageCallback viewHolder;
+    public final BitmapCallback viewHolder;
 
-    public BitmapTarget(ScanItem scanItem, int width, int height, MultiCallback callback) {
+    public BitmapTarget(ScanItem scanItem, int width, int height, BitmapCallback callback) {
         super(width, height);
         this.imageInfo = scanItem;
         this.viewHolder = callback;
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         ScanItem scanItem = this.imageInfo;
         // Transform applied with 360 minus the angle, then the scan-item step, then the transform
@@ -60,7 +62,7 @@ public final class BitmapTarget extends SizedTarget {
     /**
      * No size is passed to SizedTarget here, unlike the other constructor.
      */
-    public BitmapTarget(ScanItem scanItem, MultiCallback callback) {
+    public BitmapTarget(ScanItem scanItem, BitmapCallback callback) {
         this.imageInfo = scanItem;
         this.viewHolder = callback;
     }

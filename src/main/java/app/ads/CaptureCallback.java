@@ -4,7 +4,7 @@ package app.ads;
  * Reports whether a load ended in success or failure.
  */
 public interface CaptureCallback {
-    void onLoadFailure();
+    void h();
 
-    void onLoadSuccess();
+    void c();
 }

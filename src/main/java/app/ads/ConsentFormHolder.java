@@ -1,16 +1,39 @@
 package app.ads;
 
-import com.google.android.gms.internal.consent_sdk.zzk;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 /**
  * Pairs consent information with its handler so one object can serve both listener roles.
  */
-public final class ConsentFormHolder implements a9.e_2, a9.d_2 {
-    public final ConsentHandler consentHandler;
-    public final zzk consentInformation;
+public final class ConsentFormHolder implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
+        ConsentInformation.OnConsentInfoUpdateFailureListener {
+    public final CaptureCallback consentHandler;
+    public final ConsentInformation consentInformation;
 
-    public ConsentFormHolder(zzk consentInformation, ConsentHandler consentHandler) {
+    public ConsentFormHolder(ConsentInformation consentInformation, CaptureCallback consentHandler) {
         this.consentInformation = consentInformation;
         this.consentHandler = consentHandler;
+    }
+
+    /**
+     * Consent information is up to date: the consent form is requested when one is available,
+     * otherwise the services start at once.
+     */
+    @Override
+    public void onConsentInfoUpdateSuccess() {
+        if (consentInformation.isConsentFormAvailable()) {
+            consentHandler.c();
+        } else {
+            consentHandler.h();
+        }
+    }
+
+    /**
+     * Without consent information the services start all the same.
+     */
+    @Override
+    public void onConsentInfoUpdateFailure(FormError formError) {
+        consentHandler.h();
     }
 }

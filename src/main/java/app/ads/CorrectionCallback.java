@@ -11,11 +11,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.internal.bind.JsonTreeReader;
 
 import core.CallbackHolder;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import crashcore.LogTask;
 import crashcore.ReporterController;
 import crashcore.ReporterCore;
-import json.JsonParsing;
+import com.google.gson.JsonParser;
 
 public final class CorrectionCallback implements OnFailureListener, OnSuccessListener {
     public final CallbackHolder callback;
@@ -49,7 +49,7 @@ public final class CorrectionCallback implements OnFailureListener, OnSuccessLis
         } else {
             try {
                 Log.d("HTTTextCorrection", "weird reparse thing: " + element.getAsString());
-                element = JsonParsing.parse(element.getAsString());
+                element = JsonParser.parseString(element.getAsString());
                 if (element instanceof JsonObject) {
                     jsonObject = element.getAsJsonObject();
                     element = jsonObject;
@@ -60,7 +60,7 @@ public final class CorrectionCallback implements OnFailureListener, OnSuccessLis
                     element = null;
                 }
             } catch (Exception e) {
-                CrashReporter reporter = CrashReporter.getInstance();
+                FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                 String message = "Element is: " + element;
                 ReporterCore core = reporter.core;
                 // The log timestamp is relative to the reporter core's start time.
@@ -68,7 +68,7 @@ public final class CorrectionCallback implements OnFailureListener, OnSuccessLis
                 ReporterController controller = core.controller;
                 LogTask logTask = new LogTask(controller, timestamp, message);
                 controller.worker.submit(logTask);
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 jsonObject = null;
                 element = null;
             }
@@ -79,10 +79,10 @@ public final class CorrectionCallback implements OnFailureListener, OnSuccessLis
             Gson gson = new Gson();
             Object parsed = element == null ? null
                     : gson.fromJson(new JsonTreeReader(jsonObject), HTTSmartCorrectionResult.class);
-            HTTSmartCorrectionResult hTTSmartCorrectionResult = (HTTSmartCorrectionResult) com.bumptech.glide.d_2.G(HTTSmartCorrectionResult.class).cast(parsed);
+            HTTSmartCorrectionResult hTTSmartCorrectionResult = (HTTSmartCorrectionResult) com.google.gson.internal.Primitives.wrap(HTTSmartCorrectionResult.class).cast(parsed);
             ((ResultCallback) holder.listener).onResult(hTTSmartCorrectionResult);
         } catch (Exception e2) {
-            CrashReporter.getInstance().recordException(e2);
+            FirebaseCrashlytics.getInstance().recordException(e2);
             ((ResultCallback) holder.listener).onResult(null);
         }
     }

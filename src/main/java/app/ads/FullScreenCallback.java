@@ -1,17 +1,20 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Clears the shared interstitial on dismissal or show failure so the next load request is not
  * blocked by a stale ad.
  */
-public final class FullScreenCallback extends t5.j_2 {
+public final class FullScreenCallback extends FullScreenContentCallback {
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         AdManager.interstitialAd = null;
     }
 
     @Override
-    public final void c(t5.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         AdManager.interstitialAd = null;
     }
 }

@@ -2,17 +2,19 @@ package app.ads;
 
 import android.util.Log;
 
-import t5.AdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.ResponseInfo;
 
 public final class NativeAdListener extends AdListener {
     @Override
-    public final void onAdFailedToLoad(t5.k_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // Clears the loading flag on failure so showNativeAd may start a new request.
         AdManager.nativeAdLoading.set(false);
-        Log.d("AdLoader", "error domain " + error.c);
-        Log.d("AdLoader", "error message " + error.b);
-        Log.d("AdLoader", "error code " + error.a);
-        t5.s_2 responseInfo = error.e;
+        Log.d("AdLoader", "error domain " + error.getDomain());
+        Log.d("AdLoader", "error message " + error.getMessage());
+        Log.d("AdLoader", "error code " + error.getCode());
+        ResponseInfo responseInfo = error.getResponseInfo();
         if (responseInfo != null) {
             Log.d("AdLoader", "error respose info " + responseInfo.toString());
         }

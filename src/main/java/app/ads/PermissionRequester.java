@@ -2,18 +2,18 @@ package app.ads;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.consent_sdk.zzd;
-import com.google.android.gms.internal.consent_sdk.zzk;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 import callbacks.MultiCallback;
-import consent.LoadedConsentForm;
 
 public final class PermissionRequester {
     /**
      * Shared instance. consentForm is set when the consent form finishes loading.
      */
     public static final PermissionRequester instance = new PermissionRequester();
-    public LoadedConsentForm consentForm;
+    public ConsentForm consentForm;
 
     public final synchronized boolean isLoaded() {
         return this.consentForm != null;
@@ -24,9 +24,9 @@ public final class PermissionRequester {
      * 7 to the same listener.
      */
     public final void requestConsentForm(Activity activity, ConsentStatusListener consentStatusListener) {
-        zzk consentInformation = zzd.zza(activity).zzb();
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(activity);
         TaskDispatcher onLoaded = new TaskDispatcher(this, consentStatusListener, consentInformation, 0);
         MultiCallback onFailed = new MultiCallback(consentStatusListener, 7);
-        zzd.zza(activity).zzc().zza(onLoaded, onFailed);
+        UserMessagingPlatform.loadConsentForm(activity, onLoaded, onFailed);
     }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import com.dorneza.handwriting.to.text.helper.HTTSmartCorrectionResult;
 
-import scans.ScanItem;
+import scan.cache.ScanItem;
 
 /**
  * Receives scan results, correction results and failures.

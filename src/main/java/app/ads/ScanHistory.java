@@ -3,13 +3,13 @@ package app.ads;
 import android.os.Build;
 import android.util.Log;
 
-import core.HistoryStore;
-import crash.CrashReporter;
+import app.receivers.HistoryStore;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.multi.TaggedWrapper;
-import scans.ScanFile;
-import scans.ScanItem;
-import scans.TaskHandle;
-import sorting.FileComparator;
+import scan.cache.LazyScanHolder;
+import scan.cache.ScanItem;
+import scan.cache.TaskHandle;
+import sorting.FileSortOrder;
 import text.TextUtil;
 import ui.HistoryUpdateHandler;
 
@@ -104,7 +104,7 @@ public final class ScanHistory {
     public final File getScanDir() {
         File file = scansDir;
         if (!file.exists() && !file.mkdirs()) {
-            CrashReporter.getInstance().recordException(new IOException("Failed to create Scan directory."));
+            FirebaseCrashlytics.getInstance().recordException(new IOException("Failed to create Scan directory."));
         }
         return file;
     }
@@ -141,13 +141,13 @@ public final class ScanHistory {
             // later call.
             this.loaded = true;
             ArrayList arrayList = new ArrayList<>();
-            CreationTimeComparator comparator = new CreationTimeComparator(new FileComparator(1));
+            FileComparator comparator = new FileComparator(new FileSortOrder(1));
             File[] listFiles = getScanDir().listFiles();
             // listFiles returns null when the directory is missing or unreadable, and Arrays.sort
             // would then throw.
             Arrays.sort(listFiles, comparator);
             for (File file : listFiles) {
-                arrayList.add(new ScanFile(file));
+                arrayList.add(new LazyScanHolder(file));
             }
             TaggedWrapper wrapper3 = this.cachedList;
             // Results added through addResult before the first load are put after the files on
@@ -165,8 +165,8 @@ public final class ScanHistory {
      */
     public final void addResult(ScanItem item) {
         synchronized (this) {
-            if (!this.savedIds.contains(item.id) && !this.ignoredIds.contains(item.id)) {
-                this.pendingIds.add(item.id);
+            if (!this.savedIds.contains(item.uuid) && !this.ignoredIds.contains(item.uuid)) {
+                this.pendingIds.add(item.uuid);
                 if (this.cachedList == null) {
                     this.cachedList = new TaggedWrapper(new ArrayList());
                 }
@@ -185,7 +185,7 @@ public final class ScanHistory {
     public final void writeJson(TaskHandle TaskHandle) {
         File file = new File(getScanDir(), TaskHandle.getId() + ".json");
         try {
-            String json = ScanItem.serializer.toJson(TaskHandle.get());
+            String json = ScanItem.gson.toJson(TaskHandle.get());
             Log.d("HTTHistoryManager", "AMER writing to json: " + file.getAbsolutePath());
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             fileOutputStream.write(json.getBytes(StandardCharsets.UTF_8));
@@ -198,5 +198,38 @@ public final class ScanHistory {
 
     public final void refresh() {
         AsyncExecutors.executor.execute(new androidx.activity.b_2(this, 12));
+    }
+
+    /**
+     * Writes each pending scan to its file and deletes the files of the scans removed through
+     * onSaved; those ids then stay ignored.
+     */
+    public final void flush() {
+        ArrayList<TaskHandle> toWrite = new ArrayList<>();
+        ArrayList<String> toDelete;
+        synchronized (this) {
+            for (Object id : this.pendingIds) {
+                Object item = this.cachedList == null ? null : ((HistoryStore) this.cachedList.target).find((String) id);
+                if (item != null) {
+                    toWrite.add((TaskHandle) item);
+                }
+            }
+            this.pendingIds.clear();
+            toDelete = new ArrayList<>(this.savedIds);
+            this.ignoredIds.addAll(this.savedIds);
+            this.savedIds.clear();
+        }
+        for (TaskHandle item : toWrite) {
+            writeJson(item);
+        }
+        for (String id : toDelete) {
+            new File(getScanDir(), id + ".json").delete();
+        }
+    }
+
+    public final void removeScanListener(HistoryUpdateHandler listener) {
+        synchronized (this.listeners) {
+            this.listeners.remove(listener);
+        }
     }
 }

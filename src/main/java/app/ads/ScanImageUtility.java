@@ -14,7 +14,7 @@ import com.google.gson.JsonPrimitive;
 
 import callbacks.NetworkCallbackAdapter;
 import connectivity.ConnectivityCallbacks;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import diskcache.CacheEntry;
 import diskcache.DiskCache;
 import filter.EntryFilter;
@@ -29,7 +29,7 @@ import model.ModelBase;
 import model.ModelGroup;
 import monitor.NetworkListener;
 import monitor.NetworkMonitor;
-import scans.ScanItem;
+import scan.cache.ScanItem;
 import supplier.ValueSupplier;
 
 import java.io.File;
@@ -235,7 +235,7 @@ public class ScanImageUtility implements NetworkMonitor, EntryFilter {
         JsonArray featuresArray = new JsonArray();
         JsonObject feature = new JsonObject();
         feature.add("type", new JsonPrimitive("DOCUMENT_TEXT_DETECTION"));
-        featuresArray.elements.add(feature);
+        featuresArray.add(feature);
 
         root.add("features", featuresArray);
 
@@ -263,7 +263,7 @@ public class ScanImageUtility implements NetworkMonitor, EntryFilter {
             Log.d("text_extract_", "on device");
         } catch (Exception e) {
             Toast.makeText((Context) context, "An error has occurred.", Toast.LENGTH_LONG).show();
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

@@ -10,7 +10,9 @@ import android.util.Log;
 import android.view.View;
 
 import com.dorneza.handwriting.to.text.R;
-import com.google.android.gms.internal.consent_sdk.zzk;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -34,7 +36,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 import app.listeners.PromptStateListener;
-import app.receivers.CallbackRelay;
+import core.CallbackHolder;
 import authtoken.AuthToken;
 import clock.TimeSource;
 import common.TextHelper;
@@ -42,9 +44,7 @@ import configupdate.ActivationResult;
 import configupdate.ConfigActivator;
 import configupdate.ConfigClientException;
 import configupdate.ConfigException;
-import consent.FormLoadListener;
-import consent.LoadedConsentForm;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import cursorfn.CursorReader;
 import encoding.PayloadEncoding;
 import eventbuilder.EventRecordBuilder;
@@ -79,7 +79,7 @@ import scan.cache.ScanItem;
 import scheduler.DropRecorder;
 import scheduler.EventScheduler;
 import support.ValueBox;
-import tapprompt.PromptBuilder;
+import ri.d_2;
 import tokens.TokenBundle;
 import tokens.TokenCollector;
 import transport.DestinationContext;
@@ -92,7 +92,7 @@ import uploader.EventUploader;
  * are cast to different types per branch, so the constructor arguments must match the caseId or
  * the casts fail with ClassCastException.
  */
-public final class TaskDispatcher implements FormLoadListener, OnSuccessListener, ViewAction, GuardedWork, StoreFunction, SuccessContinuation, Continuation {
+public final class TaskDispatcher implements UserMessagingPlatform.OnConsentFormLoadSuccessListener, OnSuccessListener, ViewAction, GuardedWork, StoreFunction, SuccessContinuation, Continuation {
     public final int caseId;
     public final Object data;
     public final Object extra;
@@ -359,10 +359,10 @@ public final class TaskDispatcher implements FormLoadListener, OnSuccessListener
         String string = context.getString(R.string.share_text_);
         String string2 = context.getString(R.string.share_with_friends);
         PromptStateListener stateListener = new PromptStateListener(5);
-        PromptBuilder promptBuilder = new PromptBuilder(context, view);
-        promptBuilder.shapeStyle = 1;
-        promptBuilder.backgroundStyle = 2;
-        promptBuilder.textStyle = 1;
+        d_2 promptBuilder = new d_2(context, view);
+        promptBuilder.N = 1;
+        promptBuilder.O = 2;
+        promptBuilder.P = 1;
         float density = context.getResources().getDisplayMetrics().density;
         promptBuilder.setTitle(string);
         // Content text is set only when the string resource resolves to non-null.
@@ -371,8 +371,8 @@ public final class TaskDispatcher implements FormLoadListener, OnSuccessListener
         }
         promptBuilder.setTitleTextSize(17);
         promptBuilder.setContentTextSize(13);
-        promptBuilder.stateListener = stateListener;
-        promptBuilder.show();
+        promptBuilder.L = stateListener;
+        promptBuilder.e();
     }
 
     /**
@@ -380,10 +380,10 @@ public final class TaskDispatcher implements FormLoadListener, OnSuccessListener
      * form is stored before the listener hears of it, so isLoaded is already true during the call.
      */
     @Override
-    public final void onConsentFormLoadSuccess(LoadedConsentForm consentForm) {
+    public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
         PermissionRequester permissionRequester = (PermissionRequester) this.owner;
         ConsentStatusListener consentStatusListener = (ConsentStatusListener) this.data;
-        zzk consentInformation = (zzk) this.extra;
+        ConsentInformation consentInformation = (ConsentInformation) this.extra;
         permissionRequester.consentForm = consentForm;
         if (consentStatusListener != null) {
             // The listener gets true only when the consent status equals 2.
@@ -435,11 +435,11 @@ public final class TaskDispatcher implements FormLoadListener, OnSuccessListener
                             // final text.
                             scanItem.setText(extractText);
                             resultCallback.onItemReady(scanItem);
-                            com.bumptech.glide.c_2.h(extractText, new CallbackRelay(scanImageUtility, resultCallback, 17));
+                            com.bumptech.glide.c_2.h(extractText, new CallbackHolder(scanImageUtility, resultCallback, 17));
                         }
                     } catch (Exception e) {
                         scanImageUtility.onError(resultCallback, e);
-                        CrashReporter.getInstance().record(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                 }
                 return;

@@ -3,7 +3,7 @@ package app.ads;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.internal.LinkedTreeMap;
+import java.util.Map;
 
 import layout.LineComparator;
 
@@ -41,7 +41,7 @@ public final class VisionPageParser {
                         if (paragraphs != null) {
                             for (JsonElement paragraphElement : paragraphs) {
                                 JsonObject paragraph = paragraphElement.getAsJsonObject();
-                                LinkedTreeMap<String, JsonElement> members = paragraph.members;
+                                Map<String, JsonElement> members = paragraph.asMap();
                                 JsonArray vertices = getArray(members.containsKey("boundingBox")
                                         ? (JsonObject) members.get("boundingBox") : null, "vertices");
                                 // This assumes the bounding box is present and has at least three
@@ -60,12 +60,12 @@ public final class VisionPageParser {
                                     for (JsonElement wordElement : words) {
                                         JsonObject word = wordElement.getAsJsonObject();
                                         JsonArray symbols = getArray(word, "symbols");
-                                        float f = word.members.containsKey("confidence") ? word.get("confidence").getAsFloat() : 1.0f;
+                                        float f = word.has("confidence") ? word.get("confidence").getAsFloat() : 1.0f;
                                         // Words below the confidence threshold are skipped
                                         if (symbols != null && f >= 0.3d) {
                                             for (JsonElement symbolElement : symbols) {
                                                 JsonObject symbol = symbolElement.getAsJsonObject();
-                                                String strL = symbol.members.containsKey("text") ? symbol.get("text").getAsString() : null;
+                                                String strL = symbol.has("text") ? symbol.get("text").getAsString() : null;
                                                 if (strL != null) {
                                                     sb.append(strL);
                                                 }
@@ -78,7 +78,7 @@ public final class VisionPageParser {
                                 JsonArray languageWords = getArray(paragraph, "words");
                                 if (languageWords != null) {
                                     for (JsonElement wordElement : languageWords) {
-                                        LinkedTreeMap<String, JsonElement> wordMembers = wordElement.getAsJsonObject().members;
+                                        Map<String, JsonElement> wordMembers = wordElement.getAsJsonObject().asMap();
                                         JsonObject property;
                                         if (wordMembers.containsKey("property")) {
                                             property = (JsonObject) wordMembers.get("property");
@@ -90,7 +90,7 @@ public final class VisionPageParser {
                                             if (languages != null && languages.size() > 0) {
                                                 for (JsonElement languageElement : languages) {
                                                     JsonObject language = languageElement.getAsJsonObject();
-                                                    String strL2 = language.members.containsKey("languageCode") ? language.get("languageCode").getAsString() : null;
+                                                    String strL2 = language.has("languageCode") ? language.get("languageCode").getAsString() : null;
                                                     // A language entry without a code is counted under a
                                                     // null key, and it can win the vote.
                                                     Integer num = (Integer) map.get(strL2);
@@ -166,7 +166,7 @@ public final class VisionPageParser {
      */
     public static JsonArray getArray(JsonObject obj, String key) {
         if (obj != null) {
-            LinkedTreeMap<String, JsonElement> obj2 = obj.members;
+            Map<String, JsonElement> obj2 = obj.asMap();
             if (obj2.containsKey(key)) {
                 return (JsonArray) obj2.get(key);
             }
@@ -178,7 +178,7 @@ public final class VisionPageParser {
      * A missing key reads as 0, so an absent coordinate makes a box start at the page edge.
      */
     public static int getInt(JsonObject obj, String key) {
-        return obj.members.containsKey(key) ? obj.get(key).getAsInt() : 0;
+        return obj.has(key) ? obj.get(key).getAsInt() : 0;
     }
 
     /**

@@ -19,11 +19,11 @@ import appbar.AppBar;
 
 import arrays.ArrayCache;
 
-import billing.AckResult;
+import com.android.billingclient.api.BillingResult;
 
 import boundary.BoundaryCaster;
 
-import callbacks.CallbackHolder;
+import core.CallbackHolder;
 
 import com.appsflyer.R;
 import com.dorneza.handwriting.to.text.Activity.MainActivity;
@@ -36,14 +36,14 @@ import com.google.android.gms.tasks.Task;
 
 import compat.CompatDelegate;
 import compat.ContentInfoHolder;
-import compat.MultiCallback;
+import callbacks.MultiCallback;
 import compat.ToggleDelegate;
 
 import components.Component;
 
-import consentform.ConsentDialog;
+import com.google.android.ump.ConsentForm;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import encoding.DataEncoder;
 import encoding.EncodeOptions;
@@ -51,9 +51,9 @@ import encoding.EncodingHelper;
 
 import extraction.ExtractionListener;
 
-import fonts.FontEntry;
+import pdffonts.FontEntry;
 
-import functions.CallResult;
+import com.google.firebase.functions.HttpsCallableResult;
 
 import graphics.ArrowDrawable;
 
@@ -76,9 +76,9 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import jsonutil.JsonParsing;
+import com.google.gson.JsonParser;
 
-import listeners.ActivityTask;
+import app.callbacks.DelayedRunnable;
 import app.listeners.CameraResultHandler;
 
 import loaders.AssetFetcherSource;
@@ -89,16 +89,15 @@ import loaders.Loader;
 import loaders.LoaderFactory;
 import loaders.LoaderRegistry;
 
-import app.ads.ConsentFormListener;
-import managers.ConsentManager;
+import consentform.ConsentFormListener;
+import app.ads.PermissionRequester;
 import app.ads.ConsentStatusListener;
-import managers.FormDismissHandler;
 import app.ads.ResultCallback;
 import app.ads.ScanHistory;
 
 import messages.MessageData;
 
-import models.ExtractModel;
+import scan.cache.ScanItem;
 
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface;
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
@@ -203,15 +202,15 @@ public class TaggedDelegate implements ToggleDelegate, StyleReader, ViewCommand,
     public final Object then(Task task) {
         if (task.isSuccessful()) {
             Log.d("error_task_", "success");
-            return JsonParsing.parse(new com.google.gson.j_2().g(((CallResult) task.getResult()).data));
+            return JsonParser.parseString(new com.google.gson.Gson().toJson(((HttpsCallableResult) task.getResult()).data));
         }
         Log.d("ScanImageUtility", "ERROR in annotateImage: "
                 + (task.getException() != null ? task.getException().getLocalizedMessage() : null) + " -");
         if (task.getException() != null) {
             task.getException().printStackTrace();
-            CrashReporter.getInstance().record(new IOException("Annotate Image Failed", task.getException()));
+            FirebaseCrashlytics.getInstance().recordException(new IOException("Annotate Image Failed", task.getException()));
         } else {
-            CrashReporter.getInstance().record(new IOException("AnnotateImage unsuccessful"));
+            FirebaseCrashlytics.getInstance().recordException(new IOException("AnnotateImage unsuccessful"));
         }
         return null;
     }
@@ -220,8 +219,8 @@ public class TaggedDelegate implements ToggleDelegate, StyleReader, ViewCommand,
     public final boolean perform(View view) {
         DrawerLayout drawerLayout = (DrawerLayout) this.target;
         // Close the drawer unless it is locked open.
-        if (DrawerLayout.n(view) && drawerLayout.i(view) != 2) {
-            drawerLayout.b(view);
+        if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
+            drawerLayout.closeDrawer(view);
             return true;
         }
         return false;
@@ -281,11 +280,11 @@ public class TaggedDelegate implements ToggleDelegate, StyleReader, ViewCommand,
     @Override
     public final void onFailure(Throwable th) {
         TextExtractActivity activity = (TextExtractActivity) this.target;
-        int mode = TextExtractActivity.mode;
+        int mode = TextExtractActivity.DEFAULT_CODE;
         activity.hideProgress();
         activity.magicRunning = false;
         activity.waitForMagicTimeout();
-        activity.showResultText("No text found.");
+        activity.setExtractedText("No text found.");
         if (TextExtractActivity.showImageWhileLoading()) {
             activity.setImageMode(false);
         }
@@ -294,15 +293,15 @@ public class TaggedDelegate implements ToggleDelegate, StyleReader, ViewCommand,
     @Override
     public final void onConsentStatus(boolean z) {
         if (z) {
-            ConsentManager manager = ConsentManager.instance;
+            PermissionRequester manager = PermissionRequester.instance;
             MainActivity activity = ((CameraResultHandler) this.target).activity;
             MultiCallback callback = new MultiCallback(this, 13);
             // Locks the manager so the form read and the show call see the same consentForm. If
             // there is no form, nothing is shown and services are not started here.
             synchronized (manager) {
-                ConsentDialog consentForm = manager.consentForm;
+                ConsentForm consentForm = manager.consentForm;
                 if (consentForm != null) {
-                    consentForm.show(activity, new FormDismissHandler(manager, callback, activity));
+                    consentForm.show(activity, new app.ads.ConsentFormListener(manager, callback, activity));
                 }
             }
         } else {
@@ -311,28 +310,28 @@ public class TaggedDelegate implements ToggleDelegate, StyleReader, ViewCommand,
     }
 
     @Override
-    public final void onItemReady(ExtractModel model) {
+    public final void onItemReady(ScanItem model) {
         TextExtractActivity activity = (TextExtractActivity) this.target;
-        activity.resultView.setModel(model);
+        activity.sourceImage.setModel(model);
         // The flag mirrors whether smart correction is on. onResult ignores results while it is
         // false.
-        activity.magicRunning = activity.smartCorrector.isEnabled();
+        activity.magicRunning = activity.correctionTask.isEnabled();
         activity.waitForMagicTimeout();
         String text = model.getText();
         // More than 800 characters gives size 16, 301 to 800 gives 17, and up to 300 keeps the
         // current size.
         if (text.length() > 800) {
-            activity.resultTextView.setTextSize(16.0F);
+            activity.textArea.setTextSize(16.0F);
         } else if (text.length() > 300) {
-            activity.resultTextView.setTextSize(17.0F);
+            activity.textArea.setTextSize(17.0F);
         }
         // The text and the extracting flag change together under this lock.
         synchronized (this) {
-            activity.showResultText(text);
-            activity.extracting = false;
+            activity.setExtractedText(text);
+            activity.isUpdatingText = false;
         }
-        activity.smartCorrector.correct(text);
-        activity.runOnUiThread(new ActivityTask(activity, 2));
+        activity.correctionTask.correct(text);
+        activity.runOnUiThread(new DelayedRunnable(activity, 2));
         activity.saveModel();
         ScanHistory.INSTANCE.refresh();
         // Image mode is left on while a correction is pending; onResult turns it off later.
@@ -341,8 +340,8 @@ public class TaggedDelegate implements ToggleDelegate, StyleReader, ViewCommand,
         }
     }
 
-    public static void logAcknowledgeResponse(AckResult ackResult) {
-        Log.d("BillingsHelper", "onAcknowledgePurchaseResponse: Acknowledge update - " + ackResult.code);
+    public static void logAcknowledgeResponse(BillingResult ackResult) {
+        Log.d("BillingsHelper", "onAcknowledgePurchaseResponse: Acknowledge update - " + ackResult.getResponseCode());
     }
 
     @Override

@@ -16,11 +16,11 @@ import androidx.core.content.FileProvider;
 
 import com.dorneza.handwriting.to.text.Activity.MultipleTextExtractActivity;
 import com.dorneza.handwriting.to.text.R;
-import crash.CrashReporter;
-import model.TaskHandle;
-import support.AppDialog;
-import support.DialogBuilder;
-import support.DialogParams;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import scan.cache.TaskHandle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import util.StringUtils;
 
 import java.io.File;
@@ -42,13 +42,13 @@ public final class BatchSaveClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int i = MultipleTextExtractActivity.initialState;
-                com.bumptech.glide.d_2.F(activity);
+                if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
                 activity.extension = ".txt";
-                DialogBuilder builder = new DialogBuilder(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View saveDialog = LayoutInflater.from(activity).inflate(R.layout.save_dialog, null, false);
                 builder.setView(saveDialog);
-                ((DialogParams) builder.params).cancelable = false;
-                AppDialog dialog = builder.create();
+                builder.setCancelable(false);
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 TextView tvSave = saveDialog.findViewById(R.id.save);
                 TextView tvCancel = saveDialog.findViewById(R.id.cancel);
@@ -64,7 +64,7 @@ public final class BatchSaveClickListener implements View.OnClickListener {
                 radioSingleMultiple.setOnCheckedChangeListener(new FormatChangeListener(activity, filePath, etFileName, 1));
                 etFileName.addTextChangedListener(new FileNameWatcher(activity, filePath));
                 ArrayList concurrentTaskList = new ArrayList();
-                for (Object task : new ArrayList(activity.items.getCurrentList())) {
+                for (Object task : new ArrayList(activity.items.getSkuList())) {
                     concurrentTaskList.add(((TaskHandle) task).getText());
                 }
                 tvSave.setOnClickListener(new SaveClickListener(activity, etFileName, concurrentTaskList, dialog, 0));
@@ -79,7 +79,7 @@ public final class BatchSaveClickListener implements View.OnClickListener {
                 sb.append(StringUtils.startBuilder(fileName));
                 sb.append(activity.extension);
                 File file = new File(folder, sb.toString());
-                String type = activity.extension.equals(".txt") ? "text/plain" : "application/pdf";
+                String type = activity.extension.equals(".txt") ? "text/plain" : activity.extension.equals(".docx") ? "application/vnd.openxmlformats-officedocument.wordprocessingml.document" : "application/pdf";
                 Log.d("MultipleTextExtract", "openFile: " + file.getAbsolutePath() + ", type - " + type + ", directory - " + path);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 Uri uri;
@@ -96,7 +96,7 @@ public final class BatchSaveClickListener implements View.OnClickListener {
                     activity.startActivity(intent);
                 } catch (Exception e) {
                     Toast.makeText(activity, e.getLocalizedMessage(), 0).show();
-                    CrashReporter.getInstance().report(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 break;
             }

@@ -10,9 +10,9 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import app.ads.ScanHistory;
-import app.history.HistoryManager;
-import app.model.ScanItem;
-import app.model.TaskHandle;
+import app.history.ui.HistoryManager;
+import scan.cache.ScanItem;
+import scan.cache.TaskHandle;
 
 /**
  * Mode 0 cancels the confirm dialog; any other mode deletes every selected history item.
@@ -43,11 +43,11 @@ public final class DeleteDialogListener implements View.OnClickListener {
 
             // Selected items are collected under the selection lock and acted on after it is
             // released; ids no longer found in items are skipped.
-            synchronized (manager.selection) {
-                for (Map.Entry<String, Boolean> entry : manager.selection.entrySet()) {
+            synchronized (manager.checkedStates) {
+                for (Map.Entry<String, Boolean> entry : ((Map<String, Boolean>) manager.checkedStates).entrySet()) {
                     if (entry.getValue()) {
-                        if ((TaskHandle) manager.items.find(entry.getKey()) != null)
-                            list.add(((TaskHandle) manager.items.find(entry.getKey())).get());
+                        if ((TaskHandle) manager.dataSource.find(entry.getKey()) != null)
+                            list.add(((TaskHandle) manager.dataSource.find(entry.getKey())).get());
                     }
                 }
             }
@@ -58,12 +58,12 @@ public final class DeleteDialogListener implements View.OnClickListener {
             activity.historyAdapter.clearSelection();
 
             for (ScanItem item : list) {
-                // Each item goes to ScanHistory before it leaves selectionCallback's store.
-                ScanHistory.INSTANCE.addResult(item);
-                activity.selectionCallback.remove(item.id);
+                // Each item is deleted from ScanHistory before it leaves the screen's store.
+                ScanHistory.INSTANCE.onSaved(item);
+                manager.dataSource.remove(item.uuid);
             }
 
-            activity.historyAdapter.d();
+            activity.historyAdapter.notifyDataSetChanged();
             dialog.dismiss();
             break;
         }

@@ -7,20 +7,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import adapters.ScanImageAdapter;
+import app.history.ui.MultipleItemAdapter;
 import app.ads.BillingManager;
-import billing.ProductInfo;
-import billing.PurchaseParams;
-import billing.PurchaseParamsBuilder;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 import com.dorneza.handwriting.to.text.Activity.MainActivity;
 import com.dorneza.handwriting.to.text.R;
-import com.google.common.collect.n0_2;
-import model.ScanItem;
-import support.ProductEntryBuilder;
-import util.StringUtils;
-import widget.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
+import scan.cache.ScanItem;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 public final class DispatchClickListener implements View.OnClickListener {
     public final int action;
@@ -43,21 +41,21 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Toast.makeText(main, main.getString(R.string.no_internet_detail_premium), Toast.LENGTH_SHORT).show();
                 } else {
                     ((Dialog) arg).dismiss();
-                    ProductInfo listener = BillingManager.premiumProduct.details;
+                    ProductDetails listener = BillingManager.Instance.purchaseListener;
                     if (listener != null) {
-                        PurchaseParamsBuilder paramsBuilder = new PurchaseParamsBuilder(0);
-                        ProductEntryBuilder entryBuilder = new ProductEntryBuilder((StringUtils) null);
-                        entryBuilder.setProduct(listener);
-                        n0_2 entries = com.google.common.collect.t.t(entryBuilder.build());
-                        paramsBuilder.productList = new ArrayList<>(entries);
-                        PurchaseParams params = paramsBuilder.build();
-                        BillingManager.billingClient.launchPurchase(main, params);
+                        BillingFlowParams.Builder paramsBuilder = BillingFlowParams.newBuilder();
+                        BillingFlowParams.ProductDetailsParams.Builder entryBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                        entryBuilder.setProductDetails(listener);
+                        List<BillingFlowParams.ProductDetailsParams> entries = Collections.singletonList(entryBuilder.build());
+                        paramsBuilder.setProductDetailsParamsList(new ArrayList<>(entries));
+                        BillingFlowParams params = paramsBuilder.build();
+                        BillingManager.billingClient.launchBillingFlow(main, params);
                     }
                 }
                 break;
             }
             case 1: {
-                ScanImageAdapter adapter = (ScanImageAdapter) host;
+                MultipleItemAdapter adapter = (MultipleItemAdapter) host;
                 ScanItem item = (ScanItem) arg;
                 final Dialog dialog = new Dialog(adapter.context, R.style.DialogTheme);
                 final View view2 = LayoutInflater.from(adapter.context).inflate(R.layout.image_preview, null, false);
@@ -66,7 +64,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 dialog.show();
                 ImageView imgPreview = view2.findViewById(R.id.imagePreview);
                 ImageView ivCross = view2.findViewById(R.id.ivCross);
-                imgPreview.setImageURI(Uri.parse(item.imageUri));
+                imgPreview.setImageURI(Uri.parse(item.source));
                 ivCross.setOnClickListener(new DispatchClickListener(2, adapter, dialog));
                 break;
             }
@@ -74,10 +72,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ((Dialog) arg).dismiss();
                 break;
             default: {
-                MessageBar bottomSheetDialog = (MessageBar) host;
+                Snackbar bottomSheetDialog = (Snackbar) host;
                 View.OnClickListener listener = (View.OnClickListener) arg;
                 listener.onClick(view);
-                bottomSheetDialog.dismiss(1);
+                bottomSheetDialog.dismiss();
                 break;
             }
         }

@@ -3,21 +3,21 @@ package app.listeners;
 import com.dorneza.handwriting.to.text.Activity.HTTHistoryActivity;
 import com.dorneza.handwriting.to.text.Activity.MultipleTextExtractActivity;
 
-import app.model.TaskHandle;
+import scan.cache.TaskHandle;
 import app.multi.TaggedWrapper;
-import app.store.HistoryStore;
+import app.receivers.HistoryStore;
 
 /**
  * Adds or removes one history entry off the UI thread; mode 0 serves the history screen and any
  * other mode serves the batch-extract screen.
  */
 public final class HistoryRefreshTask implements Runnable {
-    public final androidx.appcompat.app.a_2 activityRef;
+    public final androidx.appcompat.app.AppCompatActivity activityRef;
     public final boolean showOnly;
     public final TaskHandle item;
     public final int mode;
 
-    public HistoryRefreshTask(androidx.appcompat.app.a_2 activityRef, boolean showOnly, TaskHandle item,
+    public HistoryRefreshTask(androidx.appcompat.app.AppCompatActivity activityRef, boolean showOnly, TaskHandle item,
             int mode) {
         this.mode = mode;
         this.activityRef = activityRef;
@@ -36,16 +36,16 @@ public final class HistoryRefreshTask implements Runnable {
 
             // With showOnly set, a successful remove wins; otherwise the item is stored if the
             // store accepts it.
-            if (showOnly && activity.selectionCallback.remove(item.getId())) {
+            if (showOnly && activity.historyManager.dataSource.remove(item.getId())) {
                 activity.runOnUiThread(new HistoryUiUpdate(activity, 1));
-            } else if (activity.selectionCallback.shouldStore(item.getId())) {
-                activity.selectionCallback.store(item, item.getId());
+            } else if (activity.historyManager.dataSource.shouldStore(item.getId())) {
+                activity.historyManager.dataSource.store(item, item.getId());
             } else {
                 refresh = false;
             }
 
             if (refresh) {
-                activity.historyAdapter.d();
+                activity.historyAdapter.notifyDataSetChanged();
             }
             break;
         }
@@ -55,11 +55,11 @@ public final class HistoryRefreshTask implements Runnable {
 
             // Same rule as mode 0, but both branches refresh the adapter directly, with no
             // separate UI update.
-            if (showOnly && ((HistoryStore) wrapper.content).remove(item.getId())) {
-                activity.adapter.d();
-            } else if (((HistoryStore) wrapper.content).shouldStore(item.getId())) {
-                ((HistoryStore) wrapper.content).store(item, item.getId());
-                activity.adapter.d();
+            if (showOnly && ((HistoryStore) wrapper.target).remove(item.getId())) {
+                activity.adapter.notifyDataSetChanged();
+            } else if (((HistoryStore) wrapper.target).shouldStore(item.getId())) {
+                ((HistoryStore) wrapper.target).store(item, item.getId());
+                activity.adapter.notifyDataSetChanged();
             }
             break;
         }

@@ -3,10 +3,16 @@ package app.listeners;
 import android.util.Log;
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.appsflyer.attribution.AppsFlyerRequestListener;
 import com.dorneza.handwriting.to.text.Activity.MainActivity;
 import com.dorneza.handwriting.to.text.R;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import app.ads.AdManager;
@@ -17,8 +23,8 @@ import app.ads.BillingManager;
  * One object handles the activity result, AppsFlyer launch reports, task success and earned
  * rewards for MainActivity.
  */
-public final class MainActivityAdListener implements androidx.activity.result.b_2, AppsFlyerRequestListener,
-        OnSuccessListener, t5.q_2 {
+public final class MainActivityAdListener implements ActivityResultCallback<ActivityResult>, AppsFlyerRequestListener,
+        OnSuccessListener, OnUserEarnedRewardListener {
     public final MainActivity activity;
 
     public MainActivityAdListener(MainActivity activity) {
@@ -26,12 +32,12 @@ public final class MainActivityAdListener implements androidx.activity.result.b_
     }
 
     @Override
-    public void d(Object src) {
-        int resultCode = ((androidx.activity.result.a_2) src).a;
+    public void onActivityResult(ActivityResult src) {
+        int resultCode = ((ActivityResult) src).getResultCode();
         MainActivity activity = this.activity;
         // Result codes 111 and 112 are the app's own; other codes are ignored.
         if (resultCode == 111) {
-            d6.a_2 interstitial = AdManager.interstitialAd;
+            InterstitialAd interstitial = AdManager.interstitialAd;
             if (interstitial != null) {
                 // The interstitial shows only if one is loaded already; nothing is loaded here.
                 interstitial.show(activity);
@@ -42,7 +48,7 @@ public final class MainActivityAdListener implements androidx.activity.result.b_
             }
         } else if (resultCode == 112) {
             // BillingManager is pointed at this activity before ad-free status is checked.
-            BillingManager.INSTANCE.context = activity;
+            BillingManager.Instance.context = activity;
             activity.preferenceHelper.getClass();
             if (AppPrefs.isAdFree()) {
                 activity.findViewById(R.id.ad_card).setVisibility(View.GONE);
@@ -73,7 +79,7 @@ public final class MainActivityAdListener implements androidx.activity.result.b_
      * Earning the reward only sets the flag; the scan opens later, when the ad closes.
      */
     @Override
-    public void onUserEarnedReward(k6.b_2 rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         MainActivity activity = this.activity;
         activity.preferenceHelper.getClass();
         AppPrefs.setRewardedAdScan(true);

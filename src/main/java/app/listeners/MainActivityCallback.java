@@ -5,16 +5,21 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.dorneza.handwriting.to.text.Activity.HTTHistoryActivity;
 import com.dorneza.handwriting.to.text.Activity.MainActivity;
 import com.dorneza.handwriting.to.text.R;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import app.ads.AdManager;
-import app.history.HistoryStoreApi;
-import app.model.ScanItem;
+import app.history.ui.HistoryStoreApi;
+import scan.cache.ScanItem;
 import app.scan.ScanResultHandler;
 import app.util.ParcelReader;
 
@@ -23,7 +28,7 @@ import app.util.ParcelReader;
  * shows an error toast.
  */
 public final class MainActivityCallback implements ScanResultHandler, HistoryStoreApi,
-        androidx.activity.result.b_2 {
+        ActivityResultCallback<ActivityResult> {
     public final MainActivity activity;
     public final int mode;
 
@@ -33,12 +38,12 @@ public final class MainActivityCallback implements ScanResultHandler, HistorySto
     }
 
     @Override
-    public void onScanSelected(ScanItem item) {
+    public void onItemSelected(ScanItem item) {
         MainActivity activity = this.activity;
 
         // This remote flag decides whether an interstitial loads before a recent scan is reopened.
-        boolean showInterstitialFromHistory = mb.b_2.b()
-                .a("show_interstitial_on_back_from_recent");
+        boolean showInterstitialFromHistory = FirebaseRemoteConfig.getInstance()
+                .getBoolean("show_interstitial_on_back_from_recent");
 
         if (showInterstitialFromHistory) {
             AdManager.loadInterstitialAd(activity);
@@ -47,15 +52,23 @@ public final class MainActivityCallback implements ScanResultHandler, HistorySto
         ParcelReader.open(activity, activity.upgradeLauncher, item);
     }
 
+    /**
+     * Mode 0: the recent-scans grid asks for the whole history.
+     */
     @Override
-    public void d(Object src) {
+    public void onSeeMoreClicked() {
+        activity.upgradeLauncher.launch(new Intent(activity, HTTHistoryActivity.class));
+    }
+
+    @Override
+    public void onActivityResult(ActivityResult src) {
         switch (mode) {
         case 2: {
-            androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) src;
+            ActivityResult activityResult = (ActivityResult) src;
             MainActivity activity = this.activity;
-            if (activityResult.a == Activity.RESULT_OK) {
+            if (activityResult.getResultCode() == Activity.RESULT_OK) {
                 activity.dialogHelper.getClass();
-                Intent intent = activityResult.b;
+                Intent intent = activityResult.getData();
 
                 // Empty means no intent at all, or an intent carrying neither a single URI nor a
                 // clip list.
@@ -92,10 +105,10 @@ public final class MainActivityCallback implements ScanResultHandler, HistorySto
             break;
         }
         default: {
-            androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) src;
+            ActivityResult activityResult = (ActivityResult) src;
             MainActivity activity = this.activity;
-            if (activityResult.a == Activity.RESULT_OK) {
-                Intent data = activityResult.b;
+            if (activityResult.getResultCode() == Activity.RESULT_OK) {
+                Intent data = activityResult.getData();
                 // A null intent is ignored entirely, unlike mode 2.
                 if (data != null) {
                     List<Uri> imageUris = new ArrayList<>();

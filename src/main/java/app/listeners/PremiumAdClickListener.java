@@ -9,7 +9,7 @@ import android.widget.Toast;
 import app.ads.AppPrefs;
 import com.dorneza.handwriting.to.text.Activity.MainActivity;
 import com.dorneza.handwriting.to.text.R;
-import rewards.RewardVideoAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 public final class PremiumAdClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -30,7 +30,7 @@ public final class PremiumAdClickListener implements View.OnClickListener {
         int i = MainActivity.NO_FLAGS;
         if (activity.isNetworkAvailable()) {
             dialog.dismiss();
-            RewardVideoAd rewardedAd = activity.rewardedAd;
+            RewardedAd rewardedAd = activity.rewardedAd;
             if (rewardedAd != null) {
                 rewardedAd.show(activity, new MainActivityAdListener(activity));
                 activity.rewardedAd.setFullScreenContentCallback(new RewardAdListener(activity, uri));

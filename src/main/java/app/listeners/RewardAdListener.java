@@ -4,6 +4,8 @@ import android.net.Uri;
 
 import com.dorneza.handwriting.to.text.Activity.MainActivity;
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.ads.AppPrefs;
 
@@ -16,7 +18,7 @@ import app.ads.AppPrefs;
  *       {@link AbstractAdViewAdapter}.</li>
  * </ul>
  */
-public final class RewardAdListener extends t5.j_2 {
+public final class RewardAdListener extends FullScreenContentCallback {
     /**
      * In mode 0 target is the activity and uri the image; in mode 1 the roles shift: uri holds the
      * adapter and target the listener.
@@ -44,7 +46,7 @@ public final class RewardAdListener extends t5.j_2 {
      * opens, and a new ad loads.
      */
     @Override
-    public void c(t5.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (mode) {
         case 0: {
             MainActivity activity = (MainActivity) target;
@@ -60,7 +62,7 @@ public final class RewardAdListener extends t5.j_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         switch (mode) {
         case 1:
             ((e6.s_2) target).onAdOpened((AbstractAdViewAdapter) uri);
@@ -71,7 +73,7 @@ public final class RewardAdListener extends t5.j_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         switch (mode) {
         case 0: {
             MainActivity activity = (MainActivity) target;

@@ -4,7 +4,9 @@ import android.util.Log;
 
 import com.dorneza.handwriting.to.text.Activity.MainActivity;
 
-import k6.RewardedAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import app.adevents.AdLoadedListener;
 import app.fullscreen.InterstitialAdTarget;
@@ -34,7 +36,7 @@ public final class RewardedAdLoader extends RewardedAdLoadCallback {
      * Any mode other than 0 and 3 is handled as an AdLoadTarget here, though onAdLoaded calls this
      * only for modes 0, 3 and 4.
      */
-    public void handleLoadedAd(k6.c_2 ad) {
+    public void handleLoadedAd(RewardedAd ad) {
         switch (mode) {
         case 0:
             ((MainActivity) owner).rewardedAd = ad;
@@ -68,12 +70,12 @@ public final class RewardedAdLoader extends RewardedAdLoadCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(t5.k_2 loadAdError) {
-        int errorCode = loadAdError.a;
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        int errorCode = loadAdError.getCode();
         switch (mode) {
         case 0:
             ((MainActivity) owner).rewardedAd = null;
-            Log.d("loadRewardedAd", loadAdError.b);
+            Log.d("loadRewardedAd", loadAdError.getMessage());
             break;
         case 3:
             ((InterstitialAdTarget) owner).callback.onAdFailedToLoad(errorCode, loadAdError.toString());
@@ -87,18 +89,18 @@ public final class RewardedAdLoader extends RewardedAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(Object rewardedAd) {
+    public void onAdLoaded(RewardedAd rewardedAd) {
         switch (mode) {
         case 0:
-            handleLoadedAd((k6.c_2) rewardedAd);
+            handleLoadedAd((RewardedAd) rewardedAd);
 
             break;
         case 3:
-            handleLoadedAd((k6.c_2) rewardedAd);
+            handleLoadedAd((RewardedAd) rewardedAd);
 
             break;
         case 4:
-            handleLoadedAd((k6.c_2) rewardedAd);
+            handleLoadedAd((RewardedAd) rewardedAd);
 
             break;
         // Unlisted modes ignore loaded ads, so the ad is dropped.

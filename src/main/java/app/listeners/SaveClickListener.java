@@ -11,11 +11,11 @@ import android.widget.Toast;
 import com.dorneza.handwriting.to.text.Activity.MultipleTextExtractActivity;
 import com.dorneza.handwriting.to.text.Activity.TextExtractActivity;
 import com.dorneza.handwriting.to.text.R;
-import compat.Permissions;
+import androidx.core.content.ContextCompat;
 import config.StoragePaths;
-import crash.CrashReporter;
-import docx.DocxDocument;
-import document.PdfLayout;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import androidx.core.app.ActivityCompat;
+import pdfdocument.PdfDocument;
 import elements.TextBlock;
 import files.FileSaver;
 import pdf.PdfFile;
@@ -23,10 +23,10 @@ import pdf.PdfInfo;
 import pdf.PdfKey;
 import pdf.PdfOutput;
 import pdf.PdfText;
-import support.AppDialog;
-import support.HistoryStore;
+import androidx.appcompat.app.AlertDialog;
+import app.receivers.HistoryStore;
 import text.TextJoiner;
-import widget.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -35,12 +35,12 @@ import java.util.List;
 
 public final class SaveClickListener implements View.OnClickListener {
     public final int mode;
-    public final androidx.appcompat.app.a_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
     public final EditText nameInput;
     public final Object content;
     public final Dialog dialog;
 
-    public SaveClickListener(androidx.appcompat.app.a_2 host, EditText nameInput, Serializable content, AppDialog dialog, int mode) {
+    public SaveClickListener(androidx.appcompat.app.AppCompatActivity host, EditText nameInput, Serializable content, AlertDialog dialog, int mode) {
         this.mode = mode;
         this.host = host;
         this.nameInput = nameInput;
@@ -54,14 +54,14 @@ public final class SaveClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         EditText nameInput = this.nameInput;
         Object content = this.content;
-        androidx.appcompat.app.a_2 host = this.host;
+        androidx.appcompat.app.AppCompatActivity host = this.host;
         switch (mode) {
             case 0: {
                 MultipleTextExtractActivity activity = (MultipleTextExtractActivity) host;
                 List contentList = (List) content;
                 int i = MultipleTextExtractActivity.initialState;
-                if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29 && Permissions.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    com.bumptech.glide.d_2.F(activity);
+                if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
                 } else if (TextUtils.isEmpty(nameInput.getText().toString())) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.write_folder_or_file_name), 0).show();
                 } else {
@@ -77,7 +77,7 @@ public final class SaveClickListener implements View.OnClickListener {
                                     info.put(PdfKey.TITLE, new PdfText(name, "UnicodeBig"));
                                     info.put(PdfKey.CREATOR, new PdfText("Image Scanner", "UnicodeBig"));
                                     info.put(PdfKey.AUTHOR, new PdfText("Image Scanner - Sample Labs", "UnicodeBig"));
-                                    PdfLayout layout = new PdfLayout(pdfFile);
+                                    PdfDocument layout = new PdfDocument(pdfFile);
                                     for (String line : (List<String>) contentList) {
                                         layout.add(new TextBlock(line));
                                         layout.add(new TextBlock("\r\n\r\n"));
@@ -95,9 +95,8 @@ public final class SaveClickListener implements View.OnClickListener {
                             }
                         } else if (activity.extension.equals(".docx")) {
                             try {
-                                // Word export always ends in the catch below
-                                new DocxDocument();
-                                throw null;
+                                FileSaver.saveDocx(activity, null, activity.baseName, TextUtils.join("\r\n\r\n", (List<String>) contentList));
+                                saved = true;
                             } catch (Exception e) {
                                 // the document is not written, so nothing is reported as saved
                             }
@@ -117,7 +116,7 @@ public final class SaveClickListener implements View.OnClickListener {
                             String path = StoragePaths.baseDir + activity.baseName + activity.extension;
                             String title = activity.getString(R.string.saved_success_) + path;
                             View findViewById = activity.findViewById(R.id.batch_text_extract_layout);
-                            MessageBar bar = MessageBar.make(findViewById, title, 0);
+                            Snackbar bar = Snackbar.make(findViewById, title, 0);
                             bar.setAction("Open", new BatchSaveClickListener(activity, 1));
                             bar.show();
                         }
@@ -133,11 +132,10 @@ public final class SaveClickListener implements View.OnClickListener {
                                     activity.items.getItemAt(index).getTitle();
                                     Log.d("saveDocxFile_", (String) contentList.get(index));
                                     try {
-                                        // Word export always ends in the catch below
-                                        new DocxDocument();
-                                        throw null;
+                                        FileSaver.saveDocx(activity, activity.baseName, activity.items.getItemAt(index).getTitle(), (String) contentList.get(index));
                                     } catch (Exception e3) {
                                         e3.printStackTrace();
+                                        throw e3;
                                     }
                                 } else {
                                     String title = activity.items.getItemAt(index).getTitle();
@@ -158,7 +156,7 @@ public final class SaveClickListener implements View.OnClickListener {
                                 successCount == 0 ? activity.getString(R.string.failed_to_save) :
                                         activity.getString(R.string.saved_success_at, savePath) + ", Failed: " + failCount;
                         View findViewById2 = activity.findViewById(R.id.batch_text_extract_layout);
-                        MessageBar.make(findViewById2, messageText, 0).show();
+                        Snackbar.make(findViewById2, messageText, 0).show();
                     }
                     dialog.dismiss();
                 }
@@ -168,12 +166,12 @@ public final class SaveClickListener implements View.OnClickListener {
                 TextExtractActivity activity2 = (TextExtractActivity) host;
                 String currentText = (String) content;
                 int i3 = TextExtractActivity.DEFAULT_CODE;
-                if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29 && Permissions.checkSelfPermission(activity2, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    com.bumptech.glide.d_2.F(activity2);
+                if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(activity2, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    ActivityCompat.requestPermissions(activity2, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
                 } else if (TextUtils.isEmpty(nameInput.getText().toString())) {
                     nameInput.setError(activity2.getString(R.string.please_write_file_));
                 } else {
-                    if (activity2.format.contains(".pdf")) {
+                    if (activity2.fileExtension.contains(".pdf")) {
                         try {
                             FileSaver.savePdf(activity2, null, activity2.fileName, currentText);
                             activity2.showSaveResult(true);
@@ -181,7 +179,7 @@ public final class SaveClickListener implements View.OnClickListener {
                             activity2.showSaveResult(false);
                             Log.e("TextExtractActivity", "saveDialog: " + e5.getLocalizedMessage(), e5);
                         }
-                    } else if (activity2.format.contains(".txt")) {
+                    } else if (activity2.fileExtension.contains(".txt")) {
                         try {
                             OutputStream outputStream3 = FileSaver.openOutput(activity2, null, activity2.fileName, ".txt");
                             outputStream3.write(currentText.getBytes());
@@ -190,17 +188,16 @@ public final class SaveClickListener implements View.OnClickListener {
                         } catch (IOException e6) {
                             activity2.showSaveResult(false);
                             Log.e("TextExtractActivity", "saveDialog: " + e6.getLocalizedMessage(), e6);
-                            CrashReporter.getInstance().report(e6);
+                            FirebaseCrashlytics.getInstance().recordException(e6);
                         }
                     } else {
                         Log.d("saveDocxFile_", currentText);
                         try {
-                            // Word export always ends in the catch below
-                            new DocxDocument();
-                            throw null;
+                            FileSaver.saveDocx(activity2, null, activity2.fileName, currentText);
+                            activity2.showSaveResult(true);
                         } catch (Exception e7) {
                             e7.printStackTrace();
-                            activity2.showSaveResult(true);
+                            activity2.showSaveResult(false);
                         }
                     }
                     dialog.dismiss();

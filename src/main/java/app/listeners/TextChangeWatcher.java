@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.dorneza.handwriting.to.text.Activity.TextExtractActivity;
 
-import app.model.ScanItem;
+import scan.cache.ScanItem;
 
 public final class TextChangeWatcher implements TextWatcher {
     public final TextExtractActivity activity;
@@ -46,10 +46,10 @@ public final class TextChangeWatcher implements TextWatcher {
             ScanItem model = activity.model;
             String title = activity.titleInput.getText().toString();
             // An attached model updates its record; otherwise the title is kept locally.
-            if (model.isAttached()) {
-                model.record.setTitle(title);
+            if (model.isResolved()) {
+                model.correction.setTitle(title);
             } else {
-                model.title = title;
+                model.label = title;
             }
             activity.saveModel();
             break;

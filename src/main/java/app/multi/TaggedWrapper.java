@@ -23,7 +23,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import coordinator.CoordinatorLayout;
 import androidx.datastore.preferences.protobuf.ByteString;
 import androidx.datastore.preferences.protobuf.CodedOutputStream;
 import androidx.datastore.preferences.protobuf.MessageLite;
@@ -40,15 +40,14 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.internal.ads.zzfjn;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.internal.play_billing.zzu;
-import com.google.common.collect.ImmutableList;
-import com.google.common.collect.UnmodifiableListIterator;
+import java.util.Collections;
+import java.util.ListIterator;
 
 import styles.StyleEntry;
 
 import compat.CompatDelegate;
-import compat.HistoryStore;
+import app.receivers.HistoryStore;
 import compat.PairHolder;
-import compat.TaggedBuilder;
 import compat.ToolbarMenuCallback;
 
 import pools.PoolFactory;
@@ -58,8 +57,8 @@ import engine.EngineJobFactory;
 import engine.ProviderRecord;
 import engine.ResourceListener;
 
-import nativeads.NativeAd;
-import nativeads.NativeAdLoadedListener;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener;
 
 import keys.BundleHolder;
 
@@ -96,23 +95,18 @@ import coreview.ViewHelper;
 
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 
-import billing.BillingClientCore;
-import billing.BillingResult;
-import billing.BillingResults;
-import billing.BillingStateListener;
-import billing.Product;
-import billing.ProductBuilder;
-import billing.ProductDetailsTask;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryProductDetailsParams.Product;
 
 import fragments.HostFragment;
 
-import handles.TaskHandle;
+import scan.cache.TaskHandle;
 
-import tasks.TimeoutTask;
 
-import templates.NativeTemplateStyle;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
-import billinglog.FailureLogs;
 
 import boundary.BoundaryReflection;
 
@@ -136,7 +130,7 @@ import adstats.LatencyReporter;
  * target holds and which methods apply. Calling a method meant for another tag fails with
  * ClassCastException on the target cast.
  */
-public final class TaggedWrapper implements MenuPresenter.Callback, MenuBuilder.Callback, OnApplyWindowInsetsListener, PoolFactory, ContentInfoCompatImpl, NativeAdLoadedListener, UpdateListener, ActivityResultCallback, BillingStateListener, BytesConverter, ModelLoaderFactory, ProviderInfo, StyleExtractor, InitializationStatus, zzfjn {
+public final class TaggedWrapper implements MenuPresenter.Callback, MenuBuilder.Callback, OnApplyWindowInsetsListener, PoolFactory, ContentInfoCompatImpl, OnNativeAdLoadedListener, UpdateListener, ActivityResultCallback, BillingClientStateListener, BytesConverter, ModelLoaderFactory, ProviderInfo, StyleExtractor, InitializationStatus, zzfjn {
     public final int tag;
 
     public Object target;
@@ -157,7 +151,7 @@ public final class TaggedWrapper implements MenuPresenter.Callback, MenuBuilder.
     @Override
     public final void onActivityResult(Object obj) {
         // Only the result code 112 is acted on. Other results leave the ad container as it is.
-        if (((ActivityResult) obj).resultCode == 112) {
+        if (((ActivityResult) obj).getResultCode() == 112) {
             // 8 is View.GONE. The container is hidden, not removed, and only when the ad-free flag
             // is set.
             if (((TextExtractActivity) this.target).prefs.isAdFree()) {
@@ -306,11 +300,11 @@ public final class TaggedWrapper implements MenuPresenter.Callback, MenuBuilder.
         }
         ((HTTHistoryActivity) this.target).findViewById(R.id.history_ad_card).setVisibility(0);
         TemplateView templateView = (TemplateView) ((HTTHistoryActivity) this.target).findViewById(R.id.history_native_ad_template);
-        TaggedBuilder styleBuilder = new TaggedBuilder(23);
+        NativeTemplateStyle.Builder styleBuilder = new NativeTemplateStyle.Builder();
         // -1 is opaque white as an ARGB int.
         ColorDrawable colorDrawable = new ColorDrawable(-1);
-        NativeTemplateStyle style = (NativeTemplateStyle) styleBuilder.payload;
-        style.mainBackgroundColor = colorDrawable;
+        styleBuilder.withMainBackgroundColor(colorDrawable);
+        NativeTemplateStyle style = styleBuilder.build();
         templateView.setStyles(style);
         templateView.setNativeAd(nativeAd);
     }
@@ -393,23 +387,32 @@ public final class TaggedWrapper implements MenuPresenter.Callback, MenuBuilder.
         }
     }
 
+    @Override
+    public final void onBillingSetupFinished(BillingResult result) {
+        verifyPurchase(result);
+    }
+
+    @Override
+    public final void onBillingServiceDisconnected() {
+    }
+
     public final void verifyPurchase(BillingResult result) {
         BillingManager billingManager = (BillingManager) this.target;
-        BillingManager instance = BillingManager.instance;
+        BillingManager instance = BillingManager.Instance;
         // Any nonzero response code skips both the query and the state refresh.
-        if (result.responseCode == 0) {
-            TaggedBuilder paramsBuilder = new TaggedBuilder((StringUtils) null);
-            ProductBuilder productBuilder = new ProductBuilder();
+        if (result.getResponseCode() == 0) {
+            QueryProductDetailsParams.Builder paramsBuilder = new QueryProductDetailsParams.Builder();
+            Product.Builder productBuilder = new Product.Builder();
             productBuilder.productId = "htt_lifetime";
             productBuilder.productType = "inapp";
             // The single in-app product makes the empty and mixed-type checks below always pass
             // here. They guard the builder rules.
-            ImmutableList productList = ImmutableList.of(new Product(productBuilder));
+            List productList = Collections.singletonList(new Product(productBuilder));
             if (productList == null || productList.isEmpty()) {
                 throw new IllegalArgumentException("Product list cannot be empty.");
             }
             HashSet productTypes = new HashSet();
-            UnmodifiableListIterator iterator = productList.listIterator(0);
+            ListIterator iterator = productList.listIterator(0);
             while (iterator.hasNext()) {
                 Product product = (Product) iterator.next();
                 // play_pass_subs products are left out of the same-type rule.
@@ -421,31 +424,31 @@ public final class TaggedWrapper implements MenuPresenter.Callback, MenuBuilder.
                 throw new IllegalArgumentException("All products should be of the same product type.");
             }
             paramsBuilder.payload = zzu.zzj(productList);
-            ValueHolder params = new ValueHolder(paramsBuilder);
-            BillingClientCore client = BillingManager.billingClient;
-            TaggedBuilder listener = billingManager.productDetailsListener;
+            QueryProductDetailsParams params = new QueryProductDetailsParams(paramsBuilder);
+            u2.b_2 client = BillingManager.billingClient;
+            f.e1_2 listener = billingManager.retryHandler;
             // Each failure path logs a code and still calls the listener with an empty list, so
             // the listener always hears back once.
             if (!client.isReady()) {
-                PairHolder logger = client.logger;
-                BillingResult notReady = BillingResults.NOT_READY;
-                logger.log(FailureLogs.create(2, 7, notReady));
+                f.g_2 logger = client.y;
+                BillingResult notReady = u2.u_2.j;
+                logger.O(h7.a_2.G(2, 7, notReady));
                 listener.onProductDetailsResponse(notReady, new ArrayList());
             } else if (!client.productDetailsSupported) {
                 zzb.zzj("BillingClient", "Querying product details is not supported.");
-                PairHolder logger = client.logger;
-                BillingResult notSupported = BillingResults.NOT_SUPPORTED;
-                logger.log(FailureLogs.create(20, 7, notSupported));
+                f.g_2 logger = client.y;
+                BillingResult notSupported = u2.u_2.b;
+                logger.O(h7.a_2.G(20, 7, notSupported));
                 listener.onProductDetailsResponse(notSupported, new ArrayList());
-            } else if (client.executeAsync(new ProductDetailsTask(client, params, listener, 0), 30000L, new TimeoutTask(client, listener, 10), client.getUiHandler()) == null) {
-                BillingResult connectionResult = client.getConnectionResult();
-                client.logger.log(FailureLogs.create(25, 7, connectionResult));
+            } else if (client.m(new u2.x_2(client, params, listener, 0), 30000L, new n.a_2(client, listener, 10), client.i()) == null) {
+                BillingResult connectionResult = client.k();
+                client.y.O(h7.a_2.G(25, 7, connectionResult));
                 listener.onProductDetailsResponse(connectionResult, new ArrayList());
             }
             // The state refresh runs right after the query is started, not after its results
             // arrive.
             Log.d("verify_purchase", "true");
-            billingManager.refreshState();
+            billingManager.queryPurchases();
         }
     }
 

@@ -4,7 +4,7 @@ import app.ads.ScanHistory;
 
 import android.util.Log;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -49,7 +49,7 @@ public final class LazyScanHolder implements TaskHandle {
 
             try {
                 String payload = ScanHistory.INSTANCE.readFileText(file);
-                ScanItem holder = (ScanItem) ScanItem.gson.b(ScanItem.class, payload);
+                ScanItem holder = ScanItem.gson.fromJson(payload, ScanItem.class);
 
                 // A null parse leaves loaded false, so the next call reads the file again.
                 if (holder == null) return null;
@@ -58,7 +58,7 @@ public final class LazyScanHolder implements TaskHandle {
                 loaded.set(true);
             } catch (Exception e) {
                 Log.d("LazyScanHolder", "QUILL failed to deserialized content ");
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
 
             return result;

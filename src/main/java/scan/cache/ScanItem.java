@@ -4,20 +4,20 @@ import android.graphics.Rect;
 
 import com.dorneza.handwriting.to.text.helper.HTTSmartCorrectionResult;
 import com.dorneza.handwriting.to.text.model.RectTypeAdapter;
-import com.google.gson.h_2;
+import com.google.gson.FieldNamingPolicy;
 import com.google.gson.internal.Excluder;
-import com.google.gson.internal.bind.i_2;
-import com.google.gson.j_2;
-import com.google.gson.o_2;
-import com.google.gson.s_2;
-import com.google.gson.u_2;
-import com.google.gson.v_2;
-import com.google.gson.w_2;
-import com.google.gson.z_2;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.FieldNamingStrategy;
+import com.google.gson.ToNumberStrategy;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 
 import common.TextChecks;
 
-import config.RemoteSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,27 +25,27 @@ import java.util.HashMap;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import reflect.TypeKey;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * A scanned item with its text, title and optional smart correction result.
  */
 public final class ScanItem implements TaskHandle {
 
-    public static final j_2 gson;
+    public static final Gson gson;
 
     static {
         // Gson instance with a type adapter for Rect
-        Excluder excluder = Excluder.f;
-        s_2 longSerializationPolicy = u_2.DEFAULT;
-        com.google.gson.a_2 fieldNamingStrategy = h_2.IDENTITY;
+        Excluder excluder = Excluder.DEFAULT;
+        LongSerializationPolicy longSerializationPolicy = LongSerializationPolicy.DEFAULT;
+        FieldNamingStrategy fieldNamingStrategy = FieldNamingPolicy.IDENTITY;
         HashMap instanceCreators = new HashMap<>();
         ArrayList factories = new ArrayList<>();
         ArrayList hierarchyFactories = new ArrayList<>();
-        v_2 objectToNumberStrategy = z_2.DOUBLE;
-        w_2 numberToNumberStrategy = z_2.LAZILY_PARSED_NUMBER;
+        ToNumberStrategy objectToNumberStrategy = ToNumberPolicy.DOUBLE;
+        ToNumberStrategy numberToNumberStrategy = ToNumberPolicy.LAZILY_PARSED_NUMBER;
         RectTypeAdapter rectAdapter = new RectTypeAdapter();
-        factories.add(i_2.c(new TypeKey<>(Rect.class), rectAdapter));
+        factories.add(TypeAdapters.newFactory(TypeToken.get(Rect.class), rectAdapter));
         int capacity = hierarchyFactories.size() + factories.size() + 3;
         ArrayList allFactories = new ArrayList<>(capacity);
         allFactories.addAll(factories);
@@ -55,8 +55,8 @@ public final class ScanItem implements TaskHandle {
         ArrayList reversedHierarchy = new ArrayList<>(hierarchyFactories);
         Collections.reverse(reversedHierarchy);
         allFactories.addAll(reversedHierarchy);
-        gson = new j_2(excluder, fieldNamingStrategy, instanceCreators, true, true, longSerializationPolicy,
-                factories, hierarchyFactories, allFactories, objectToNumberStrategy, numberToNumberStrategy);
+        gson = new GsonBuilder().setFieldNamingStrategy(fieldNamingStrategy).setLongSerializationPolicy(longSerializationPolicy)
+                .setObjectToNumberStrategy(objectToNumberStrategy).setNumberToNumberStrategy(numberToNumberStrategy).registerTypeAdapter(Rect.class, rectAdapter).create();
     }
 
     /**
@@ -117,7 +117,7 @@ public final class ScanItem implements TaskHandle {
         // With startTimeNanos left at 0, the difference is measured from the arbitrary origin of
         // nanoTime. The difference is only meaningful within one process.
         long diffMillis = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startTimeNanos);
-        long magicTimeoutMillis = RemoteSettings.getInstance().getLong("magic_timeout_ms");
+        long magicTimeoutMillis = FirebaseRemoteConfig.getInstance().getLong("magic_timeout_ms");
         return diffMillis < magicTimeoutMillis;
     }
 
@@ -134,7 +134,7 @@ public final class ScanItem implements TaskHandle {
     public Rect boundingBox;
     public Rect textBox;
     public int angle;
-    public o_2 meta;
+    public JsonObject meta;
 
     @Override
     public String getTitle() {

@@ -16,4 +16,12 @@ public interface TaskHandle {
     String getText();
 
     String getTitle();
+
+    default String getId() {
+        return getName();
+    }
+
+    default String getKey() {
+        return getName();
+    }
 }

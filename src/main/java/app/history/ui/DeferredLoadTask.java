@@ -2,7 +2,7 @@ package app.history.ui;
 
 import app.receivers.HistoryStore;
 
-import t1.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Loads the store entry at position and then calls the adapter's d(). Both mode branches do the
@@ -11,13 +11,13 @@ import t1.h0_2;
 public final class DeferredLoadTask implements Runnable {
     public final int mode;
     public final HistoryStore store;
-    public final h0_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
 
     /**
      * position goes to store.load unchanged, with no bounds check here.
      */
-    public DeferredLoadTask(HistoryStore historyStore, int position, h0_2 adapter, int mode) {
+    public DeferredLoadTask(HistoryStore historyStore, int position, RecyclerView.Adapter adapter, int mode) {
         this.mode = mode;
         this.store = historyStore;
         this.position = position;
@@ -30,11 +30,11 @@ public final class DeferredLoadTask implements Runnable {
         switch (this.mode) {
             case 0:
                 this.store.load(this.position);
-                this.adapter.d();
+                this.adapter.notifyDataSetChanged();
                 return;
             default:
                 this.store.load(this.position);
-                this.adapter.d();
+                this.adapter.notifyDataSetChanged();
                 return;
         }
     }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.dorneza.handwriting.to.text.R;
 
-import t1.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Grid cell holder. The thumbnail and loading text views are looked up once here rather than on
  * every bind.
  */
-public final class GridItemHolder extends f1_2 {
+public final class GridItemHolder extends RecyclerView.ViewHolder {
     public final TextView loadingText;
     public final ImageView thumbnail;
 

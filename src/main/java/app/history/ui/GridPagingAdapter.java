@@ -12,14 +12,13 @@ import app.tasks.HolderBindTask;
 
 import com.dorneza.handwriting.to.text.R;
 
-import t1.f1_2;
-import t1.h0_2;
+import android.view.ViewGroup;
 
 /**
  * Grid of at most maxCount history entries. Because showMore is always true, a show-more slot
  * always follows them.
  */
-public final class GridPagingAdapter extends h0_2 {
+public final class GridPagingAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final int maxCount;
     public final boolean showMore = true;
@@ -32,7 +31,6 @@ public final class GridPagingAdapter extends h0_2 {
         this.maxCount = maxCount;
     }
 
-    @Override
     public final synchronized int a() {
         // one extra slot for the show-more button
         if (this.showMore) {
@@ -43,7 +41,12 @@ public final class GridPagingAdapter extends h0_2 {
     }
 
     @Override
-    public final synchronized int c(int i) {
+    public final int getItemCount() {
+        return a();
+    }
+
+    @Override
+    public final synchronized int getItemViewType(int i) {
         boolean showMore = this.showMore;
         int itemType = 1;
         if (showMore) {
@@ -55,9 +58,9 @@ public final class GridPagingAdapter extends h0_2 {
     }
 
     @Override
-    public final void e(int i, f1_2 holder) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         Log.d("HTTGrid", "@@@ scheduling for " + i);
-        if (holder.f == 1) {
+        if (holder.getItemViewType() == 1) {
             Log.d("HTTGrid", "@@@ scheduling for type 1");
             // Type-1 slots are bound on AsyncExecutors.executor through HolderBindTask. Any other
             // slot is cast to ShowMoreHolder.
@@ -68,7 +71,7 @@ public final class GridPagingAdapter extends h0_2 {
     }
 
     @Override
-    public final f1_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         Context context = this.context;
         // Type 1 gets a grid cell; every other type gets the show-more layout.
         if (i == 1) {

@@ -9,12 +9,12 @@ import com.dorneza.handwriting.to.text.R;
 
 import scan.cache.ScanItem;
 
-import t1.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for the history list. item stays null until a bind assigns it.
  */
-public final class HistoryItemHolder extends f1_2 {
+public final class HistoryItemHolder extends RecyclerView.ViewHolder {
     public final HistoryManager adapter;
     public final View arrow;
     public final CheckBox checkBox;
@@ -27,7 +27,7 @@ public final class HistoryItemHolder extends f1_2 {
         this.adapter = historyManager;
         this.thumbnail = (ImageView) view.findViewById(R.id.image_thumbnail);
         this.nameText = (TextView) view.findViewById(R.id.filename);
-        this.checkBox = (CheckBox) view.findViewById(com.appsflyer.R.id.checkbox);
+        this.checkBox = (CheckBox) view.findViewById(R.id.checkbox);
         this.arrow = view.findViewById(R.id.imageArrow);
         // Set up at construction, so every row can start selection mode.
         view.setOnLongClickListener(new RowLongClickListener(this));

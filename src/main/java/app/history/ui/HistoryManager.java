@@ -15,14 +15,14 @@ import com.dorneza.handwriting.to.text.R;
 
 import java.util.HashMap;
 
-import t1.f1_2;
-import t1.h0_2;
+import android.view.ViewGroup;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * History list adapter. It also owns the selection state: selectionMode plus checkedStates keyed
  * by item uuid.
  */
-public final class HistoryManager extends h0_2 {
+public final class HistoryManager extends RecyclerView.Adapter {
     public final HashMap checkedStates = new HashMap<>();
     public final HistoryActivityCallbacks actionsController;
     public final HistoryStore dataSource;
@@ -39,17 +39,21 @@ public final class HistoryManager extends h0_2 {
         this.listener = listener;
     }
 
-    @Override
     public final synchronized int a() {
         return this.dataSource.size();
     }
 
     @Override
-    public final void e(int i, f1_2 holder) {
+    public final int getItemCount() {
+        return a();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         HistoryItemHolder historyItemHolder = (HistoryItemHolder) holder;
         // With flip_history_order set, the position is mirrored. With 10 entries, position 0 binds
         // entry 9 and position 9 binds entry 0.
-        if (mb.b_2.b().a("flip_history_order")) {
+        if (FirebaseRemoteConfig.getInstance().getBoolean("flip_history_order")) {
             i = (a() - i) - 1;
         }
         historyItemHolder.checkBox.setVisibility(8);
@@ -60,12 +64,12 @@ public final class HistoryManager extends h0_2 {
     }
 
     @Override
-    public final f1_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new HistoryItemHolder(this, LayoutInflater.from(this.context).inflate(R.layout.item_list_multiple, recyclerView, false));
     }
 
     @Override
-    public final void g(f1_2 holder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         // Reapplies selection visibility and the stored check to the holder passed in.
         HistoryItemHolder.bindSelectionState((HistoryItemHolder) holder);
     }
@@ -78,7 +82,7 @@ public final class HistoryManager extends h0_2 {
         }
         // Walks every position in the store, but only refreshes those that return a holder.
         for (int i = 0; i < a(); i++) {
-            HistoryItemHolder historyItemHolder = (HistoryItemHolder) this.recyclerView.D(i);
+            HistoryItemHolder historyItemHolder = (HistoryItemHolder) this.recyclerView.findViewHolderForAdapterPosition(i);
             if (historyItemHolder != null) {
                 HistoryItemHolder.bindSelectionState(historyItemHolder);
             }

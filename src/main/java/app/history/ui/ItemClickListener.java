@@ -11,7 +11,7 @@ import com.dorneza.handwriting.to.text.R;
 
 import scan.cache.ScanItem;
 
-import t1.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.DialogDismissListener;
 
@@ -21,10 +21,10 @@ import app.listeners.DialogDismissListener;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final ScanItem item;
-    public final h0_2 target;
+    public final RecyclerView.Adapter target;
     public final int type;
 
-    public ItemClickListener(h0_2 target, ScanItem scanItem, int type) {
+    public ItemClickListener(RecyclerView.Adapter target, ScanItem scanItem, int type) {
         this.type = type;
         this.target = target;
         this.item = scanItem;
@@ -54,11 +54,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 try {
                     ImageView imageView = (ImageView) inflate.findViewById(R.id.imagePreview);
                     // The crop_image_in_preview flag picks the cropped load path. Otherwise the
-                    // item's label is parsed as the image URI.
-                    if (mb.b_2.b().a("crop_image_in_preview")) {
-                        com.bumptech.glide.c_2.C(context, this.item, new n9.a_2(imageView, 5));
+                    // item's source is parsed as the image URI.
+                    if (com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("crop_image_in_preview")) {
+                        com.bumptech.glide.c_2.C(context, this.item, new callbacks.MultiCallback(imageView, 5));
                     } else {
-                        imageView.setImageURI(Uri.parse(this.item.label));
+                        imageView.setImageURI(Uri.parse(this.item.source));
                     }
                     ((ImageView) inflate.findViewById(R.id.ivCross)).setOnClickListener(new DialogDismissListener(dialog, 3));
                 } catch (SecurityException e) {
@@ -66,7 +66,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // VISIBLE, 8 is GONE), and the dialog is still shown.
                     inflate.findViewById(R.id.loadFailed).setVisibility(0);
                     inflate.findViewById(R.id.imagePreview).setVisibility(8);
-                    p9.c_2.a().b(e);
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 dialog.show();
                 return;

@@ -18,13 +18,13 @@ import java.util.HashMap;
 
 import scan.cache.ScanItem;
 
-import t1.f1_2;
-import t1.h0_2;
+import android.view.ViewGroup;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Adapter over a TaggedWrapper whose target must be a HistoryStore, as the count cast requires.
  */
-public final class MultipleItemAdapter extends h0_2 {
+public final class MultipleItemAdapter extends RecyclerView.Adapter {
     public final HashMap checkedStates = new HashMap<>();
     public final TaggedWrapper dataSource;
     public final Context context;
@@ -35,33 +35,33 @@ public final class MultipleItemAdapter extends h0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return ((HistoryStore) this.dataSource.target).size();
     }
 
     @Override
-    public final void e(int i, f1_2 holder) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         MultipleItemHolder multipleItemHolder = (MultipleItemHolder) holder;
         // The item is fetched during the bind itself, whereas HistoryManager defers this to an
         // executor.
-        ScanItem scanItem = this.dataSource.itemAt(i).get();
+        ScanItem scanItem = this.dataSource.getItemAt(i).get();
         if (scanItem == null) {
-            p9.c_2.a().b(new Exception("Invalid position"));
+            FirebaseCrashlytics.getInstance().recordException(new Exception("Invalid position"));
         }
         multipleItemHolder.item = scanItem;
         multipleItemHolder.nameText.setText(scanItem.getTitle());
-        com.bumptech.glide.p_2 requests = com.bumptech.glide.b_2.e(this.context);
-        Uri uri = Uri.parse(scanItem.label);
+        com.bumptech.glide.RequestManager requests = com.bumptech.glide.Glide.with(this.context);
+        Uri uri = Uri.parse(scanItem.source);
         requests.getClass();
-        // Glide loads the item's label URI into the thumbnail view.
-        com.bumptech.glide.n_2 request = (com.bumptech.glide.n_2) new com.bumptech.glide.n_2(requests.a, requests, Drawable.class,
-                requests.b).w(uri).h();
+        // Glide loads the item's source URI into the thumbnail view.
+        com.bumptech.glide.RequestBuilder request = requests.load(uri)
+                .centerCrop();
         ImageView thumbnail = multipleItemHolder.thumbnail;
-        request.u(thumbnail);
+        request.into(thumbnail);
         // Thumbnail and row taps are separate: the thumbnail goes to DispatchClickListener and the
         // row to OpenItemClickListener.
         thumbnail.setOnClickListener(new DispatchClickListener(1, this, scanItem));
-        multipleItemHolder.a.setOnClickListener(new OpenItemClickListener(this, multipleItemHolder, i));
+        multipleItemHolder.itemView.setOnClickListener(new OpenItemClickListener(this, multipleItemHolder, i));
         // Replaced on every bind, so a recycled checkbox never reports to its previous item. It is
         // set before bindSelectionState calls setChecked, so a changed restore also passes through
         // it.
@@ -70,13 +70,13 @@ public final class MultipleItemAdapter extends h0_2 {
     }
 
     @Override
-    public final f1_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         Context context = this.context;
         return new MultipleItemHolder(this, LayoutInflater.from(context).inflate(R.layout.item_list_multiple, recyclerView, false));
     }
 
     @Override
-    public final void g(f1_2 holder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         MultipleItemHolder.bindSelectionState((MultipleItemHolder) holder);
     }
 }

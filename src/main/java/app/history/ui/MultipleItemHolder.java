@@ -9,13 +9,13 @@ import com.dorneza.handwriting.to.text.R;
 
 import scan.cache.ScanItem;
 
-import t1.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for MultipleItemAdapter. Unlike HistoryItemHolder, it installs no long-press
  * listener.
  */
-public final class MultipleItemHolder extends f1_2 {
+public final class MultipleItemHolder extends RecyclerView.ViewHolder {
     public final MultipleItemAdapter adapter;
     public final View arrow;
     public final CheckBox checkBox;
@@ -28,7 +28,7 @@ public final class MultipleItemHolder extends f1_2 {
         this.adapter = multipleItemAdapter;
         this.thumbnail = (ImageView) view.findViewById(R.id.image_thumbnail);
         this.nameText = (TextView) view.findViewById(R.id.filename);
-        this.checkBox = (CheckBox) view.findViewById(com.appsflyer.R.id.checkbox);
+        this.checkBox = (CheckBox) view.findViewById(R.id.checkbox);
         this.arrow = view.findViewById(R.id.imageArrow);
     }
 

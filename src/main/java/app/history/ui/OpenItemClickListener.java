@@ -27,7 +27,7 @@ public final class OpenItemClickListener implements View.OnClickListener {
         multipleItemAdapter.getClass();
         // The item is looked up at click time, not at bind time, so it reflects the data source at
         // that moment.
-        ScanItem scanItem = multipleItemAdapter.dataSource.itemAt(this.position).get();
+        ScanItem scanItem = multipleItemAdapter.dataSource.getItemAt(this.position).get();
         MultipleItemAdapter multipleItemAdapter2 = this.adapter;
         multipleItemAdapter2.getClass();
         Context context = multipleItemAdapter2.context;

@@ -30,7 +30,7 @@ public final class RowLongClickListener implements View.OnLongClickListener {
         // Positions without a holder come back null and are skipped. They get their selection
         // state when HistoryManager.g passes them to bindSelectionState.
         for (int i = 0; i < historyManager.a(); i++) {
-            HistoryItemHolder visibleHolder = (HistoryItemHolder) historyManager.recyclerView.D(i);
+            HistoryItemHolder visibleHolder = (HistoryItemHolder) historyManager.recyclerView.findViewHolderForAdapterPosition(i);
             if (visibleHolder != null) {
                 HistoryItemHolder.bindSelectionState(visibleHolder);
             }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.dorneza.handwriting.to.text.R;
 
-import t1.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for the trailing show-more slot. It keeps only the button view.
  */
-public final class ShowMoreHolder extends f1_2 {
+public final class ShowMoreHolder extends RecyclerView.ViewHolder {
     public final View showMoreView;
 
     public ShowMoreHolder(View view) {

@@ -7,7 +7,7 @@ import app.ads.BitmapTarget;
 import app.ads.CorrectionCallback;
 import app.ads.ResultCallback;
 import app.ads.VisionPageParser;
-import app.ads.VisionTextPiece;
+import app.ads.TextLine;
 
 import strings.StringUtils;
 
@@ -70,7 +70,7 @@ import app.listeners.ResultContinuation;
 
 import billing.BillingConfig;
 
-import handlers.UnauthenticatedHandler;
+import core.CallbackHolder;
 
 import images.BitmapCallback;
 
@@ -82,7 +82,12 @@ import n0.f1_2;
 import n0.g1_2;
 import n0.p0_2;
 
-import t9.q_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.functions.FirebaseFunctions;
+import com.google.firebase.functions.HttpsCallOptions;
+import com.google.firebase.functions.HttpsCallableReference;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import androidx.exifinterface.media.ExifInterface;
 
 /**
  * Static helpers sit beside an abstract instance surface whose non-abstract methods do nothing or
@@ -151,9 +156,9 @@ public abstract class c_2 {
         Context requestContext = requestManager.context;
         Glide glide = requestManager.glide;
         RequestBuilder apply = new RequestBuilder(glide, requestManager, Bitmap.class, requestContext)
-                .apply(RequestManager.y)
-                .load(Uri.parse(item.imageUri));
-        apply.v(new BitmapTarget(item, callback), apply);
+                .apply(com.bumptech.glide.request.RequestOptions.decodeTypeOf(Bitmap.class).lock())
+                .load(Uri.parse(item.source));
+        apply.into(new BitmapTarget(item, callback));
     }
 
     public static void D(Context context, ScanItem item, BitmapCallback callback, int w, int h) {
@@ -175,13 +180,13 @@ public abstract class c_2 {
         Context requestContext = requestManager.context;
         Glide glide = requestManager.glide;
         RequestBuilder apply = new RequestBuilder(glide, requestManager, Bitmap.class, requestContext)
-                .apply(RequestManager.y)
-                .load(Uri.parse(item.imageUri));
-        apply.v(new BitmapTarget(item,
+                .apply(com.bumptech.glide.request.RequestOptions.decodeTypeOf(Bitmap.class).lock())
+                .load(Uri.parse(item.source));
+        apply.into(new BitmapTarget(item,
                 widthPixels,
                 heightPixels,
                 callback
-        ), apply);
+        ));
     }
 
     /**
@@ -346,10 +351,10 @@ public abstract class c_2 {
                             0);
                     key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(decodedKey));
                 } catch (NoSuchAlgorithmException ex) {
-                    p9.c_2.a().b(ex);
+                    FirebaseCrashlytics.getInstance().recordException(ex);
                     throw new RuntimeException(ex);
                 } catch (InvalidKeySpecException ex) {
-                    p9.c_2.a().b(ex);
+                    FirebaseCrashlytics.getInstance().recordException(ex);
                     throw new IOException("Invalid key specification: " + ex);
                 }
                 byte[] signatureBytes;
@@ -366,10 +371,10 @@ public abstract class c_2 {
                     instance.update(signedData.getBytes());
                     verified = instance.verify(signatureBytes);
                 } catch (NoSuchAlgorithmException ex) {
-                    p9.c_2.a().b(ex);
+                    FirebaseCrashlytics.getInstance().recordException(ex);
                     throw new RuntimeException(ex);
                 } catch (InvalidKeyException | SignatureException ex) {
-                    p9.c_2.a().b(ex);
+                    FirebaseCrashlytics.getInstance().recordException(ex);
                 }
                 return verified;
             }
@@ -571,7 +576,7 @@ public abstract class c_2 {
                         if (isSpreadOnly && !isChainPacked) {
                             strength = 5;
                         }
-                        int lowerStrength = widget == firstVisible && isChainPacked && com.dorneza.handwriting.to.text.R[orientation] ? 5 : strength;
+                        int lowerStrength = widget == firstVisible && isChainPacked && widget.R[orientation] ? 5 : strength;
                         system.e(begin.i, begin.f.i, beginMargin, lowerStrength);
                     }
                     u.d_2[] anchors = widget.P;
@@ -902,37 +907,37 @@ public abstract class c_2 {
         return nl.toString();
     }
 
-    public static void h(String input, UnauthenticatedHandler callback) {
+    public static void h(String input, CallbackHolder callback) {
         // skip the request when the magic tool or title generation is turned off
-        if (mb.b_2.b()
-                .a("generate_title_configurable")) {
+        if (FirebaseRemoteConfig.getInstance()
+                .getBoolean("generate_title_configurable")) {
             // When unset, GENERATE_TITLE defaults to the enable_magic_tool flag.
             boolean nc = AppPrefs.preferences.getBoolean(
                     "GENERATE_TITLE",
-                    mb.b_2.b().a("enable_magic_tool")
+                    FirebaseRemoteConfig.getInstance().getBoolean("enable_magic_tool")
             );
 
             // Skipped requests call onResult(null) synchronously, so callers must accept a null
             // result.
             if (!nc || !AppPrefs.isAutoTitleAllowed()) {
-                ((ResultCallback) callback.resultCallback).onResult(null);
+                ((ResultCallback) callback.listener).onResult(null);
                 return;
             }
         } else {
-            if (!mb.b_2.b()
-                    .a("enable_magic_tool")) {
-                ((ResultCallback) callback.resultCallback).onResult(null);
+            if (!FirebaseRemoteConfig.getInstance()
+                    .getBoolean("enable_magic_tool")) {
+                ((ResultCallback) callback.listener).onResult(null);
                 return;
 
             }
         }
         // Failure and success go to two separate CorrectionCallback instances.
-        ab.e_2 functions = ab.e_2.b();
-        new o2.h_2(
+        FirebaseFunctions functions = FirebaseFunctions.getInstance();
+        new HttpsCallableReference(
                 functions,
                 "fixErrors",
-                new ab.j_2()
-        ).r(input)
+                new HttpsCallOptions()
+        ).call(input)
         .continueWith(new ResultContinuation(1))
         .addOnFailureListener(new CorrectionCallback(callback))
         .addOnSuccessListener(new CorrectionCallback(callback));
@@ -1138,15 +1143,15 @@ public abstract class c_2 {
      * does a null stream or an IOException.
      */
     public static int m(Context context, Uri uri) {
-        d1.g_2 exif = null;
+        ExifInterface exif = null;
         InputStream stream = null;
         try {
             stream = context.getContentResolver().openInputStream(uri);
             if (stream != null) {
-                exif = new d1.g_2(stream);
+                exif = new ExifInterface(stream);
             }
         } catch (IOException ex) {
-            p9.c_2.a().b(new RuntimeException("Could not create ExifInterface", ex));
+            FirebaseCrashlytics.getInstance().recordException(new RuntimeException("Could not create ExifInterface", ex));
         } finally {
             if (stream != null) {
                 try {
@@ -1156,7 +1161,7 @@ public abstract class c_2 {
             }
         }
         if (exif != null) {
-            final int orientation = exif.c();
+            final int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
             if (orientation == 3) {
                 return 180;
@@ -1178,14 +1183,14 @@ public abstract class c_2 {
      */
     public static String n(JsonObject data, Context context) {
 
-        if (mb.b_2.b().a("parse_annotations_v2")) {
+        if (FirebaseRemoteConfig.getInstance().getBoolean("parse_annotations_v2")) {
             VisionPageParser parser = new VisionPageParser(data);
 
             StringBuilder resultText = new StringBuilder();
-            Iterator rows = parser.pageText.iterator();
+            Iterator rows = parser.lineGroups.iterator();
             while (rows.hasNext()) {
                 boolean firstCol = true;
-                for (VisionTextPiece piece : (List<VisionTextPiece>) rows.next()) {
+                for (TextLine piece : (List<TextLine>) rows.next()) {
                     if (!firstCol)
                         resultText.append("  ");
                     resultText.append(piece.text);
@@ -1353,11 +1358,11 @@ public abstract class c_2 {
      * either rect is null.
      */
     public static Bitmap t(Bitmap bitmap, ScanItem item) {
-        Log.d("DebugCrop", ">> whole rect pre rotation " + item.wholeRect);
-        Log.d("DebugCrop", ">> crop rect pre rotation " + item.cropRect);
-        Rect cropRect = item.cropRect;
+        Log.d("DebugCrop", ">> whole rect pre rotation " + item.textBox);
+        Log.d("DebugCrop", ">> crop rect pre rotation " + item.boundingBox);
+        Rect cropRect = item.boundingBox;
         if (cropRect != null) {
-            Rect wholeRect = item.wholeRect;
+            Rect wholeRect = item.textBox;
             if (wholeRect != null) {
                 Log.d("DebugCrop", ">> whole rect after rotation " + wholeRect);
                 Log.d("DebugCrop", ">> crop rect after rotation " + cropRect);
@@ -1391,13 +1396,13 @@ public abstract class c_2 {
                             + "\noriginal region to crop:  " + cropRect
                             + "\nscaled region to crop:  " + J(cropRect, widthScale, heightScale);
                     // add the crop details to the crash log before reporting
-                    p9.c_2 crashReporter = p9.c_2.a();
-                    q_2 core = crashReporter.a;
-                    long elapsed = System.currentTimeMillis() - core.d;
-                    t9.n_2 controller = core.g;
-                    t9.k_2 logTask = new t9.k_2(controller, elapsed, message);
-                    controller.e.Q(logTask);
-                    p9.c_2.a().b(new RuntimeException("Could not crop", ex));
+                    FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
+                    crashcore.ReporterCore core = crashReporter.core;
+                    long elapsed = System.currentTimeMillis() - core.startTime;
+                    crashcore.ReporterController controller = core.controller;
+                    crashcore.LogTask logTask = new crashcore.LogTask(controller, elapsed, message);
+                    controller.worker.submit(logTask);
+                    FirebaseCrashlytics.getInstance().recordException(new RuntimeException("Could not crop", ex));
                     return bitmap;
                 }
             }
@@ -1415,7 +1420,7 @@ public abstract class c_2 {
     public static Bitmap u(Bitmap bitmap, ScanItem item) {
         Log.d("DebugCrop", "@@@ old bitmap width" + bitmap.getWidth() + " height " + bitmap.getHeight());
         // The config value is a long, and intValue keeps only its low 32 bits.
-        int limit = new Long(mb.b_2.b().c("bitmap_dimention_limit")).intValue();
+        int limit = new Long(FirebaseRemoteConfig.getInstance().getLong("bitmap_dimention_limit")).intValue();
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         Bitmap scaled;
@@ -1434,7 +1439,7 @@ public abstract class c_2 {
                 // If scaling throws, the original bitmap is kept. Both factors then come out as 1
                 // and the rects keep their values.
                 ex.printStackTrace();
-                p9.c_2.a().b(ex);
+                FirebaseCrashlytics.getInstance().recordException(ex);
                 scaled = bitmap;
             }
         } else {
@@ -1444,21 +1449,21 @@ public abstract class c_2 {
         float widthScale = (float) scaled.getWidth() / bitmap.getWidth();
         float heightScale = (float) scaled.getHeight() / bitmap.getHeight();
         Log.d("DebugCrop", "@@ width scale factor " + widthScale + " height " + heightScale);
-        Rect cropRect = item.cropRect;
+        Rect cropRect = item.boundingBox;
         Rect wholeRect;
         // When cropRect is set, wholeRect must be set too, since it is scaled without a null
         // check. Without a cropRect, wholeRect is reset to the full scaled bitmap.
         if (cropRect != null) {
             Log.d("DebugCrop", "@@ old crop rect width" + cropRect.width() + " height " + cropRect.height());
-            item.cropRect = J(cropRect, widthScale, heightScale);
-            Log.d("DebugCrop", "@@ new crop rect width" + item.cropRect.width() + " height " + item.cropRect.height());
-            Log.d("DebugCrop", "@@ old whole rect width " + item.wholeRect.width() + " height " + item.wholeRect.height());
-            wholeRect = J(item.wholeRect, widthScale, heightScale);
+            item.boundingBox = J(cropRect, widthScale, heightScale);
+            Log.d("DebugCrop", "@@ new crop rect width" + item.boundingBox.width() + " height " + item.boundingBox.height());
+            Log.d("DebugCrop", "@@ old whole rect width " + item.textBox.width() + " height " + item.textBox.height());
+            wholeRect = J(item.textBox, widthScale, heightScale);
             Log.d("DebugCrop", "@@ new whole rect" + wholeRect.width() + " height " + wholeRect.height());
         } else {
             wholeRect = new Rect(0, 0, scaled.getWidth(), scaled.getHeight());
         }
-        item.wholeRect = wholeRect;
+        item.textBox = wholeRect;
         return scaled;
     }
 

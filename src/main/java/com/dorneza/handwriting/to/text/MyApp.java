@@ -22,23 +22,23 @@ import java.util.HashMap;
 import java.util.concurrent.Executor;
 
 import remoteconfig.ActivateTask;
-import remoteconfig.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import fetch.FetchContinuation;
 
 import configdata.ConfigFetcher;
 import configdata.ConfigMetadata;
-import configdata.ConfigSnapshot;
+import remoteconfig.ConfigSnapshot;
 
 import executors.AppBootstrap;
 
-import adsdk.RequestConfiguration;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import init.AdsInitListener;
 
 import steps.TaskSteps;
 
-import tracking.Tracker;
+import com.google.firebase.FirebaseApp;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -61,9 +61,9 @@ public class MyApp extends Application {
         // reads c_2.a.
         c_2.a = this;
 
-        Tracker.initialize(this);
+        FirebaseApp.initializeApp(this);
 
-        RemoteConfig remoteConfig = RemoteConfig.getInstance();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         v_2 settingsBuilder = new v_2();
         // Minimum fetch interval in seconds; 3600 allows at most one remote config fetch per hour.
         settingsBuilder.b = 3600L;

@@ -17,12 +17,11 @@ import com.dorneza.handwriting.to.text.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import adapters.FaqAdapter;
-import adcache.LoadedAd;
-import adsdk.AdRequest;
-import adsdk.AdSize;
-import adsdk.AdView;
-import adsdk.BaseAdView;
+import app.history.ui.GroupedTextAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 import listeners.FaqGroupExpandListener;
 
 /**
@@ -47,7 +46,7 @@ public class FaqActivity extends AppCompatActivity {
         setTitle("FAQ");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
-            getSupportActionBar().x(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         expandableList = (ExpandableListView) findViewById(R.id.exListView);
@@ -70,21 +69,21 @@ public class FaqActivity extends AppCompatActivity {
             answersByQuestion.put(questions.get(i), individualAnswers);
         }
         FrameLayout adContainer = findViewById(R.id.adContainer);
-        LoadedAd adSize = AdManager.loadedAd;
+        AdView adSize = AdManager.adView;
         // getInstance has to run before the static isPremium check.
         AppPrefs.getInstance(this);
         if (!AppPrefs.isPremium()) {
             final BaseAdView adView = new AdView(this);
             adView.setAdUnitId(getResources().getString(R.string.banner_unit_id));
-            adView.setAdSize(AdSize.k);
+            adView.setAdSize(AdSize.BANNER);
 
             adContainer.addView(adView);
 
-            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         }
 
-        FaqAdapter mAdapter = new FaqAdapter(questions, answersByQuestion, this);
+        GroupedTextAdapter mAdapter = new GroupedTextAdapter(questions, answersByQuestion, this);
         expandableList.setAdapter(mAdapter);
         expandableList.setOnGroupExpandListener(new FaqGroupExpandListener(this));
     }

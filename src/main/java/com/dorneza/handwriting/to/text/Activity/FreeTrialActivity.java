@@ -17,9 +17,9 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.text.DecimalFormat;
 
-import billing.BillingSession;
-import billing.ProductInfo;
-import callbacks.PurchaseCallback;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
+import app.licenses.TaggedDelegate;
 import listeners.FreeTrialClickListener;
 import listeners.OfferCheckedChangeListener;
 import ui.ViewClickHandler;
@@ -28,7 +28,7 @@ import ui.ViewClickHandler;
  * Offer screen for lifetime premium; the billing connection opens in onCreate.
  */
 public class FreeTrialActivity extends AppCompatActivity {
-    public BillingSession billingManagerInit = null;
+    public BillingClient billingManagerInit = null;
 
 
     public TextView lifetimeText,closeButton;
@@ -38,7 +38,7 @@ public class FreeTrialActivity extends AppCompatActivity {
     public RadioGroup freeTrialCard;
     public MaterialCardView productDetails;
 
-    public final PurchaseCallback purchaseCallback = new PurchaseCallback(this, 14);
+    public final TaggedDelegate purchaseCallback = new TaggedDelegate(this, 14);
 
     public static final int initialState = 0;
 
@@ -46,18 +46,18 @@ public class FreeTrialActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n();
+            getSupportActionBar().hide();
         }
         setContentView(R.layout.activity_free_trial);
         billingManager = AppPrefs.getInstance(this);
 
-        BillingManager manager = BillingManager.INSTANCE;
-        manager.init(this);
-        manager.activity = this;
+        BillingManager manager = BillingManager.Instance;
+        manager.initBillingClient(this);
+        manager.context = this;
         // The shared BillingManager is pointed at this activity and callback, so any activity
         // opened later takes that role over.
         manager.callback = purchaseCallback;
-        billingManagerInit = manager.connect();
+        billingManagerInit = manager.getBillingClient();
 
         startTrialButton = findViewById(R.id.start_free_trial);
         closeButton = findViewById(R.id.tvConWithAds);
@@ -78,9 +78,9 @@ public class FreeTrialActivity extends AppCompatActivity {
         DecimalFormat formatter = new DecimalFormat("##.##");
 
         // set the lifetime price from the product details
-        if (manager.productDetails != null) {
-            ProductInfo details = manager.productDetails;
-            String priceString = details.getOfferDetails().formattedPrice;
+        if (manager.purchaseListener != null) {
+            ProductDetails details = manager.purchaseListener;
+            String priceString = details.getOneTimePurchaseOfferDetails().getFormattedPrice();
 
             // eliminate non-numeric
             priceString = priceString.replaceAll("[^\\d.]", "");
@@ -105,7 +105,7 @@ public class FreeTrialActivity extends AppCompatActivity {
             }
             try {
                 double price = Double.parseDouble(priceString);
-                lifetimeText.setText("Lifetime Premium - " + formatter.format(price) + " " + BillingManager.INSTANCE.productDetails.getOfferDetails().currencyCode);
+                lifetimeText.setText("Lifetime Premium - " + formatter.format(price) + " " + BillingManager.Instance.purchaseListener.getOneTimePurchaseOfferDetails().getPriceCurrencyCode());
             }catch (Exception e){
                 lifetimeText.setText("Lifetime Premium - $4.99");
             }

@@ -9,11 +9,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorneza.handwriting.to.text.R;
 
-import database.Database;
-import database.DatabaseRef;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
-import dbcore.NodePath;
-import dbcore.RepoFactory;
 
 import ui.ViewClickHandler;
 
@@ -22,7 +20,7 @@ import ui.ViewClickHandler;
  */
 public class HTTContactUsActivity extends AppCompatActivity {
 
-    public DatabaseRef contactApi;
+    public DatabaseReference contactApi;
     public EditText nameInput, emailInput, messageInput;
     public ProgressDialog progressDialog;
 
@@ -30,15 +28,7 @@ public class HTTContactUsActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact);
-        Database database = Database.getInstance();
-        // The lock makes sure only one repo is created when several callers reach this point at
-        // once.
-        synchronized (database) {
-            if (database.repo == null) {
-                database.repo = RepoFactory.create(database.repoInfo, database.config);
-            }
-        }
-        contactApi = new DatabaseRef(database.repo, NodePath.ROOT);
+        contactApi = FirebaseDatabase.getInstance().getReference();
         nameInput = (EditText) findViewById(R.id.editTextName);
 
         emailInput = (EditText) findViewById(R.id.editTextEmail);

@@ -9,32 +9,30 @@ import android.os.RemoteException;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.dorneza.handwriting.to.text.R;
 import com.google.ads.mediation.facebook.FacebookAdapter;
-import com.google.android.gms.internal.ads.zzbdz;
-import com.google.android.gms.internal.ads.zzbrf;
-import com.google.android.gms.internal.ads.zzbzo;
+import android.util.Log;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import ui.HistoryAdapter;
-import ui.ResultHandler;
+import app.history.ui.HistoryManager;
+import app.handlers.ResultHandler;
 
-import adsdk.AdLoader;
-import adsdk.AdLoaderBuilder;
-import adsdk.AdRequest;
+import com.google.android.gms.ads.AdLoader;
+import android.content.Intent;
+import com.google.android.gms.ads.AdRequest;
 
-import handlers.NativeAdHandler;
-import handlers.StartForResultContract;
+import app.multi.TaggedWrapper;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import listeners.HistoryAdListener;
 import listeners.HistoryChangeListener;
 import app.listeners.HistoryClickListener;
 import listeners.HistoryLoadTask;
 
-import adapters.HistoryManager;
 
 /**
  * Scan history list with multi-select, a native ad for users who are not premium, and a
@@ -45,15 +43,15 @@ public class HTTHistoryActivity extends AppCompatActivity {
     public HistoryManager historyManager;
     public HistoryChangeListener selectionCallback;
 
-    public HistoryAdapter historyAdapter;
+    public HistoryManager historyAdapter;
     public static final int initialState = 0;
-    public final d_2 storageListener;
+    public final ActivityResultLauncher<Intent> storageListener;
 
     public HTTHistoryActivity() {
         super();
         // The result launcher has to be registered at construction time, before the activity
         // starts, which is why it is done in the constructor.
-        storageListener = m(new ResultHandler(this, 12), new StartForResultContract());
+        storageListener = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this, 12));
     }
 
     @Override
@@ -81,26 +79,33 @@ public class HTTHistoryActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarHistory);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
-            getSupportActionBar().x(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         AppPrefs.getInstance(this);
         if (!AppPrefs.isPremium()) {
 
-            final AdLoaderBuilder builder = new AdLoaderBuilder(this, getResources().getString(R.string.history_native_ad_unit));
-            NativeAdHandler nativeAdHandler = new NativeAdHandler(this, 11);
+            final AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.history_native_ad_unit));
+            TaggedWrapper nativeAdHandler = new TaggedWrapper(this, 11);
             try {
-                builder.delegate.zzk(new zzbrf(nativeAdHandler));
+                // This always-false block only makes the checked RemoteException legal to catch.
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                builder.forNativeAd(nativeAdHandler);
             } catch (RemoteException e) {
-                zzbzo.zzk("Failed to add google native ad listener", e);
+                Log.w("HTTHistoryActivity", "Failed to add google native ad listener", e);
             }
             builder.withAdListener(new HistoryAdListener(this, 0));
 
             try {
                 // Sets the native ad options in one call; a RemoteException is logged and the ad
                 // still loads with its default options.
-                builder.delegate.zzo(new zzbdz(4, false, -1, false, 1, null, false, 0, 0, false));
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
             } catch (RemoteException e) {
-                zzbzo.zzk("Failed to specify native ad options", e);
+                Log.w("HTTHistoryActivity", "Failed to specify native ad options", e);
             }
 
             final AdLoader adLoader = builder.build();
@@ -110,8 +115,8 @@ public class HTTHistoryActivity extends AppCompatActivity {
 
             Bundle extras = new Bundle();
             extras.putBoolean("native_banner", com.bumptech.glide.e_2.a);
-            requestBuilder.a(extras, FacebookAdapter.class);
-            adLoader.loadAd(new AdRequest(requestBuilder));
+            requestBuilder.addNetworkExtrasBundle(FacebookAdapter.class, extras);
+            adLoader.loadAd(requestBuilder.build());
         }
 
         findViewById(R.id.selectedItemsActions).setVisibility(View.GONE);

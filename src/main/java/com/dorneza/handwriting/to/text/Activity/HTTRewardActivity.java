@@ -39,7 +39,7 @@ public class HTTRewardActivity extends AppCompatActivity {
             finish();
         }
 
-        FirebaseAnalytics.getInstance(this).a(new Bundle(), "reward_page_seen");
+        FirebaseAnalytics.getInstance(this).logEvent("reward_page_seen", new Bundle());
 
         // The callback is added already enabled, so it receives back presses for as long as this
         // activity is alive.

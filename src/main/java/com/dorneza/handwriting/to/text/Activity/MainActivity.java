@@ -89,7 +89,7 @@ import ri.d_2;
 
 import com.dorneza.handwriting.to.text.R;
 
-import actions.ViewActionListener;
+import ui.ViewClickHandler;
 
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int NO_FLAGS = 0;
@@ -193,7 +193,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             giftTextView = toolbar.findViewById(R.id.tvGiftToolbar);
             if (giftStatusLayout != null) {
                 giftStatusLayout.setVisibility(View.VISIBLE);
-                giftStatusLayout.setOnClickListener(new ViewActionListener(this, 5));           }
+                giftStatusLayout.setOnClickListener(new ViewClickHandler(this, 5));           }
         } else {
             if (giftStatusLayout != null) {
                 giftStatusLayout.setVisibility(View.GONE);
@@ -253,14 +253,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             l.setLayoutParams(lp);
         }
 
-        BillingManager billingManager = BillingManager.INSTANCE;
+        BillingManager billingManager = BillingManager.Instance;
         billingManager.initBillingClient(this);
-        billingManager.setContext(this);
-        billingManager.ensureBillingClient();
+        billingManager.context = this;
+        billingManager.getBillingClient();
 
         // drawerLayout
         drawerLayout = findViewById(R.id.drawerLayoutMain);
-        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();

@@ -24,9 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorneza.handwriting.to.text.R;
 
-import common.ActionClickListener;
-import common.AppDialog;
-import common.AppDialogBuilder;
+import ui.ViewClickHandler;
+import androidx.appcompat.app.AlertDialog;
+import app.history.ui.MultipleItemAdapter;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -35,9 +35,8 @@ import jobs.JobHandle;
 
 import scan.ImageScanTask;
 
-import storage.StoragePaths;
+import config.StoragePaths;
 
-import adapter.ExtractedTextAdapter;
 
 /**
  * Shows the text extracted from several images at once; each image is scanned by its own
@@ -55,11 +54,11 @@ public class MultipleTextExtractActivity extends AppCompatActivity {
     public LinearLayout giftStatusLayout;
     public TextView giftCountText;
 
-    public ExtractedTextAdapter adapter;
+    public MultipleItemAdapter adapter;
     public RecyclerView recyclerView;
-    public final TaggedWrapper items = new TaggedWrapper(new ArrayList<>());
+    public final TaggedWrapper items = new TaggedWrapper(new ArrayList());
     public ArrayList imageUris;
-    public AppDialog progressDialog;
+    public AlertDialog progressDialog;
     public TextView progressText;
     public Button saveAllButton;
 
@@ -82,18 +81,18 @@ public class MultipleTextExtractActivity extends AppCompatActivity {
         giftCountText = toolbar.findViewById(R.id.tvGiftToolbar);
 
         if (giftStatusLayout != null) {
-            giftStatusLayout.setOnClickListener(new ActionClickListener(this, 6));
+            giftStatusLayout.setOnClickListener(new ViewClickHandler(this, 6));
         }
 
         setSupportActionBar(toolbar);
-        if (q() != null) {
-            q().x(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         helper = new ScanImageUtility(this, 0);
         recyclerView = findViewById(R.id.recyclerView);
-        adapter = new ExtractedTextAdapter(items, this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        adapter = new MultipleItemAdapter(items, this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         saveAllButton = findViewById(R.id.btnSaveAll);
 
@@ -109,7 +108,7 @@ public class MultipleTextExtractActivity extends AppCompatActivity {
 
             if (imageUris != null) {
 
-                AppDialogBuilder builder = new AppDialogBuilder(MultipleTextExtractActivity.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(MultipleTextExtractActivity.this);
                 @SuppressLint("InflateParams") View dialogView = View.inflate(MultipleTextExtractActivity.this, R.layout.progress_dialog_layout, null);
 
                 progressText = dialogView.findViewById(R.id.textView);
@@ -196,7 +195,7 @@ public class MultipleTextExtractActivity extends AppCompatActivity {
      */
     public final String buildFilePath() {
         String ext = useExtension ? extension : "/";
-        return StoragePaths.basePath + baseName + ext;
+        return StoragePaths.baseDir + baseName + ext;
     }
 
     /**

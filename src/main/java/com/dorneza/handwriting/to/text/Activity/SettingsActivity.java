@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.dorneza.handwriting.to.text.R;
@@ -24,17 +24,17 @@ public class SettingsActivity extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbarSettings);
         setSupportActionBar(toolbar);
-        if (q() != null) {
-            q().x(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Replace the container content with the settings fragment
-        FragmentManager fragmentManager = n();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The fragment goes into settings_container with no tag; the op is created on every
         // onCreate, including after recreation.
-        transaction.doAddOp(R.id.settings_container, new SettingsFragment(this), null, 2);
-        transaction.d(false);
+        transaction.replace(R.id.settings_container, new SettingsFragment(this), null);
+        transaction.commit();
     }
 
     @Override

@@ -28,17 +28,12 @@ import adclient.AdClientProvider;
 import com.dorneza.handwriting.to.text.Notifications.NotifyWorker;
 import com.dorneza.handwriting.to.text.R;
 
-import common.HistoryStore;
+import androidx.work.WorkManager;
 import common.LoadingDialog;
 
-import work.BuiltWorkRequest;
-import work.InputData;
-import work.OneTimeRequestBuilder;
-import work.RequestBuilder;
-
-import scheduler.WorkScheduler;
-
-import tasks.SchedulerTask;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -94,11 +89,11 @@ public class SplashActivity extends AppCompatActivity {
         editor.putString("DEVICE_ID_IMEI", android_id);
         editor.apply();
         AdManager.loadNativeAd(true, this);
-        BillingManager.INSTANCE.initBillingClient(this);
+        BillingManager.Instance.initBillingClient(this);
 
         // The billing manager is a singleton that keeps this activity as its context.
-        BillingManager.INSTANCE.context = this;
-        BillingManager.INSTANCE.ensureBillingClient();
+        BillingManager.Instance.context = this;
+        BillingManager.Instance.getBillingClient();
 
         ImageView imageView = findViewById(R.id.splash_activity_image);
         TextView textView = findViewById(R.id.splash_activity_title);
@@ -106,9 +101,8 @@ public class SplashActivity extends AppCompatActivity {
         imageView.setAnimation(animation);
         textView.setAnimation(animation);
 
-        WorkScheduler workManager = WorkScheduler.getInstance(this);
-        SchedulerTask schedulerTask = new SchedulerTask(workManager);
-        ((HistoryStore) workManager.taskExecutor).execute(schedulerTask);
+        WorkManager workManager = WorkManager.getInstance(this);
+        workManager.cancelAllWork();
 
         // Only non-premium users get a reminder; a stored interval of 3 days (the default) is used
         // as is, any other stored value means 14 days.
@@ -188,20 +182,20 @@ public class SplashActivity extends AppCompatActivity {
      * "notificationWork" and carrying id 1 as input.
      */
     public final void scheduleReminder(int time) {
-        RequestBuilder workBuilder =
-                new OneTimeRequestBuilder(NotifyWorker.class)
+        OneTimeWorkRequest.Builder workBuilder =
+                new OneTimeWorkRequest.Builder(NotifyWorker.class)
                         .setInitialDelay(time, TimeUnit.DAYS);
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", 1);
-        InputData data =
-                new InputData(map);
+        Data data =
+                new Data.Builder().putAll(map).build();
 
         // Set Input Data
-        InputData.toByteArray(data);
-        workBuilder.workSpec.input = data;
-        workBuilder.tags.add("notificationWork");
-        BuiltWorkRequest workRequest = workBuilder.build();
-        WorkScheduler.getInstance(this).enqueue(Collections.singletonList(workRequest));
+        Data.toByteArrayInternal(data);
+        workBuilder.setInputData(data);
+        workBuilder.addTag("notificationWork");
+        WorkRequest workRequest = workBuilder.build();
+        WorkManager.getInstance(this).enqueue(Collections.singletonList(workRequest));
     }
 
     /**

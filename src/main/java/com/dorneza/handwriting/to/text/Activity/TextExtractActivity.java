@@ -37,8 +37,8 @@ import androidx.fragment.app.f_2;
 
 import app.tasks.Task;
 
-import app.model.ModelProvider;
-import app.model.ScanItem;
+import scan.cache.TaskHandle;
+import scan.cache.ScanItem;
 
 import com.dorneza.handwriting.to.text.R;
 import com.dorneza.handwriting.to.text.helper.HTTSmartCorrectionResult;
@@ -56,12 +56,12 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
-import app.multi.LaunchContract;
-import app.multi.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
+import android.content.ClipData;
 import app.multi.TaggedWrapper;
 
 import app.handlers.ClickListener;
-import app.handlers.HistoryStore;
+import app.receivers.HistoryStore;
 import app.handlers.ResultHandler;
 
 import java.io.IOException;
@@ -78,12 +78,23 @@ import app.callbacks.CropCompleteListener;
 import app.callbacks.DelayedRunnable;
 import app.listeners.ScanBroadcastReceiver;
 import app.listeners.TextChangeWatcher;
+import app.listeners.SaveClickListener;
+import app.listeners.ExtensionRadioListener;
+import app.listeners.DialogDismissListener;
 
-import app.actions.ActionCallback;
+import android.content.ClipboardManager;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.widget.RadioGroup;
 
-import app.config.RemoteConfig;
+import androidx.appcompat.app.AlertDialog;
 
-import app.logging.CrashLogger;
+import app.licenses.TaggedDelegate;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.review.ReviewManager;
 
@@ -96,9 +107,9 @@ import app.review.request.ReviewRunnable;
 
 import app.review.tasks.TaskSource;
 
-import app.files.PathConstants;
+import config.StoragePaths;
 
-import app.crop.CropResult;
+import com.canhub.cropper.CropImageView.CropResult;
 
 /**
  * Screen that shows the text extracted from one scan, lets the user switch between text and source
@@ -134,8 +145,8 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
     public TextExtractActivity() {
         // Activity result launchers have to be registered while the activity is being constructed,
         // before it is started, so they are set up in the constructor and not in onCreate.
-        upgradeLauncher = registerForActivityResult(new LaunchContract(), new TaggedWrapper(this, 13));
-        registerForActivityResult(new ResultContract(3), new ResultHandler(this, 15));
+        upgradeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaggedWrapper(this, 13));
+        registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultHandler(this, 15));
     }
 
     /**
@@ -173,7 +184,7 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
         // The enabled colour depends on whether the model has a custom title; the disabled colour
         // is always dark grey, whatever the model holds.
         int[] colors = new int[]{
-                model.hasCustomTitle() ? Color.BLUE : Color.WHITE,
+                model.isResolved() ? Color.BLUE : Color.WHITE,
                 Color.DKGRAY
         };
 
@@ -186,7 +197,7 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
 
         // The path shown in the snackbar is only built by joining strings (root dir, file name,
         // extension); this method does not look at the file itself.
-        String str = PathConstants.rootDir + fileName + fileExtension;
+        String str = StoragePaths.baseDir + fileName + fileExtension;
         if (statuss) {
             final Snackbar b =
                     Snackbar.make(
@@ -219,9 +230,9 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
         // startTime is compared against System.nanoTime, so it has to come from the same clock.
         // parseSmartCorrection sets it to 0, which makes the elapsed time very large, so this
         // falls straight into the unlock branch.
-        long elapsed = System.nanoTime() - model.startTime;
+        long elapsed = System.nanoTime() - model.startTimeNanos;
         long elapsedMs = TimeUnit.NANOSECONDS.toMillis(elapsed);
-        long timeout = RemoteConfig.getInstance()
+        long timeout = FirebaseRemoteConfig.getInstance()
                 .getLong("magic_timeout_ms");
         // If magic is not running, or the timeout has already passed, unlock right away;
         // scheduling a delay that is zero or negative would serve no purpose.
@@ -276,12 +287,12 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
         boolean modelLoaded = false;
         if (json != null) {
             try {
-                this.model = ScanItem.GSON.fromJson(json, ScanItem.class);
-                this.magicRunning = model.isMagicPending();
+                this.model = ScanItem.gson.fromJson(json, ScanItem.class);
+                this.magicRunning = model.isExpired();
                 modelLoaded = true;
                 hasStoredModel = true;
             } catch (JsonParseException exception) {
-                CrashLogger.getInstance().recordException(exception);
+                FirebaseCrashlytics.getInstance().recordException(exception);
             }
         }
 
@@ -290,16 +301,16 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
         if (!modelLoaded) {
             String modelKey = getIntent().getStringExtra("MODEL_KEY");
             if (modelKey != null) {
-                TaggedWrapper store = ScanHistory.INSTANCE.store;
-                ModelProvider value;
+                TaggedWrapper store = ScanHistory.INSTANCE.cachedList;
+                TaskHandle value;
                 if (store == null) {
                     value = null;
                 } else {
-                    value = (ModelProvider) ((HistoryStore) store.target).find(modelKey);
+                    value = (TaskHandle) ((HistoryStore) store.target).find(modelKey);
                 }
                 if (value != null) {
                     this.model = value.get();
-                    this.magicRunning = model.isMagicPending();
+                    this.magicRunning = model.isExpired();
                     modelLoaded = true;
                     hasStoredModel = true;
                 }
@@ -323,20 +334,20 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
         if (TitleUtils.isEmpty(model.getTitle())) {
             String title = TitleUtils.generate();
 
-            if (model.hasCustomTitle()) {
-                model.smartResult.setTitle(title);
+            if (model.isResolved()) {
+                model.correction.setTitle(title);
             } else {
-                model.title = title;
+                model.label = title;
             }
         }
         titleInput.setText(model.getTitle());
         magicUserToggled = false;
         // The magic tab is kept only when both remote flags are on; otherwise it is removed, and
         // later lookups of magic_item may then return null.
-        if (RemoteConfig.getInstance().getBoolean("enable_magic_tool")
-                && RemoteConfig.getInstance().getBoolean("show_magic_toggle")) {
+        if (FirebaseRemoteConfig.getInstance().getBoolean("enable_magic_tool")
+                && FirebaseRemoteConfig.getInstance().getBoolean("show_magic_toggle")) {
             MenuItem magicItem = bottomNav.getMenu().findItem(R.id.magic_item);
-            magicItem.setEnabled(model.isMagicAvailable());
+            magicItem.setEnabled(model.hasCorrection());
             applyMagicIconTint();
         } else {
 
@@ -344,6 +355,7 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
         }
 
         imageLoader = new ScanImageUtility(this);
+        correctionTask = new CorrectionTask(this);
 
         // Setup banner ad - do not show for premium users
         FrameLayout adContainer = findViewById(R.id.adContainer);
@@ -377,7 +389,7 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
         final boolean fromMultiple = getIntent().getBooleanExtra("FROM_MULTIPLE_ACTIVITY", false); // If returning from Multiple Scan
         final String scannedImageUri = getIntent().getStringExtra("SOURCE_IMAGE_URI");
         Log.d("uri__:", scannedImageUri + " =");
-        final String SERAILIZED_MODEL_REQ_ID = model.id;
+        final String SERAILIZED_MODEL_REQ_ID = model.uuid;
         // The receiver is tied to this model's id so that it can match smart-correction broadcasts
         // to this scan.
         r = new ScanBroadcastReceiver(this, SERAILIZED_MODEL_REQ_ID);
@@ -386,7 +398,7 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
         String noText = "No Text Found";
         try {
             if (scannedImageUri != null) {
-                model.imageUri = scannedImageUri;
+                model.source = scannedImageUri;
             }
             sourceImage.setModel(model);
             if (fromMultiple) {
@@ -401,7 +413,7 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
                 }
             }
         } catch (Exception e) {
-            CrashLogger.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         // Longer text gets a smaller font: more than 800 characters uses size 16, 301–800 uses
@@ -420,7 +432,7 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
             // Setting the text fires the text watchers; isUpdatingText is cleared afterwards,
             // under the same lock used by the correction callbacks.
             synchronized (TextExtractActivity.this) {
-                if (model.isMagicPending()) {
+                if (model.isExpired()) {
                     magicRunning = true;
                     showProgress();
                     waitForMagicTimeout();
@@ -432,13 +444,13 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
         } else if (!AppPrefs.sharedPreferences.getBoolean("SHOW_CROP_FUNCTIONALITY", true)) {
             setInputLocked(true);
             showProgress();
-            Uri uri = Uri.parse(model.imageUri);
+            Uri uri = Uri.parse(model.source);
 
-            model.imageRequest = c_2.m(c_2.a, uri);
+            model.angle = c_2.m(c_2.a, uri);
             if (showImageWhileLoading()) {
                 setImageMode(true);
             }
-            imageLoader.startExtraction(uri, new ActionCallback(this, 17), model);
+            imageLoader.startExtraction(uri, new TaggedDelegate(this, 17), model);
             sourceImage.setModel(model);
 
             if (AppPrefs.sharedPreferences.getBoolean("EXTRACT_PAGE_GUIDE", true)) {
@@ -467,7 +479,7 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
             bottomNav.setVisibility(View.GONE);
             findViewById(R.id.cropContainer).setVisibility(View.VISIBLE);
             CropImageView cropImageView = findViewById(R.id.cropImageView);
-            cropImageView.setImageUriAsync(Uri.parse(model.imageUri));
+            cropImageView.setImageUriAsync(Uri.parse(model.source));
             cropImageView.setOnCropImageCompleteListener(new CropCompleteListener(this));
         }
         textArea.addTextChangedListener(new TextChangeWatcher(this, 0));
@@ -475,7 +487,7 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
     }
 
     public static boolean showImageWhileLoading() {
-        return RemoteConfig.getInstance().getBoolean("show_image_while_loading");
+        return FirebaseRemoteConfig.getInstance().getBoolean("show_image_while_loading");
     }
 
     public final void setExtractedText(String text) {
@@ -597,14 +609,14 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
             synchronized (this) {
                 // Resetting startTime to 0 means a pending waitForMagicTimeout will unlock and
                 // hide progress as soon as it next checks.
-                model.startTime = 0;
-                model.smartResult = result;
+                model.startTimeNanos = 0;
+                model.correction = result;
                 hideProgress();
             }
             onSmartCorrectionResult(result);
         } catch (JsonParseException e) {
             Log.d("TextExtractActivity", "Faild to parse GSON");
-            CrashLogger.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
     @Override
@@ -631,25 +643,25 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
             setImageMode(true);
         }
         Uri uri;
-        if (cropData != null && cropData.error == null && (uri = cropData.uri) != null) {
+        if (cropData != null && cropData.getError() == null && (uri = cropData.getUriContent()) != null) {
             if (model != null) {
-                model.cropCorners = cropData.corners;
-                model.cropAngle = cropData.angle;
-                model.imageRequest = cropData.imageRequest;
+                model.boundingBox = cropData.getCropRect();
+                model.textBox = cropData.getWholeImageRect();
+                model.angle = cropData.getRotation();
             }
             Log.d("crop_result_", uri + " true");
-            imageLoader.startExtraction(uri, new ActionCallback(this, 17), model);
+            imageLoader.startExtraction(uri, new TaggedDelegate(this, 17), model);
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(TextExtractActivity.this.getContentResolver(), uri);
                 sourceImage.setImageBitmap(bitmap);
             } catch (IOException bitmapIoExcept) {
                 final IOException e =
                         new IOException("Could not render image", bitmapIoExcept);
-                CrashLogger.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         } else {
-            Log.d("crop_result_", model.imageUri + " cancel");
-            imageLoader.startExtraction(Uri.parse(model.imageUri), new ActionCallback(this, 17), model);
+            Log.d("crop_result_", model.source + " cancel");
+            imageLoader.startExtraction(Uri.parse(model.source), new TaggedDelegate(this, 17), model);
         }
 
         if (AppPrefs.getTextExtractCount() == 5) {
@@ -676,8 +688,8 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
 
     public final void onSmartCorrectionResult(final HTTSmartCorrectionResult result) {
         setInputLocked(false);
-        model.startTime = 0;
-        model.smartResult = result;
+        model.startTimeNanos = 0;
+        model.correction = result;
         // Magic counts as available when the result corrected the text or carries a non-empty
         // title; a null result disables it.
         final boolean isMagicAvaialble =
@@ -690,11 +702,11 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
         if (!isUpdatingText
                 && !magicUserToggled
                 && isMagicAvaialble
-                && RemoteConfig.getInstance().getBoolean("auto_select_magic")) {
-            if (model.isMagicAvailable()) {
-                model.magicSelected = true;
+                && FirebaseRemoteConfig.getInstance().getBoolean("auto_select_magic")) {
+            if (model.hasCorrection()) {
+                model.resolved = true;
             } else {
-                model.magicSelected = false;
+                model.resolved = false;
             }
         }
 
@@ -720,5 +732,83 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
     public final void saveModel() {
         hasStoredModel = false;
         ScanHistory.INSTANCE.addResult(model);
+    }
+
+    /**
+     * Bottom bar: copy puts the text on the clipboard, share sends it as plain text, switch flips
+     * between text and image, save opens the save dialog and magic toggles between the corrected
+     * and the original text and title.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        String text = textArea.getText().toString();
+        if (id == R.id.copy_item) {
+            ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText(model.getTitle(), text));
+            Toast.makeText(this, "Text copied", Toast.LENGTH_SHORT).show();
+        } else if (id == R.id.share_item) {
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            intent.putExtra(Intent.EXTRA_SUBJECT, model.getTitle());
+            intent.putExtra(Intent.EXTRA_TEXT, text);
+            startActivity(Intent.createChooser(intent, getString(R.string.share_text_)));
+        } else if (id == R.id.switch_item) {
+            setImageMode(showTextMode);
+        } else if (id == R.id.save_item) {
+            showSaveDialog(text);
+        } else if (id == R.id.magic_item) {
+            magicUserToggled = true;
+            model.resolved = !model.resolved;
+            synchronized (TextExtractActivity.this) {
+                setExtractedText(model.getText());
+                titleInput.setText(model.getTitle());
+                isUpdatingText = false;
+            }
+            applyMagicIconTint();
+            saveModel();
+        }
+        return true;
+    }
+
+    /**
+     * The save dialog: a file name (the current time until the user types one), the format
+     * (ExtensionRadioListener) and save (SaveClickListener) or cancel.
+     */
+    public final void showSaveDialog(String text) {
+        fileName = String.valueOf(System.currentTimeMillis());
+        fileExtension = ".txt";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        View saveDialog = LayoutInflater.from(this).inflate(R.layout.save_dialog, null, false);
+        builder.setView(saveDialog);
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        saveDialog.findViewById(R.id.radioSingleMultiple).setVisibility(View.GONE);
+        ((TextView) saveDialog.findViewById(R.id.filePath)).setText(StoragePaths.baseDir);
+        EditText nameInput = saveDialog.findViewById(R.id.etFolderName);
+        nameInput.setHint(R.string.enter_file_name);
+        nameInput.setText(fileName + fileExtension);
+        nameInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // The name is kept without its extension, which the chosen format adds.
+                String name = editable.toString().trim();
+                int dot = name.lastIndexOf('.');
+                fileName = dot > 0 ? name.substring(0, dot) : name;
+            }
+        });
+        ((RadioGroup) saveDialog.findViewById(R.id.radioFormatSelection))
+                .setOnCheckedChangeListener(new ExtensionRadioListener(this, nameInput));
+        saveDialog.findViewById(R.id.save).setOnClickListener(new SaveClickListener(this, nameInput, text, dialog, 1));
+        saveDialog.findViewById(R.id.cancel).setOnClickListener(new DialogDismissListener(dialog, 2));
     }
 }

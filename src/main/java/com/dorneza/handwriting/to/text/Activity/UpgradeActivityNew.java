@@ -12,9 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorneza.handwriting.to.text.R;
 
-import app.actions.ActionCallback;
+import app.licenses.TaggedDelegate;
 
-import app.core.BillingHolder;
+import com.android.billingclient.api.BillingClient;
 
 import app.handlers.ClickListener;
 
@@ -23,12 +23,12 @@ import app.handlers.ClickListener;
  * callbacks.
  */
 public class UpgradeActivityNew extends AppCompatActivity {
-    public final ActionCallback purchaseCallback = new ActionCallback(this,18);
+    public final TaggedDelegate purchaseCallback = new TaggedDelegate(this,18);
     public static final int DEFAULT_VALUE = 0;
 
     public Button purchaseButton;
     public TextView memberText, lifetimeText;
-    public BillingHolder billing = null;
+    public BillingClient billing = null;
     public AppPrefs prefs;
     @Override
     public final void onBackPressed() {
@@ -46,13 +46,13 @@ public class UpgradeActivityNew extends AppCompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        BillingManager billingManager = BillingManager.INSTANCE;
+        BillingManager billingManager = BillingManager.Instance;
         billingManager.initBillingClient(UpgradeActivityNew.this);
         // The shared manager keeps a reference to this activity and this callback until another
         // screen replaces them.
         billingManager.context = UpgradeActivityNew.this;
         billingManager.callback = purchaseCallback;
-        billing = billingManager.ensureBillingClient();
+        billing = billingManager.getBillingClient();
         purchaseButton = findViewById(R.id.buttonPurchase);
         memberText = findViewById(R.id.member_text);
         lifetimeText = findViewById(R.id.tvLifeTime);
@@ -100,13 +100,13 @@ public class UpgradeActivityNew extends AppCompatActivity {
     }
     public final void updateLifetimeText() {
         try {
-            BillingManager billingManager = BillingManager.INSTANCE;
+            BillingManager billingManager = BillingManager.Instance;
             // With no purchase listener yet, the price comes from the cached preference, falling
             // back to the default text when nothing has been cached.
             if (billingManager.purchaseListener == null) {
                 lifetimeText.setText("Lifetime Premium - " + AppPrefs.sharedPreferences.getString("OFFLINE_KEY_4", "$4.99"));
             } else
-                lifetimeText.setText("Lifetime Premium - " + billingManager.purchaseListener.getPrice().formattedPrice);
+                lifetimeText.setText("Lifetime Premium - " + billingManager.purchaseListener.getOneTimePurchaseOfferDetails().getFormattedPrice());
         } catch (Exception e) {
             e.printStackTrace();
         }

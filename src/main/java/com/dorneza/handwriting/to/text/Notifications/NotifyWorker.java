@@ -16,13 +16,13 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import b0.p_2;
+import androidx.core.app.NotificationCompat;
 
 import com.dorneza.handwriting.to.text.Activity.SplashActivity;
 import com.dorneza.handwriting.to.text.R;
 
-import h2.q_2;
-import h2.y_2;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import app.ads.AppPrefs;
 
@@ -30,16 +30,14 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import compat.ChannelHelper;
+import android.graphics.Color;
 
-import channel.ChannelFactory;
 
-import work.Data;
-import work.Result;
-import work.Success;
-import work.WorkRequest;
+import androidx.work.Data;
+import androidx.work.ListenableWorker.Result;
+import androidx.work.ListenableWorker.Result.Success;
+import androidx.work.WorkRequest;
 
-import workimpl.WorkManagerImpl;
 
 /**
  * Worker that posts a reminder notification and then enqueues another run of itself, so the
@@ -93,41 +91,34 @@ public class NotifyWorker extends Worker {
         // Notification channels exist only from API 26; the channel must be registered before
         // notifying on it or the notification is dropped there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ChannelFactory.prepare();
-            NotificationChannel notificationChannel = ChannelFactory.create();
-            ChannelHelper.setupDescription(notificationChannel);
-            ChannelHelper.setupLights(notificationChannel);
-            ChannelHelper.setupLightColor(notificationChannel);
+            NotificationChannel notificationChannel = new NotificationChannel("my_channel_id_01", "Reminders", NotificationManager.IMPORTANCE_HIGH);
+            notificationChannel.setDescription("Reminders to convert handwriting to text");
+            notificationChannel.enableLights(true);
+            notificationChannel.setLightColor(Color.RED);
             notificationChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
-            ChannelHelper.setupVibration(notificationChannel);
-            ChannelHelper.setupSound(notificationChannel);
-            ChannelFactory.applyDefaults(notificationChannel);
+            notificationChannel.enableVibration(true);
+            notificationChannel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
+            notificationChannel.setShowBadge(true);
             mManager.createNotificationChannel(notificationChannel);
         }
         // This channel id must match the id of the channel created above, otherwise newer devices
         // post to a missing channel.
-        p_2 notificationBuilder = new p_2(getApplicationContext(), "my_channel_id_01");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "my_channel_id_01");
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        notificationBuilder.d(false);
-        Notification notification = notificationBuilder.p;
+        notificationBuilder.setAutoCancel(false);
         // These defaults and sound fields only take effect before API 26; from then on the channel
         // settings decide sound, lights and vibration.
-        notification.defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;
-        notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-        notification.when = System.currentTimeMillis();
-        notification.icon = R.mipmap.ic_launcher;
-        notification.sound = alarmSound;
-        // Minus one leaves the stream choice to the audio attributes set next.
-        notification.audioStreamType = -1;
-        notification.audioAttributes =
-                new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                        .setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
-        notificationBuilder.m = 1;
-        notificationBuilder.h = Notification.PRIORITY_MAX;
-        notificationBuilder.e = p_2.c(notification_title);
-        notificationBuilder.f = p_2.c(notification_message);
-        notificationBuilder.g = pendingIntent;
-        Notification n = notificationBuilder.a();
+        notificationBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
+        notificationBuilder.setWhen(System.currentTimeMillis());
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        // setSound also leaves the stream choice to sonification/notification audio attributes.
+        notificationBuilder.setSound(alarmSound);
+        notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+        notificationBuilder.setPriority(Notification.PRIORITY_MAX);
+        notificationBuilder.setContentTitle(notification_title);
+        notificationBuilder.setContentText(notification_message);
+        notificationBuilder.setContentIntent(pendingIntent);
+        Notification n = notificationBuilder.build();
         // A fixed id of 1 means each reminder replaces the previous one instead of stacking.
         mManager.notify(1, n);
     }
@@ -145,12 +136,12 @@ public class NotifyWorker extends Worker {
 
         // A days value of 0 or less leaves no real delay, so the next reminder would run almost at
         // once.
-        y_2 builder = new q_2(NotifyWorker.class).b(days, TimeUnit.DAYS);
-        builder.b.e = data;
-        builder.c.add("notificationWork");
-        WorkRequest notificationWork = builder.a();
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(NotifyWorker.class).setInitialDelay(days, TimeUnit.DAYS);
+        builder.setInputData(data);
+        builder.addTag("notificationWork");
+        WorkRequest notificationWork = builder.build();
 
-        WorkManagerImpl instance = WorkManagerImpl.getInstance(getApplicationContext());
+        WorkManager instance = WorkManager.getInstance(getApplicationContext());
         instance.enqueue(Collections.singletonList(notificationWork));
     }
 

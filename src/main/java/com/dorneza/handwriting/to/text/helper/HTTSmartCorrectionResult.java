@@ -1,6 +1,6 @@
 package com.dorneza.handwriting.to.text.helper;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of a smart text correction, filled from JSON through the serialized field names.

@@ -4,8 +4,8 @@ import android.graphics.Rect;
 
 import com.google.gson.TypeAdapter;
 
-import jsonstream.JsonReader;
-import jsonstream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Writes a Rect as an object with left, top, right and bottom fields, and reads it back the same
@@ -14,7 +14,7 @@ import jsonstream.JsonWriter;
 public class RectTypeAdapter extends TypeAdapter {
 
     @Override
-    public final void write(JsonWriter out, Object obj) {
+    public final void write(JsonWriter out, Object obj) throws java.io.IOException {
         Rect value = (Rect) obj;
         // A null Rect is written as JSON null, and read turns it back into null.
         if (value == null) {
@@ -31,10 +31,10 @@ public class RectTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object read(JsonReader in) {
+    public final Object read(JsonReader in) throws java.io.IOException {
         Rect rect = null;
         // 9 is the NULL token
-        if (in.peek() == 9) {
+        if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
             in.nextNull();
             return rect;
         }

@@ -11,18 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.AsyncExecutors;
 import app.ads.ScanHistory;
 
-import callbacks.ScanResultHandler;
+import app.scan.ScanResultHandler;
 
 import com.dorneza.handwriting.to.text.R;
 
-import support.HistoryStore;
+import app.receivers.HistoryStore;
 import support.ViewSetupTask;
 
-import listeners.ScanListener;
+import listeners.HistoryChangeListener;
 
-import adapters.AllScansClickListener;
-import adapters.HistoryStoreApi;
-import adapters.ScanAdapter;
+import app.history.ui.ShowMoreClickListener;
+import app.history.ui.HistoryStoreApi;
+import app.history.ui.GridPagingAdapter;
 
 /**
  * The HTTGridView class represents a custom LinearLayout view that displays a grid of scans in a RecyclerView.
@@ -35,11 +35,11 @@ public class HTTGridView extends LinearLayout {
     public static final int defaultIndex = 0;
 
     public final HistoryStore pool;
-    public final ScanListener scanListener;
+    public final HistoryChangeListener scanListener;
     public final int columnCount;
 
     public ScanResultHandler seeMoreListener;
-    public final ScanAdapter adapter;
+    public final GridPagingAdapter adapter;
 
 
     /**
@@ -62,18 +62,18 @@ public class HTTGridView extends LinearLayout {
         pool = new HistoryStore(15);
         // The adapter gets one less than the column count and never a negative value, so 5 columns
         // pass 4 and 0 columns pass 0.
-        adapter = new ScanAdapter(context, pool, Math.max(columnCount - 1, 0));
+        adapter = new GridPagingAdapter(context, pool, Math.max(columnCount - 1, 0));
 
         // Start the background setup task for this view
         AsyncExecutors.executor.execute(new ViewSetupTask(7, this, context));
 
-        scanListener = new ScanListener(this, 2);
+        scanListener = new HistoryChangeListener(this, 2);
         // register for scan history listener
         synchronized (ScanHistory.INSTANCE.listeners) {
             ScanHistory.INSTANCE.listeners.add(scanListener);
         }
 
-        findViewById(R.id.all_scans_button).setOnClickListener(new AllScansClickListener(this, 1));
+        findViewById(R.id.all_scans_button).setOnClickListener(new ShowMoreClickListener(this, 1));
     }
 
     /**
@@ -84,7 +84,7 @@ public class HTTGridView extends LinearLayout {
     public void setActivityLauncher(HistoryStoreApi launcher) {
         // Only takes effect after the constructor has created the adapter; calling it later
         // replaces the launcher for all later clicks.
-        adapter.activityLauncher = launcher;
+        adapter.listener = launcher;
     }
 
     /**

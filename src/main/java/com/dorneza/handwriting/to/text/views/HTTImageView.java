@@ -13,7 +13,7 @@ import android.provider.MediaStore;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import models.ScanItem;
+import scan.cache.ScanItem;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.gson.JsonArray;
@@ -24,11 +24,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.FeatureFlags;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import loaders.GlideLoadCallback;
+import callbacks.MultiCallback;
 
-import reporting.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * The HTTImageView class represents a custom PhotoView that displays an image with optional text highlighting.
@@ -80,7 +80,7 @@ public class HTTImageView extends PhotoView {
 
         // The feature flag is checked on every draw, so turning it off hides the boxes without
         // clearing them.
-        if (!FeatureFlags.getInstance().isEnabled("highlight_text")) return;
+        if (!FirebaseRemoteConfig.getInstance().getBoolean("highlight_text")) return;
 
         // Draw the highlighted word boxes
         if (bitmap == null || imageBounds == null || boxes == null || model == null) return;
@@ -168,38 +168,38 @@ public class HTTImageView extends PhotoView {
         this.model = model;
         // Without an image URI, only the model is stored; the bounds and boxes keep their earlier
         // values.
-        if (model.imageUri == null) return;
+        if (model.source == null) return;
 
         // Compute the image bounds used to scale the highlight boxes
-        if (model.cropRect != null && model.bounds != null) {
-            imageBounds = com.bumptech.glide.c_2.I(model.cropRect, model.bounds.width(), model.bounds.height(), model.rotation);
-        } else if (model.bounds != null) {
-            imageBounds = com.bumptech.glide.c_2.I(model.bounds, model.bounds.width(), model.bounds.height(), model.rotation);
+        if (model.boundingBox != null && model.textBox != null) {
+            imageBounds = com.bumptech.glide.c_2.I(model.boundingBox, model.textBox.width(), model.textBox.height(), model.angle);
+        } else if (model.textBox != null) {
+            imageBounds = com.bumptech.glide.c_2.I(model.textBox, model.textBox.width(), model.textBox.height(), model.angle);
         }
 
         try {
             // Load the image model into glide
-            if (FeatureFlags.getInstance().isEnabled("image_view_load_with_glide")) {
+            if (FirebaseRemoteConfig.getInstance().getBoolean("image_view_load_with_glide")) {
                 com.bumptech.glide.c_2.C(
                         getContext(),
                         model,
-                        new GlideLoadCallback(this, 8)
+                        new MultiCallback(this, 8)
                 );
             } else {
                 // Decodes synchronously on the calling thread when Glide loading is off.
-                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), Uri.parse(model.imageUri));
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), Uri.parse(model.source));
                 bitmap = com.bumptech.glide.c_2.t(bitmap, model);
-                bitmap = com.bumptech.glide.c_2.H(bitmap, model.rotation);
+                bitmap = com.bumptech.glide.c_2.H(bitmap, model.angle);
 
                 setImageBitmap(bitmap);
                 invalidate();
             }
         } catch (IOException e) {
-            ErrorReporter.getInstance().report(new IOException("Could not load image into CustomImageView", e));
+            FirebaseCrashlytics.getInstance().recordException(new IOException("Could not load image into CustomImageView", e));
         }
 
-        if (FeatureFlags.getInstance().isEnabled("highlight_text")) {
-            JsonObject ocrData = model.ocrResult;
+        if (FirebaseRemoteConfig.getInstance().getBoolean("highlight_text")) {
+            JsonObject ocrData = model.meta;
             List<Rect> boxes = new ArrayList<>();
 
             // Get all the boundingBoxes from the OCR json

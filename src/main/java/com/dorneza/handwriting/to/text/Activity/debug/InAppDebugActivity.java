@@ -3,7 +3,7 @@ package com.dorneza.handwriting.to.text.Activity.debug;
 import util.DebugGate;
 
 import config.ConfigComponent;
-import config.ConfigFetcher;
+import configdata.ConfigFetcher;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dorneza.handwriting.to.text.R;
-import com.dorneza.handwriting.to.text.helper.DebugPrefs;
+import app.ads.AppPrefs;
 import com.facebook.login.u_2;
 
 import fragments.DebugFragment;
@@ -40,13 +40,13 @@ public class InAppDebugActivity extends AppCompatActivity {
 
         // Each container gets its own transaction, so the debug and info fragments are added
         // independently.
-        FragmentTransaction frag = g().d();
-        frag.g(R.id.debug_flow_container, new DebugFragment(this), null);
-        frag.d();
+        FragmentTransaction frag = getSupportFragmentManager().beginTransaction();
+        frag.add(R.id.debug_flow_container, new DebugFragment(this), null);
+        frag.commit();
 
-        FragmentTransaction infoFrag = g().d();
-        infoFrag.g(R.id.debug_info_container, new InfoFragment(), null);
-        infoFrag.d();
+        FragmentTransaction infoFrag = getSupportFragmentManager().beginTransaction();
+        infoFrag.add(R.id.debug_info_container, new InfoFragment(), null);
+        infoFrag.commit();
 
         showDebugInfo();
     }
@@ -58,8 +58,8 @@ public class InAppDebugActivity extends AppCompatActivity {
     public final void showDebugInfo() {
         final TextView info = findViewById(R.id.debug_info_textview);
         String infoText = null;
-        DebugPrefs prefs = DebugPrefs.getInstance(this);
-        SharedPreferences preferences = DebugPrefs.sharedPreferences;
+        AppPrefs prefs = AppPrefs.getInstance(this);
+        SharedPreferences preferences = AppPrefs.sharedPreferences;
 
         // Add the total number of awarded scans
         infoText += "\ngetTotalAwardedScans: " + prefs.getTotalAwardedScans();

@@ -1,0 +1,44 @@
+package app.receivers;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.Locale;
+
+import app.ads.AppPrefs;
+
+/**
+ * Language list of the drawer's change-language dialog: the picked row's code from
+ * change_lang_code_array is stored as LANGUAGE_CODE_LOCALE, applied, and the screen is recreated.
+ */
+public final class LanguageSelectListener implements AdapterView.OnItemClickListener {
+    public final Activity activity;
+    public final String[] languageCodes;
+    public final Dialog dialog;
+    public final int kind;
+
+    public LanguageSelectListener(Activity activity, String[] languageCodes, Dialog dialog, int kind) {
+        this.activity = activity;
+        this.languageCodes = languageCodes;
+        this.dialog = dialog;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        String code = languageCodes[position];
+        AppPrefs.getInstance(activity);
+        AppPrefs.prefs.edit().putString("LANGUAGE_CODE_LOCALE", code).apply();
+        // Same locale update as the splash screen does at start.
+        Resources res = activity.getResources();
+        Configuration conf = res.getConfiguration();
+        conf.setLocale(new Locale(code));
+        res.updateConfiguration(conf, res.getDisplayMetrics());
+        dialog.dismiss();
+        activity.recreate();
+    }
+}

@@ -1,0 +1,7 @@
+package dialogs;
+
+/**
+ * Dialog helper held by MainActivity; the screen only keeps a reference to it.
+ */
+public final class DialogHelper {
+}

@@ -1,0 +1,53 @@
+package f;
+
+import android.content.SharedPreferences;
+
+import app.ads.AppPrefs;
+import app.ads.BillingManager;
+import app.licenses.TaggedDelegate;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.dorneza.handwriting.to.text.Activity.UpgradeActivityNew;
+
+import java.util.List;
+
+/**
+ * Callbacks told apart by kind (one shrinker group). Kind 16: BillingManager's product-details
+ * answer for htt_lifetime.
+ */
+public final class e1_2 implements ProductDetailsResponseListener {
+    public final Object b;
+    public final int kind;
+
+    public e1_2(Object target, int kind) {
+        this.b = target;
+        this.kind = kind;
+    }
+
+    /**
+     * Kind 16: keeps the lifetime product, caches its price for offline use (OFFLINE_KEY_4) and,
+     * if a screen was waiting for it, refreshes the upgrade screen's price (kind 14, the free-trial
+     * screen, reads the price only when it opens).
+     */
+    @Override
+    public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
+        BillingManager manager = (BillingManager) this.b;
+        if (billingResult.getResponseCode() != 0 || productDetailsList.isEmpty()) {
+            return;
+        }
+        ProductDetails details = productDetailsList.get(0);
+        manager.purchaseListener = details;
+        SharedPreferences.Editor editor = AppPrefs.sharedPreferences.edit();
+        editor.putString("OFFLINE_KEY_4", details.getOneTimePurchaseOfferDetails().getFormattedPrice());
+        editor.apply();
+        TaggedDelegate callback = manager.callback;
+        if (manager.pending && callback != null) {
+            manager.pending = false;
+            if (callback.kind != 14) {
+                ((UpgradeActivityNew) callback.target).updateLifetimeText();
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package images;
+
+/**
+ * Receiver of a decoded scan bitmap; BitmapTarget dispatches on the implementing callback's kind.
+ */
+public interface BitmapCallback {
+}

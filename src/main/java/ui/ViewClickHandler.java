@@ -1,0 +1,94 @@
+package ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.dorneza.handwriting.to.text.Activity.HTTContactUsActivity;
+import com.dorneza.handwriting.to.text.Activity.MainActivity;
+import com.dorneza.handwriting.to.text.Activity.UpgradeActivityNew;
+
+import java.util.HashMap;
+
+/**
+ * Click listeners of the app's screens, told apart by kind (one shrinker lambda group).
+ * Kind 4: the contact form's submit button.
+ * Kind 5: MainActivity's gift counter; a free user is taken to the upgrade screen for more scans.
+ * Kind 6: the same for the batch screen's gift counter.
+ */
+public final class ViewClickHandler implements View.OnClickListener {
+
+    public final Object target;
+    public final int kind;
+
+    public ViewClickHandler(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 3:
+                listeners.FreeTrialClickListener.openMain((com.dorneza.handwriting.to.text.Activity.FreeTrialActivity) this.target);
+                return;
+            case 4:
+                submitContactForm((HTTContactUsActivity) this.target);
+                return;
+            case 5: {
+                MainActivity activity = (MainActivity) this.target;
+                activity.upgradeLauncher.launch(new Intent(activity, UpgradeActivityNew.class));
+                return;
+            }
+            case 6: {
+                // The batch screen's gift counter: more scans come with the upgrade.
+                android.app.Activity activity = (android.app.Activity) this.target;
+                activity.startActivity(new Intent(activity, UpgradeActivityNew.class));
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    /** Sends name, email and message to the database under contact_us, once all three are filled. */
+    public static void submitContactForm(final HTTContactUsActivity activity) {
+        String name = activity.nameInput.getText().toString().trim();
+        String email = activity.emailInput.getText().toString().trim();
+        String message = activity.messageInput.getText().toString().trim();
+        if (isEmpty(activity.nameInput, name) || isEmpty(activity.emailInput, email)
+                || isEmpty(activity.messageInput, message)) {
+            return;
+        }
+
+        activity.progressDialog.setMessage("Sending...");
+        activity.progressDialog.setCancelable(false);
+        activity.progressDialog.show();
+
+        HashMap<String, Object> contactMessage = new HashMap<>();
+        contactMessage.put("name", name);
+        contactMessage.put("email", email);
+        contactMessage.put("message", message);
+        activity.contactApi.child("contact_us").push().setValue(contactMessage).addOnCompleteListener(task -> {
+            activity.progressDialog.dismiss();
+            if (task.isSuccessful()) {
+                activity.nameInput.setText("");
+                activity.emailInput.setText("");
+                activity.messageInput.setText("");
+                Toast.makeText(activity, "Message sent. Thank you!", Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(activity, "Message could not be sent. Please try again.", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    private static boolean isEmpty(EditText field, String text) {
+        if (text.isEmpty()) {
+            field.setError("Required");
+            field.requestFocus();
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a Mobile Ads internal latency reporter under the decompiler's name.
+package adstats;
+
+public class LatencyReporter {
+    public Tracker tracker;
+
+    public interface Tracker {
+        void zzd(int event, long elapsed);
+
+        void zze(int event, long elapsed, String label);
+    }
+}

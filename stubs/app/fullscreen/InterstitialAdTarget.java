@@ -1,0 +1,23 @@
+// Stand-in for the Unity Ads SCAR adapter's interstitial ad listener (ScarInterstitialAdListener), under the name the decompiler gave it.
+package app.fullscreen;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import app.adevents.AdLoadedListener;
+
+public class InterstitialAdTarget {
+    public Callback callback;
+    public FullScreenContentCallback fullScreenCallback;
+    public AdHolder adHolder;
+    public AdLoadedListener loadedListener;
+
+    public interface Callback {
+        void onAdLoaded();
+
+        void onAdFailedToLoad(int errorCode, String errorMessage);
+    }
+
+    public static class AdHolder {
+        public Object ad;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Glide's array pool under the decompiler's name.
+package arrays;
+
+public interface ArrayCache {
+    Object get(int size, Class arrayClass);
+
+    void put(Object array);
+}

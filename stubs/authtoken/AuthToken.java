@@ -1,0 +1,6 @@
+// Stand-in for Firebase Installations' InstallationTokenResult under the decompiler's name.
+package authtoken;
+
+public class AuthToken {
+    public String token;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Firebase transport Clock under the decompiler's name.
+package clock;
+
+public interface TimeSource {
+    long currentTime();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Meta mediation adapter's FacebookExtras (its native_banner flag), under the name the decompiler gave it.
+package com.bumptech.glide;
+
+public final class e_2 {
+    public static boolean a;
+}

@@ -1,0 +1,11 @@
+// Stand-in for Glide's local-Uri stream fetcher under the decompiler's name.
+package com.bumptech.glide.load.data;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+
+public class TaggedUriFetcher extends StreamLocalUriFetcher {
+    public TaggedUriFetcher(ContentResolver contentResolver, Uri uri, int kind) {
+        super(contentResolver, uri);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Firebase Instance ID's Metadata sender-id lookup under the decompiler's name.
+package com.facebook;
+
+public class g_2 {
+    public static String c(Object app) {
+        return null;
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for Google Mobile Ads (AdMob) MobileAds: initialization completes at once with no
+// mediation adapters; the request configuration is kept for the ad stand-ins.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import java.util.Collections;
+
+public class MobileAds {
+    private static RequestConfiguration requestConfiguration =
+            new RequestConfiguration(-1, -1, null, Collections.emptyList());
+
+    private MobileAds() {
+    }
+
+    public static void initialize(Context context) {
+        Log.d("MobileAds", "initialize: no ad service in this build");
+    }
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        initialize(context);
+        listener.onInitializationComplete(Collections::emptyMap);
+    }
+
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
+        requestConfiguration = configuration;
+    }
+
+    public static RequestConfiguration getRequestConfiguration() {
+        return requestConfiguration;
+    }
+}

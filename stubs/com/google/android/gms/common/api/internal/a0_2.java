@@ -1,0 +1,7 @@
+// Stand-in for Play services' update-dialog holder under the decompiler's name.
+package com.google.android.gms.common.api.internal;
+
+public class a0_2 {
+    public Object a;
+    public Object b;
+}

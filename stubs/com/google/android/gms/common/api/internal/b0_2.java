@@ -1,0 +1,16 @@
+// Stand-in for Play services' resolution manager under the decompiler's name.
+package com.google.android.gms.common.api.internal;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public class b0_2 {
+    public final AtomicReference b = new AtomicReference();
+    public final ApiManager f = new ApiManager();
+
+    public static class ApiManager {
+        public final Handler B = new Handler(Looper.getMainLooper());
+    }
+}

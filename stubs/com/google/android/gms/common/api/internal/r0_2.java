@@ -1,0 +1,6 @@
+// Stand-in for a Play services lifecycle fragment holder under the decompiler's name.
+package com.google.android.gms.common.api.internal;
+
+public class r0_2 {
+    public Object c;
+}

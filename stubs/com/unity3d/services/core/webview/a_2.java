@@ -1,0 +1,20 @@
+// Stand-in for the Unity Ads web message listener under the decompiler's name.
+package com.unity3d.services.core.webview;
+
+import android.net.Uri;
+import android.webkit.WebView;
+
+import messages.MessageData;
+
+import webkitcompat.ReplyProxy;
+
+public class a_2 {
+    public int a;
+    public Handler b;
+
+    public interface Handler {
+        void onHandleInvocation(WebView view, MessageData message, Uri sourceOrigin, boolean isMainFrame, ReplyProxy replyProxy);
+
+        void onHandleCallback(WebView view, MessageData message, Uri sourceOrigin, boolean isMainFrame, ReplyProxy replyProxy);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Firebase Remote Config's component key under the decompiler's name: the component runtime hands out the fetch handler for it.
+package config;
+
+public final class ConfigComponent {
+    private ConfigComponent() {
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for FirebaseRemoteConfig's activation continuation under the decompiler's name.
+package configupdate;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+public class ActivationResult implements Continuation {
+    public final ConfigActivator activator;
+
+    public ActivationResult(ConfigActivator activator) {
+        this.activator = activator;
+    }
+
+    @Override
+    public Object then(Task task) {
+        return task.isSuccessful();
+    }
+}

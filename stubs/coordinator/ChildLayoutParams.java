@@ -1,0 +1,12 @@
+// Stand-in for CoordinatorLayout's child LayoutParams under the decompiler's name.
+package coordinator;
+
+import android.view.ViewGroup;
+
+public class ChildLayoutParams extends ViewGroup.LayoutParams {
+    public Object behavior;
+
+    public ChildLayoutParams(int width, int height) {
+        super(width, height);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for AndroidX core's ContentInfoCompat implementation interface under the decompiler's name.
+package coreview;
+
+import android.content.ClipData;
+import android.view.ContentInfo;
+
+public interface ContentInfoCompatImpl {
+    ClipData getClip2();
+
+    ContentInfo getContentInfo();
+
+    int getFlags2();
+
+    int getSource2();
+}

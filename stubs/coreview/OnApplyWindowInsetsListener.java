@@ -1,0 +1,8 @@
+// Stand-in for AndroidX core's OnApplyWindowInsetsListener under the decompiler's name.
+package coreview;
+
+import android.view.View;
+
+public interface OnApplyWindowInsetsListener {
+    InsetsCompat onApplyInsets(View view, InsetsCompat insets);
+}

@@ -1,0 +1,10 @@
+// Stand-in for an AndroidX core ViewCompat helper under the decompiler's name.
+package coreview;
+
+import android.view.View;
+
+public final class ViewFitHelper {
+    public static boolean getFitsSystemWindows(View view) {
+        return view.getFitsSystemWindows();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Firebase Crashlytics' CrashlyticsCore under the decompiler's name: holds the log start time and controller.
+package crashcore;
+
+public class ReporterCore {
+    public final long startTime = System.currentTimeMillis();
+    public final ReporterController controller = new ReporterController();
+}

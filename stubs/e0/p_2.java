@@ -1,0 +1,10 @@
+// Stand-in for androidx.core ResourcesCompat.ThemeCompat (API 29) under the decompiler's name.
+package e0;
+
+import android.content.res.Resources;
+
+public final class p_2 {
+    public static void a(Resources.Theme theme) {
+        theme.rebase();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's Options under the decompiler's name.
+package encoding;
+
+public class EncodeOptions {
+}

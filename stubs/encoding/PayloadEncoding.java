@@ -1,0 +1,10 @@
+// Stand-in for the Firebase transport Encoding under the decompiler's name.
+package encoding;
+
+public class PayloadEncoding {
+    public final String name;
+
+    public PayloadEncoding(String name) {
+        this.name = name;
+    }
+}

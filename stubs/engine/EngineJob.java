@@ -1,0 +1,12 @@
+// Stand-in for Glide's engine job under the decompiler's name.
+package engine;
+
+import coreutil.Pool;
+
+import executors.TaskExecutor;
+
+public class EngineJob {
+    public EngineJob(TaskExecutor diskCacheExecutor, TaskExecutor sourceExecutor, TaskExecutor unlimitedExecutor,
+            TaskExecutor animationExecutor, ProviderRecord listener, ResourceListener resourceListener, Pool pool) {
+    }
+}

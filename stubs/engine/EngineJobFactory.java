@@ -1,0 +1,12 @@
+// Stand-in for Glide's engine job factory under the decompiler's name.
+package engine;
+
+public class EngineJobFactory {
+    public Object diskCacheExecutor;
+    public Object sourceExecutor;
+    public Object unlimitedExecutor;
+    public Object animationExecutor;
+    public Object listener;
+    public Object resourceListener;
+    public Object pool;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's executor under the decompiler's name.
+package executors;
+
+public class TaskExecutor {
+}

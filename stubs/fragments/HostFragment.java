@@ -1,0 +1,8 @@
+// Stand-in for the settings fragment type the decompiled preference updater casts to.
+package fragments;
+
+import android.app.Activity;
+
+public class HostFragment {
+    public Activity hostActivity;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads adapter status that reports an adapter as ready, under the decompiler's name.
+package gmsads;
+
+public class ReadyAdapterStatus implements com.google.android.gms.ads.initialization.AdapterStatus {
+}

@@ -1,0 +1,10 @@
+// Stand-in for an Instance ID adapter under the decompiler's name.
+package iid;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import idprovider.InstanceIdSource;
+
+public class InstanceIdAdapter implements InstanceIdSource {
+    public FirebaseInstanceId instanceId;
+}

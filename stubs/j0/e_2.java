@@ -1,0 +1,24 @@
+// Stand-in for an unidentified AndroidX executor helper under the decompiler's name: runs tasks
+// in order on as many background threads as the argument says (AsyncExecutors builds it with 1).
+package j0;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class e_2 implements Executor {
+    private final ExecutorService pool;
+
+    public e_2(int threads) {
+        this.pool = Executors.newFixedThreadPool(threads, runnable -> {
+            Thread thread = new Thread(runnable, "serial-executor");
+            thread.setDaemon(true);
+            return thread;
+        });
+    }
+
+    @Override
+    public void execute(Runnable command) {
+        pool.execute(command);
+    }
+}

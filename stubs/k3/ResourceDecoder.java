@@ -1,0 +1,5 @@
+// Stand-in for Glide's GlideExecutor under the decompiler's name (used only by Glide's builder/context classes in com.bumptech.glide).
+package k3;
+
+public class ResourceDecoder {
+}

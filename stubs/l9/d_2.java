@@ -1,0 +1,6 @@
+// Stand-in for Firebase Auth's AuthResult under the decompiler's name.
+package l9;
+
+public interface d_2 {
+    m_2 getUser();
+}

@@ -1,0 +1,12 @@
+// Stand-in for Firebase Auth's FirebaseUser under the decompiler's name (e() = isAnonymous()).
+package l9;
+
+public abstract class m_2 {
+    public abstract String getUid();
+
+    public abstract boolean isAnonymous();
+
+    public boolean e() {
+        return isAnonymous();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Glide's AssetUriLoader under the decompiler's name.
+package loaders;
+
+import android.content.res.AssetManager;
+
+public class AssetLoader implements Loader {
+    public AssetLoader(AssetManager assetManager, AssetFetcherSource factory) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Glide's local-Uri fetcher factory under the decompiler's name.
+package loaders;
+
+import android.net.Uri;
+
+public interface ContentFetcherSource {
+    com.bumptech.glide.load.data.e_2 fetcherFor(Uri uri);
+}

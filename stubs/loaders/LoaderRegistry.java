@@ -1,0 +1,5 @@
+// Stand-in for Glide's multi-model loader factory under the decompiler's name.
+package loaders;
+
+public class LoaderRegistry {
+}

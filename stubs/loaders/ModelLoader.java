@@ -1,0 +1,5 @@
+// Stand-in for Glide's ModelLoader under the decompiler's name.
+package loaders;
+
+public interface ModelLoader {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide's multi-model loader factory under the decompiler's name.
+package loaders;
+
+public interface MultiLoaderFactory {
+    ModelLoader build(Class modelClass, Class dataClass);
+}

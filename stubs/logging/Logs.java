@@ -1,0 +1,14 @@
+// Stand-in for the Firebase transport Logging helper under the decompiler's name.
+package logging;
+
+import android.util.Log;
+
+public class Logs {
+    public static String tag(String name) {
+        return "TRuntime." + name;
+    }
+
+    public static void logValue(int value, String name, String format) {
+        Log.d(tag(name), format.replace("%n", String.valueOf(value)));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Crashlytics UserMetadata under the decompiler's name.
+package metadata;
+
+public class MetadataStore {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Firebase transport StorageMetrics under the decompiler's name.
+package metrics;
+
+public class StorageUsage {
+    public final long currentBytes;
+    public final long maxBytes;
+
+    public StorageUsage(long currentBytes, long maxBytes) {
+        this.currentBytes = currentBytes;
+        this.maxBytes = maxBytes;
+    }
+}

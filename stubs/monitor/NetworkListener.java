@@ -1,0 +1,5 @@
+// Stand-in for Glide's ConnectivityMonitor.ConnectivityListener under the decompiler's name.
+package monitor;
+
+public interface NetworkListener {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Glide's ConnectivityMonitor under the decompiler's name.
+package monitor;
+
+public interface NetworkMonitor {
+    boolean register();
+
+    void unregister();
+}

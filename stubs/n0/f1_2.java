@@ -1,0 +1,17 @@
+// Stand-in for androidx.core ViewCompat.UnhandledKeyEventManager under the decompiler's name.
+package n0;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import java.lang.ref.Reference;
+import java.util.ArrayList;
+
+public final class f1_2 {
+    public static final ArrayList d = new ArrayList();
+    public SparseArray b;
+    public Reference c;
+
+    public static void b(View view) {
+    }
+}

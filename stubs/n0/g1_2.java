@@ -1,0 +1,15 @@
+// Stand-in for androidx.core ViewCompat's unhandled-key dispatch under the decompiler's name.
+package n0;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import java.util.WeakHashMap;
+
+public final class g1_2 {
+    public static final WeakHashMap a = new WeakHashMap();
+
+    public static boolean c(View view, KeyEvent event) {
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Firebase transport PriorityMapping under the decompiler's name.
+package priority;
+
+public class PriorityCodes {
+    public static int toCode(Object priority) {
+        return priority instanceof Enum ? ((Enum) priority).ordinal() : 0;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for an SDK-internal pooled product under the decompiler's name.
+package products;
+
+import components.Component;
+
+import pools.ObjectPool;
+
+public class Product {
+    public Product(Component component, ObjectPool pool) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's request manager fragment under the decompiler's name.
+package requests;
+
+public class ManagerFragment {
+}

@@ -1,0 +1,11 @@
+// Stand-in for Firebase Remote Config's RolloutsStateFactory under the decompiler's name.
+package rolloutmapping;
+
+import remoteconfig.ConfigSnapshot;
+import rolloutstate.RolloutSnapshot;
+
+public class RolloutsMapper {
+    public RolloutSnapshot toSnapshot(ConfigSnapshot snapshot) {
+        return new RolloutSnapshot();
+    }
+}

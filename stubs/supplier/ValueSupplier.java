@@ -1,0 +1,6 @@
+// Stand-in for Glide's GlideSuppliers.GlideSupplier under the decompiler's name.
+package supplier;
+
+public interface ValueSupplier {
+    Object get();
+}

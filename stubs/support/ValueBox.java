@@ -1,0 +1,11 @@
+// Stand-in for an SDK-internal mutable box under the decompiler's name.
+package support;
+
+public class ValueBox {
+    public final int kind;
+    public Object value;
+
+    public ValueBox(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Firebase transport EventInternal under the decompiler's name.
+package transport;
+
+import java.util.Map;
+
+public class EventRecord {
+    public String transportName;
+    public long eventMillis;
+    public long uptimeMillis;
+    public PayloadData payload;
+    public Integer code;
+    public Map metadata;
+}

@@ -1,0 +1,8 @@
+// Stand-in for AndroidX core's font style extractor under the decompiler's name.
+package typeface;
+
+public interface StyleReader {
+    boolean isItalic(Object entry);
+
+    int getWeight(Object entry);
+}

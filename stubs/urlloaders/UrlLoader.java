@@ -1,0 +1,11 @@
+// Stand-in for Glide's URL loader under the decompiler's name.
+package urlloaders;
+
+import holders.ValueHolder;
+
+import loaders.ModelLoader;
+
+public class UrlLoader implements ModelLoader {
+    public UrlLoader(ValueHolder holder) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for AndroidX WebKit's provider factory under the decompiler's name.
+package webkitcompat;
+
+import android.webkit.WebView;
+
+import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
+
+public interface ProviderFactory {
+    String[] getWebViewFeatures();
+
+    WebViewProviderBoundaryInterface createWebView(WebView webView);
+}
