@@ -1,0 +1,131 @@
+package com.dorneza.handwriting.to.text.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import app.ads.ScanHistory;
+import app.receivers.HistoryStore;
+
+import com.dorneza.handwriting.to.text.R;
+
+import config.StoragePaths;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import scan.cache.ScanItem;
+
+/** Issue 6: the batch screen saves all its scans. */
+@RunWith(RobolectricTestRunner.class)
+public class BatchExtractTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        if (com.bumptech.glide.c_2.a == null) {
+            com.bumptech.glide.c_2.a = app;
+        }
+        ScanHistory history = ScanHistory.INSTANCE;
+        synchronized (history) {
+            history.loaded = false;
+            history.cachedList = null;
+            history.pendingIds.clear();
+            history.savedIds.clear();
+            history.ignoredIds.clear();
+        }
+        synchronized (history.listeners) {
+            history.listeners.clear();
+        }
+    }
+
+    private MultipleTextExtractActivity openBatch(ArrayList<String> uris) {
+        Intent intent = new Intent(app, MultipleTextExtractActivity.class);
+        if (uris != null) {
+            intent.putExtra("MULTIPLE_IMAGE_URI", uris);
+        }
+        return Robolectric.buildActivity(MultipleTextExtractActivity.class, intent).setup().get();
+    }
+
+    /** Two scans on the batch list, as the history listener puts them there. */
+    private MultipleTextExtractActivity batchWithTwoScans() {
+        MultipleTextExtractActivity activity = openBatch(null);
+        ScanHistory.INSTANCE.addResult(scan("Monday", "first page of notes"));
+        ScanHistory.INSTANCE.addResult(scan("Tuesday", "second page of notes"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((HistoryStore) activity.items.target).getCount());
+        return activity;
+    }
+
+    private static ScanItem scan(String title, String text) {
+        ScanItem item = new ScanItem();
+        item.label = title;
+        item.source = "file:///sdcard/DCIM/" + title + ".jpg";
+        item.setText(text);
+        return item;
+    }
+
+    /** Opens the save-all dialog, picks one file or one per scan, types the name and saves. */
+    private Dialog saveAll(MultipleTextExtractActivity activity, int singleOrMultiple, String name) {
+        activity.findViewById(R.id.btnSaveAll).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.findViewById(singleOrMultiple).performClick();
+        ((EditText) dialog.findViewById(R.id.etFolderName)).setText(name);
+        dialog.findViewById(R.id.save).performClick();
+        return dialog;
+    }
+
+    @Test
+    public void savesAllScansInOneTextFile() throws Exception {
+        MultipleTextExtractActivity activity = batchWithTwoScans();
+        Dialog dialog = saveAll(activity, R.id.single, "all-notes.txt");
+
+        File file = new File(StoragePaths.root(), "all-notes.txt");
+        assertTrue(file.exists());
+        String saved = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        assertEquals("first page of notes\r\n\r\nsecond page of notes\r\n\r\n", saved);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void savesOneFilePerScanInAFolder() throws Exception {
+        MultipleTextExtractActivity activity = batchWithTwoScans();
+        saveAll(activity, R.id.multipleFiles, "week-notes");
+
+        File folder = new File(StoragePaths.root(), "week-notes");
+        assertEquals("first page of notes",
+                new String(Files.readAllBytes(new File(folder, "Monday.txt").toPath()), StandardCharsets.UTF_8));
+        assertEquals("second page of notes",
+                new String(Files.readAllBytes(new File(folder, "Tuesday.txt").toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void anEmptyNameIsRefused() {
+        MultipleTextExtractActivity activity = batchWithTwoScans();
+        Dialog dialog = saveAll(activity, R.id.single, "");
+
+        assertEquals(activity.getString(R.string.write_folder_or_file_name), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+    }
+}
