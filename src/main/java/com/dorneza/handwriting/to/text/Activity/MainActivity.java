@@ -541,7 +541,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public final void capturePhoto() {
-        String timeStamp = new SimpleDateFormat("", Locale.getDefault())
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())
                 .format(new Date());
         String imageName = "HandWritingToText_" + timeStamp + ".jpg";
         File imageFile = new File(getFilesDir(), imageName);
