@@ -2,18 +2,15 @@ package app.receivers;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.view.View;
 import android.widget.AdapterView;
-
-import java.util.Locale;
 
 import app.ads.AppPrefs;
 
 /**
  * Language list of the drawer's change-language dialog: the picked row's code from
- * change_lang_code_array is stored as LANGUAGE_CODE_LOCALE, applied, and the screen is recreated.
+ * change_lang_code_array is stored as LANGUAGE_CODE_LOCALE, which the splash screen applies at the
+ * next start.
  */
 public final class LanguageSelectListener implements AdapterView.OnItemClickListener {
     public final Activity activity;
@@ -30,15 +27,8 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String code = languageCodes[position];
         AppPrefs.getInstance(activity);
-        AppPrefs.prefs.edit().putString("LANGUAGE_CODE_LOCALE", code).apply();
-        // Same locale update as the splash screen does at start.
-        Resources res = activity.getResources();
-        Configuration conf = res.getConfiguration();
-        conf.setLocale(new Locale(code));
-        res.updateConfiguration(conf, res.getDisplayMetrics());
+        AppPrefs.prefs.edit().putString("LANGUAGE_CODE_LOCALE", languageCodes[position]).apply();
         dialog.dismiss();
-        activity.recreate();
     }
 }

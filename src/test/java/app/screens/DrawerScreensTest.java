@@ -7,25 +7,42 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.preference.SwitchPreferenceCompat;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import app.ads.AppPrefs;
 
 import com.dorneza.handwriting.to.text.Activity.FaqActivity;
 import com.dorneza.handwriting.to.text.Activity.HTTContactUsActivity;
+import com.dorneza.handwriting.to.text.Activity.HTTHistoryActivity;
+import com.dorneza.handwriting.to.text.Activity.MainActivity;
 import com.dorneza.handwriting.to.text.Activity.SettingsActivity;
+import com.dorneza.handwriting.to.text.Activity.SplashActivity;
+import com.dorneza.handwriting.to.text.Activity.UpgradeActivityNew;
 import com.dorneza.handwriting.to.text.Activity.debug.InAppDebugActivity;
 import com.dorneza.handwriting.to.text.R;
 import com.google.android.gms.ads.AdView;
+import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +51,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import fragments.DebugFragment;
@@ -41,7 +60,7 @@ import fragments.InfoFragment;
 import listeners.SettingsFragment;
 import util.DebugGate;
 
-/** Issue 8: the settings, FAQ, contact and debug screens of the drawer. */
+/** Issue 8: the home screen's drawer and its settings, language, FAQ, contact and debug screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerScreensTest {
 
@@ -57,6 +76,93 @@ public class DrawerScreensTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the home screen, as the splash does, and returns its drawer. */
+    private static NavigationView openDrawer() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return main.findViewById(R.id.navigationView);
+    }
+
+    /** Taps a drawer item the way NavigationView does and returns the intent it started. */
+    private static Intent tap(NavigationView drawer, int itemId) {
+        drawer.getMenu().performIdentifierAction(itemId, 0);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void eachDrawerItemStartsItsScreenOrIntent() {
+        NavigationView drawer = openDrawer();
+        MainActivity main = (MainActivity) drawer.getContext();
+        ShadowActivity home = shadowOf(main);
+        // upgrade, history and settings go through the home screen's result launcher
+        int[] launched = {R.id.upgrade_menu_item, R.id.history_menu_item, R.id.settings_menu_item};
+        Class<?>[] screens = {UpgradeActivityNew.class, HTTHistoryActivity.class, SettingsActivity.class};
+        for (int i = 0; i < launched.length; i++) {
+            assertEquals(screens[i].getName(), tap(drawer, launched[i]).getComponent().getClassName());
+            assertTrue(home.getNextStartedActivityForResult().requestCode >= 0);
+        }
+        assertEquals(FaqActivity.class.getName(), tap(drawer, R.id.faq_menu_item).getComponent().getClassName());
+
+        Intent mail = tap(drawer, R.id.contact_menu_item).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals(Uri.parse("mailto:"), mail.getData());
+        assertEquals(main.getString(R.string.email_address), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals(main.getString(R.string.email_subject), mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(main.getString(R.string.email_text), mail.getStringExtra(Intent.EXTRA_TEXT));
+
+        String web = "https://play.google.com/store/apps/details?id=" + main.getPackageName();
+        Intent share = tap(drawer, R.id.share_app_item).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertEquals(main.getString(R.string.convert_photos_) + web, share.getStringExtra(Intent.EXTRA_TEXT));
+
+        Intent rate = tap(drawer, R.id.rate_app_item);
+        assertEquals(Uri.parse("market://details?id=" + main.getPackageName()), rate.getData());
+
+        // With activities checked: no store app, so the web page; no email app, so the toast.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "browser.Main";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
+        assertEquals(Uri.parse(web), tap(drawer, R.id.rate_app_item).getData());
+        assertNull(tap(drawer, R.id.contact_menu_item));
+        assertEquals(main.getString(R.string.contact_us_to), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void languagePickIsStoredAndAppliedAtTheNextStart() {
+        Application app = RuntimeEnvironment.getApplication();
+        Executor direct = Runnable::run;
+        WorkDatabase workDatabase = WorkDatabase.create(app, direct, true);
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app,
+                new Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).build(),
+                new WorkManagerTaskExecutor(direct), workDatabase));
+
+        NavigationView drawer = openDrawer();
+        drawer.getMenu().performIdentifierAction(R.id.change_language_menu_item, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ListView languages = dialog.findViewById(R.id.listViewLanguages);
+        String[] names = app.getResources().getStringArray(R.array.change_language_array);
+        assertEquals(names.length, languages.getAdapter().getCount());
+        assertEquals(names[2], languages.getAdapter().getItem(2));
+        languages.performItemClick(null, 2, 2);
+
+        assertFalse(dialog.isShowing());
+        String code = app.getResources().getStringArray(R.array.change_lang_code_array)[2];
+        assertEquals(code, AppPrefs.prefs.getString("LANGUAGE_CODE_LOCALE", null));
+
+        // the next start: the splash sets the stored locale, and the home screen after it has it
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(code, home.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        workDatabase.close();
     }
 
     @Test
