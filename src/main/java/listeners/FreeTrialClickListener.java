@@ -3,7 +3,7 @@ package listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.handlers.ClickListener;
+import ui.ViewClickHandler;
 
 import com.dorneza.handwriting.to.text.Activity.FreeTrialActivity;
 import com.dorneza.handwriting.to.text.Activity.MainActivity;
@@ -25,7 +25,7 @@ public final class FreeTrialClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ClickListener.launchLifetimePurchase(this.activity);
+                ViewClickHandler.launchLifetimePurchase(this.activity);
                 return;
             default:
                 openMain(this.activity);

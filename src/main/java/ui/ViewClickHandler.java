@@ -1,5 +1,6 @@
 package ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -7,8 +8,15 @@ import android.widget.Toast;
 
 import com.dorneza.handwriting.to.text.Activity.HTTContactUsActivity;
 import com.dorneza.handwriting.to.text.Activity.MainActivity;
+import com.dorneza.handwriting.to.text.Activity.TextExtractActivity;
 import com.dorneza.handwriting.to.text.Activity.UpgradeActivityNew;
 
+import app.ads.BillingManager;
+
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
+
+import java.util.Collections;
 import java.util.HashMap;
 
 /**
@@ -16,6 +24,8 @@ import java.util.HashMap;
  * Kind 4: the contact form's submit button.
  * Kind 5: MainActivity's gift counter; a free user is taken to the upgrade screen for more scans.
  * Kind 6: the same for the batch screen's gift counter.
+ * Kind 7: the same for the text screen's gift counter.
+ * Kind 8: the upgrade screen's purchase button.
  */
 public final class ViewClickHandler implements View.OnClickListener {
 
@@ -43,12 +53,35 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 6: {
                 // The batch screen's gift counter: more scans come with the upgrade.
-                android.app.Activity activity = (android.app.Activity) this.target;
+                Activity activity = (Activity) this.target;
                 activity.startActivity(new Intent(activity, UpgradeActivityNew.class));
                 return;
             }
+            case 7: {
+                TextExtractActivity activity = (TextExtractActivity) this.target;
+                activity.upgradeLauncher.launch(new Intent(activity, UpgradeActivityNew.class));
+                return;
+            }
+            case 8:
+                launchLifetimePurchase((Activity) this.target);
+                return;
             default:
                 return;
+        }
+    }
+
+    /**
+     * Starts the store's purchase flow for the lifetime product; the answer reaches
+     * BillingManager.onPurchasesUpdated. Nothing happens until the product details have arrived.
+     */
+    public static void launchLifetimePurchase(Activity activity) {
+        ProductDetails details = BillingManager.Instance.purchaseListener;
+        if (details != null) {
+            BillingFlowParams params = BillingFlowParams.newBuilder()
+                    .setProductDetailsParamsList(Collections.singletonList(
+                            BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build()))
+                    .build();
+            BillingManager.billingClient.launchBillingFlow(activity, params);
         }
     }
 

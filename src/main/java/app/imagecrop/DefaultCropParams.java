@@ -1,5 +1,7 @@
 package app.imagecrop;
 
+import com.canhub.cropper.CropImageView.CropResult;
+
 /**
  * Crop result that carries a {@link CropCancelledException}.
  */
@@ -10,6 +12,6 @@ public final class DefaultCropParams extends CropResult {
     public static final DefaultCropParams DEFAULT = new DefaultCropParams();
 
     public DefaultCropParams() {
-        super(null, null, new CropCancelledException(), new float[]{}, null, null, 0, 0);
+        super(null, null, null, null, new CropCancelledException(), new float[]{}, null, null, 0, 0);
     }
 }

@@ -14,7 +14,6 @@ import java.nio.file.Files;
 import java.nio.file.attribute.FileAttribute;
 
 import receiver.ParcelReceiver;
-import app.receivers.MultiReceiver;
 
 /**
  * Thin wrappers over notification, channel, receiver, canvas and file calls.
@@ -69,7 +68,7 @@ public abstract class NotificationCompatHelper {
         context.registerReceiver(bR, intentFilter, 4);
     }
 
-    public static void registerMultiReceiver(Context context, MultiReceiver bR, IntentFilter intentFilter) {
+    public static void registerMultiReceiver(Context context, BroadcastReceiver bR, IntentFilter intentFilter) {
         context.registerReceiver(bR, intentFilter, 4);
     }
 

@@ -25,7 +25,7 @@ import pdf.PdfOutput;
 import pdf.PdfText;
 import androidx.appcompat.app.AlertDialog;
 import app.receivers.HistoryStore;
-import text.TextJoiner;
+import text.TextUtil;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.io.IOException;
@@ -151,7 +151,7 @@ public final class SaveClickListener implements View.OnClickListener {
                             }
                             index++;
                         }
-                        String savePath = TextJoiner.join(new StringBuilder().append(StoragePaths.baseDir), activity.baseName, "/");
+                        String savePath = TextUtil.concat(new StringBuilder().append(StoragePaths.baseDir), activity.baseName, "/");
                         String messageText = failCount == 0 ? activity.getString(R.string.saved_success_at, savePath) :
                                 successCount == 0 ? activity.getString(R.string.failed_to_save) :
                                         activity.getString(R.string.saved_success_at, savePath) + ", Failed: " + failCount;

@@ -38,21 +38,15 @@ public final class ProductDetails {
 
     public static final class OneTimePurchaseOfferDetails {
         private final String formattedPrice;
-        private final long priceAmountMicros;
         private final String priceCurrencyCode;
 
         OneTimePurchaseOfferDetails(JSONObject offer) {
             this.formattedPrice = offer.optString("formattedPrice");
-            this.priceAmountMicros = offer.optLong("priceAmountMicros");
             this.priceCurrencyCode = offer.optString("priceCurrencyCode");
         }
 
         public String getFormattedPrice() {
             return formattedPrice;
-        }
-
-        public long getPriceAmountMicros() {
-            return priceAmountMicros;
         }
 
         public String getPriceCurrencyCode() {

@@ -22,7 +22,6 @@ import remoteconfig.ConfigSnapshot;
 public class FirebaseRemoteConfig {
     public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
     public static final long DEFAULT_VALUE_FOR_LONG = 0L;
-    public static final double DEFAULT_VALUE_FOR_DOUBLE = 0.0;
     public static final String DEFAULT_VALUE_FOR_STRING = "";
 
     private static final Pattern TRUE_REGEX = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
@@ -106,17 +105,6 @@ public class FirebaseRemoteConfig {
             }
         }
         return DEFAULT_VALUE_FOR_LONG;
-    }
-
-    public double getDouble(String key) {
-        String value = value(key);
-        if (value != null) {
-            try {
-                return Double.valueOf(value);
-            } catch (NumberFormatException ignored) {
-            }
-        }
-        return DEFAULT_VALUE_FOR_DOUBLE;
     }
 
     public String getString(String key) {

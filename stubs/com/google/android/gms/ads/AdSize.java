@@ -1,8 +1,6 @@
 // Stand-in for Google Mobile Ads (AdMob) AdSize: banner width and height in dp.
 package com.google.android.gms.ads;
 
-import android.content.Context;
-
 public final class AdSize {
     public static final AdSize BANNER = new AdSize(320, 50);
 
@@ -14,10 +12,6 @@ public final class AdSize {
     public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
-    }
-
-    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, 50);
     }
 
     @Override

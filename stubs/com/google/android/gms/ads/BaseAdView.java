@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (AdMob) BaseAdView: an empty banner frame whose loads answer no fill.
+// Stand-in for Google Mobile Ads (AdMob) BaseAdView: an empty banner frame; a load shows nothing (no fill).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public abstract class BaseAdView extends FrameLayout {
-    private AdListener adListener;
-
     protected BaseAdView(Context context) {
         super(context);
     }
@@ -22,16 +20,6 @@ public abstract class BaseAdView extends FrameLayout {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
-    }
-
     public void loadAd(AdRequest adRequest) {
-        LoadAdError.post(() -> {
-            AdListener listener = adListener;
-            if (listener != null) {
-                listener.onAdFailedToLoad(LoadAdError.noFill());
-            }
-        });
     }
 }

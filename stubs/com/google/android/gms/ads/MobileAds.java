@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (AdMob) MobileAds: initialization completes at once with no
-// mediation adapters; the request configuration is kept for the ad stand-ins.
+// mediation adapters.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,9 +10,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import java.util.Collections;
 
 public class MobileAds {
-    private static RequestConfiguration requestConfiguration =
-            new RequestConfiguration(-1, -1, null, Collections.emptyList());
-
     private MobileAds() {
     }
 
@@ -26,10 +23,5 @@ public class MobileAds {
     }
 
     public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
-    }
-
-    public static RequestConfiguration getRequestConfiguration() {
-        return requestConfiguration;
     }
 }

@@ -25,12 +25,6 @@ public final class Tasks {
         return task;
     }
 
-    public static <TResult> Task<TResult> forCanceled() {
-        TaskImpl<TResult> task = new TaskImpl<>();
-        task.trySetCanceled();
-        return task;
-    }
-
     public static <TResult> Task<TResult> call(Callable<TResult> callable) {
         return call(TaskExecutors.MAIN_THREAD, callable);
     }

@@ -60,7 +60,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import android.content.ClipData;
 import app.multi.TaggedWrapper;
 
-import app.handlers.ClickListener;
+import ui.ViewClickHandler;
 import app.receivers.HistoryStore;
 import app.handlers.ResultHandler;
 
@@ -273,7 +273,7 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
         giftText = toolbar.findViewById(R.id.tvGiftToolbar);
 
         if (giftStatusLayout != null) {
-            giftStatusLayout.setOnClickListener(new ClickListener(this, 7));
+            giftStatusLayout.setOnClickListener(new ViewClickHandler(this, 7));
         }
 
         setSupportActionBar(toolbar);
@@ -441,6 +441,8 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
                 setExtractedText(model.getText());
                 isUpdatingText = false;
             }
+        } else if (model.source == null) {
+            imageLoader.startExtraction(null, new TaggedDelegate(this, 17), model);
         } else if (!AppPrefs.sharedPreferences.getBoolean("SHOW_CROP_FUNCTIONALITY", true)) {
             setInputLocked(true);
             showProgress();
@@ -650,7 +652,7 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
                 model.angle = cropData.getRotation();
             }
             Log.d("crop_result_", uri + " true");
-            imageLoader.startExtraction(uri, new TaggedDelegate(this, 17), model);
+            imageLoader.startExtraction(Uri.parse(model.source), new TaggedDelegate(this, 17), model);
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(TextExtractActivity.this.getContentResolver(), uri);
                 sourceImage.setImageBitmap(bitmap);

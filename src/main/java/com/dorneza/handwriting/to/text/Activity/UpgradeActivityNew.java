@@ -16,7 +16,7 @@ import app.licenses.TaggedDelegate;
 
 import com.android.billingclient.api.BillingClient;
 
-import app.handlers.ClickListener;
+import ui.ViewClickHandler;
 
 /**
  * Purchase screen for lifetime premium. It wires this activity into the shared BillingManager for
@@ -80,7 +80,7 @@ public class UpgradeActivityNew extends AppCompatActivity {
             billingManager.pending = true;
         }
 
-        purchaseButton.setOnClickListener(new ClickListener(this,8));
+        purchaseButton.setOnClickListener(new ViewClickHandler(this,8));
         updateMemberText();
     }
 

@@ -1,0 +1,8 @@
+// Stand-in for OkHttp's TrustRootIndex under the decompiler's name.
+package app.tls;
+
+import java.security.cert.X509Certificate;
+
+public interface IssuerLookup {
+    X509Certificate findIssuer(X509Certificate cert);
+}

@@ -1,0 +1,10 @@
+// Stand-in for OkHttp's CertificateChainCleaner under the decompiler's name.
+package certs;
+
+import java.util.List;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+public abstract class ChainCleaner {
+    public abstract List findVerifiedChain(String hostname, List chain) throws SSLPeerUnverifiedException;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK's checksum listener under its obfuscated name.
+package com.google.android.gms.internal.ads;
+
+import android.content.pm.PackageManager;
+
+public abstract class zzatc implements PackageManager.OnChecksumsReadyListener {
+}

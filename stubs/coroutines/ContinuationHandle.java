@@ -1,0 +1,5 @@
+// Stand-in for Kotlin's coroutine Continuation under the decompiler's name.
+package coroutines;
+
+public interface ContinuationHandle {
+}
