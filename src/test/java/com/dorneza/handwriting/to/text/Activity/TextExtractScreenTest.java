@@ -1,0 +1,197 @@
+package com.dorneza.handwriting.to.text.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import app.ads.AppPrefs;
+import app.ads.ScanHistory;
+import app.receivers.HistoryStore;
+
+import com.canhub.cropper.BitmapUtils;
+import com.canhub.cropper.CropImageView;
+import com.dorneza.handwriting.to.text.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import scan.cache.ScanItem;
+
+/**
+ * Issue 4: the text screen opened on one image: crop, OCR (the annotateImage stand-in runs Debian's
+ * tesseract on the real pixels, so graphics are native), text and history.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TextExtractScreenTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        if (com.bumptech.glide.c_2.a == null) {
+            com.bumptech.glide.c_2.a = app;
+        }
+        ScanHistory history = ScanHistory.INSTANCE;
+        synchronized (history) {
+            history.loaded = false;
+            history.cachedList = null;
+            history.pendingIds.clear();
+            history.savedIds.clear();
+            history.ignoredIds.clear();
+        }
+        synchronized (history.listeners) {
+            history.listeners.clear();
+        }
+        AppPrefs.getInstance(app).setTotalGiftScans(10);
+        // Robolectric has no EGL (EGLImpl's natives are not there), so the cropper's query for the
+        // largest texture would die with an Error on its worker; it gets the 2048 that the cropper
+        // itself falls back to when the query fails.
+        Field maxTexture = BitmapUtils.class.getDeclaredField("mMaxTextureSize");
+        maxTexture.setAccessible(true);
+        maxTexture.setInt(null, 2048);
+    }
+
+    /** Black text lines on white, saved as a PNG file. */
+    private Uri drawImage(String name, String... lines) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(1200, 200 * Math.max(lines.length, 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.BLACK);
+        paint.setTextSize(80);
+        for (int i = 0; i < lines.length; i++) {
+            canvas.drawText(lines[i], 60, 200 * i + 130, paint);
+        }
+        File file = new File(app.getCacheDir(), name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 120_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private ActivityController<TextExtractActivity> open(Uri uri, boolean crop) {
+        AppPrefs.sharedPreferences.edit().putBoolean("SHOW_CROP_FUNCTIONALITY", crop).commit();
+        Intent intent = new Intent(app, TextExtractActivity.class);
+        if (uri != null) {
+            intent.putExtra("SOURCE_IMAGE_URI", uri.toString());
+        }
+        return Robolectric.buildActivity(TextExtractActivity.class, intent).setup();
+    }
+
+    private static String text(TextExtractActivity activity) {
+        return activity.textArea.getText().toString().toUpperCase(Locale.ROOT);
+    }
+
+    @Test
+    public void cropThenContinueExtractsTheWordsOfTheCroppedPart() throws Exception {
+        TextExtractActivity activity = open(drawImage("crop", "HELLO WORLD", "QUICK BROWN FOX"), true).get();
+        CropImageView cropView = activity.findViewById(R.id.cropImageView);
+        await(() -> cropView.getWholeImageRect() != null);
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cropContainer).getVisibility());
+        assertEquals(View.GONE, activity.textArea.getVisibility());
+        assertEquals(new Rect(0, 0, 1200, 400), cropView.getWholeImageRect());
+
+        // The user keeps the second line only.
+        cropView.setCropRect(new Rect(0, 200, 1200, 400));
+        activity.findViewById(R.id.cropContinue).performClick();
+        await(() -> text(activity).contains("BROWN"));
+
+        assertEquals(View.GONE, activity.findViewById(R.id.cropContainer).getVisibility());
+        String text = text(activity);
+        assertTrue(text, text.contains("QUICK"));
+        assertFalse(text, text.contains("HELLO"));
+        assertEquals(new Rect(0, 200, 1200, 400), activity.model.boundingBox);
+    }
+
+    @Test
+    public void withoutCropTheWordsComeAtOnceAndTheScanGoesToHistory() throws Exception {
+        TextExtractActivity activity = open(drawImage("nocrop", "HELLO WORLD", "QUICK BROWN FOX"), false).get();
+        // A scan without a title gets one.
+        assertTrue(activity.titleInput.getText().toString(), activity.titleInput.getText().toString().startsWith("Scan "));
+        await(() -> text(activity).contains("BROWN"));
+
+        assertTrue(text(activity), text(activity).contains("HELLO"));
+        assertEquals(1, AppPrefs.getInstance(app).getUsedGiftScans());
+        HistoryStore store = (HistoryStore) ScanHistory.INSTANCE.cachedList.target;
+        assertNotNull(store.find(activity.model.uuid));
+    }
+
+    @Test
+    public void aStoredScanIsSavedToHistoryWhenTheScreenPauses() {
+        ScanItem item = new ScanItem();
+        item.setText("HELLO WORLD");
+        Intent intent = new Intent(app, TextExtractActivity.class);
+        intent.putExtra("FROM_MULTIPLE_ACTIVITY", true);
+        intent.putExtra("SERAILIZED_MODEL", ScanItem.gson.toJson(item));
+        ActivityController<TextExtractActivity> controller = Robolectric.buildActivity(TextExtractActivity.class, intent).setup();
+        assertNull(ScanHistory.INSTANCE.cachedList);
+
+        controller.pause();
+
+        HistoryStore store = (HistoryStore) ScanHistory.INSTANCE.cachedList.target;
+        assertNotNull(store.find(item.uuid));
+    }
+
+    @Test
+    public void anImageWithoutTextSaysSo() throws Exception {
+        TextExtractActivity activity = open(drawImage("blank"), false).get();
+        await(() -> !activity.textArea.getText().toString().isEmpty());
+
+        assertEquals("No text found.", activity.textArea.getText().toString());
+    }
+
+    @Test
+    public void noImageClosesTheScreenWithItsToast() {
+        TextExtractActivity activity = open(null, false).get();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(app.getString(R.string.image_uri_null_), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backReturns111() throws Exception {
+        TextExtractActivity activity = open(drawImage("back", "HELLO"), true).get();
+        activity.onBackPressed();
+
+        assertEquals(111, shadowOf(activity).getResultCode());
+    }
+}
