@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -20,6 +17,7 @@ import com.dorneza.handwriting.to.text.Activity.FreeTrialActivity;
 import com.dorneza.handwriting.to.text.Activity.HTTRewardActivity;
 import com.dorneza.handwriting.to.text.Activity.MainActivity;
 import com.dorneza.handwriting.to.text.Activity.UpgradeActivityNew;
+import com.dorneza.handwriting.to.text.Fixtures;
 import com.dorneza.handwriting.to.text.R;
 
 import java.util.Collections;
@@ -48,15 +46,7 @@ public class BillingScreensTest {
         BillingManager.Instance.pending = false;
         BillingManager.Instance.callback = null;
         BillingClient.setNextPurchaseResult(null, null);
-        // Put the Play Store's billing service on the device, so the billing client can bind it.
-        Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
-        ResolveInfo store = new ResolveInfo();
-        store.serviceInfo = new ServiceInfo();
-        store.serviceInfo.packageName = "com.android.vending";
-        store.serviceInfo.name = "com.google.android.finsky.billing.iab.InAppBillingService";
-        store.serviceInfo.applicationInfo = new ApplicationInfo();
-        store.serviceInfo.applicationInfo.packageName = "com.android.vending";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(bind, store);
+        Fixtures.installPlayStoreBilling(app);
     }
 
     private UpgradeActivityNew openUpgradeScreen() {

@@ -9,14 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.dorneza.handwriting.to.text.Fixtures;
 import com.dorneza.handwriting.to.text.R;
 import com.dorneza.handwriting.to.text.helper.HTTSmartCorrectionResult;
 import com.google.firebase.FirebaseApp;
@@ -34,12 +31,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Date;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import remoteconfig.ConfigSnapshot;
 import scan.cache.ScanItem;
@@ -90,38 +84,16 @@ public class ScanImageUtilityOcrTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** Draws black text lines on white and saves the picture as a PNG file. */
+    /** Fixtures.drawImage: 1200 (WIDTH) px wide, 200 (LINE_HEIGHT) px a line. */
     private Uri drawImage(String name, String... lines) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(WIDTH, LINE_HEIGHT * Math.max(lines.length, 1), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.BLACK);
-        paint.setTextSize(80);
-        for (int i = 0; i < lines.length; i++) {
-            canvas.drawText(lines[i], 60, LINE_HEIGHT * i + 130, paint);
-        }
-        File file = new File(context.getCacheDir(), name + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 120_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        return Fixtures.drawImage(context.getCacheDir(), name, lines);
     }
 
     private Recorder extract(Uri uri, ScanItem item) throws InterruptedException {
         Recorder recorder = new Recorder();
         item.source = uri.toString();
         new ScanImageUtility(activity).startExtraction(uri, recorder, item);
-        await(() -> recorder.item != null || recorder.failure != null);
+        Fixtures.await(() -> recorder.item != null || recorder.failure != null);
         return recorder;
     }
 

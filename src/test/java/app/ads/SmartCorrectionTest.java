@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
+import com.dorneza.handwriting.to.text.Fixtures;
 import com.dorneza.handwriting.to.text.helper.HTTSmartCorrectionResult;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -69,11 +68,7 @@ public class SmartCorrectionTest {
     private static Recorder correct(String text) throws InterruptedException {
         Recorder recorder = new Recorder();
         com.bumptech.glide.c_2.h(text, new CallbackHolder(null, recorder, 17));
-        long end = System.currentTimeMillis() + 60_000;
-        while (!recorder.called && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Fixtures.await(() -> recorder.called);
         return recorder;
     }
 

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -26,11 +24,11 @@ import app.receivers.HistoryStore;
 
 import com.dorneza.handwriting.to.text.Activity.HTTHistoryActivity;
 import com.dorneza.handwriting.to.text.Activity.TextExtractActivity;
+import com.dorneza.handwriting.to.text.Fixtures;
 import com.dorneza.handwriting.to.text.R;
 import com.dorneza.handwriting.to.text.views.HTTGridView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -58,25 +56,7 @@ public class HistoryScreensTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        if (com.bumptech.glide.c_2.a == null) {
-            com.bumptech.glide.c_2.a = app;
-        }
-        // ScanHistory is a process-wide singleton: start each test with an empty history on disk.
-        history = ScanHistory.INSTANCE;
-        synchronized (history) {
-            history.loaded = false;
-            history.cachedList = null;
-            history.pendingIds.clear();
-            history.savedIds.clear();
-            history.ignoredIds.clear();
-        }
-        synchronized (history.listeners) {
-            history.listeners.clear();
-        }
-        File[] files = history.getScanDir().listFiles();
-        for (File file : files) {
-            file.delete();
-        }
+        history = Fixtures.freshScanHistory(app);
     }
 
     /** Saves a scan the way the text screen does, writes it to disk and forgets the loaded list. */
@@ -84,13 +64,11 @@ public class HistoryScreensTest {
         ScanItem item = new ScanItem();
         item.label = title;
         item.text = text;
-        File image = new File(app.getCacheDir(), title + ".png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        try {
+            item.source = Fixtures.drawImage(app.getCacheDir(), title).toString();
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-        item.source = Uri.fromFile(image).toString();
         history.addResult(item);
         history.flush();
         try {

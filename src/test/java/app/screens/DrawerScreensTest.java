@@ -20,10 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.preference.SwitchPreferenceCompat;
-import androidx.work.Configuration;
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import app.ads.AppPrefs;
 
@@ -35,6 +32,7 @@ import com.dorneza.handwriting.to.text.Activity.SettingsActivity;
 import com.dorneza.handwriting.to.text.Activity.SplashActivity;
 import com.dorneza.handwriting.to.text.Activity.UpgradeActivityNew;
 import com.dorneza.handwriting.to.text.Activity.debug.InAppDebugActivity;
+import com.dorneza.handwriting.to.text.Fixtures;
 import com.dorneza.handwriting.to.text.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
@@ -42,7 +40,6 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
-import java.util.concurrent.Executor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,6 +64,7 @@ public class DrawerScreensTest {
     @Before
     public void setUp() {
         AppPrefs.getInstance(RuntimeEnvironment.getApplication());
+        Fixtures.freshScanHistory(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -138,11 +136,7 @@ public class DrawerScreensTest {
     @Test
     public void languagePickIsStoredAndAppliedAtTheNextStart() {
         Application app = RuntimeEnvironment.getApplication();
-        Executor direct = Runnable::run;
-        WorkDatabase workDatabase = WorkDatabase.create(app, direct, true);
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app,
-                new Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).build(),
-                new WorkManagerTaskExecutor(direct), workDatabase));
+        WorkDatabase workDatabase = Fixtures.sameThreadWorkManager(app);
 
         NavigationView drawer = openDrawer();
         drawer.getMenu().performIdentifierAction(R.id.change_language_menu_item, 0);

@@ -4,10 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +25,6 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Starts the app under Robolectric as its host: opens SplashActivity (the launcher), follows every
@@ -57,10 +53,7 @@ public class StartApp {
         // what the manifest's androidx.startup InitializationProvider does when Android starts the app
         AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
         // the device is online: the active network reports internet access
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+        Fixtures.setOnline(app, true);
 
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int shown = 1; ; shown++) {

@@ -7,21 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpec;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import app.ads.AppPrefs;
 
@@ -33,7 +28,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -44,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Issue 2: the app start (MyApp), the splash screen and its way to the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,28 +48,13 @@ public class StartScreensTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // WorkManager on this thread with an in-memory database (what work-testing's
-        // WorkManagerTestInitHelper does; that artifact is not served here)
-        Executor direct = Runnable::run;
-        Configuration configuration = new Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).build();
-        workDatabase = WorkDatabase.create(app, direct, true);
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration, new WorkManagerTaskExecutor(direct),
-                workDatabase));
+        workDatabase = Fixtures.sameThreadWorkManager(app);
+        Fixtures.freshScanHistory(app);
     }
 
     @After
     public void tearDown() {
         workDatabase.close();
-    }
-
-    /** Makes the active network report internet access (online) or not (offline). */
-    private void setOnline(boolean online) {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        if (online) {
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        }
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
     }
 
     /** Opens the activity an intent names, as the system would, and checks it is the home screen. */
@@ -102,7 +80,7 @@ public class StartScreensTest {
 
     @Test
     public void onlineSplashSignsInAndOpensHome() {
-        setOnline(true);
+        Fixtures.setOnline(app, true);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -113,7 +91,7 @@ public class StartScreensTest {
 
     @Test
     public void offlineSplashWaitsThenOpensHome() {
-        setOnline(false);
+        Fixtures.setOnline(app, false);
         long start = SystemClock.uptimeMillis();
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         // the clock runs on while the splash starts; the timer counts from its onCreate
@@ -128,7 +106,7 @@ public class StartScreensTest {
 
     @Test
     public void splashStoresDeviceIdAndReviewFlag() throws Exception {
-        setOnline(false);
+        Fixtures.setOnline(app, false);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         Robolectric.buildActivity(SplashActivity.class).setup();
         AppPrefs.getInstance(app);
@@ -140,7 +118,7 @@ public class StartScreensTest {
 
     @Test
     public void freeUserGetsReminderWorkInThreeDays() throws Exception {
-        setOnline(false);
+        Fixtures.setOnline(app, false);
         Robolectric.buildActivity(SplashActivity.class).setup();
 
         List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfosByTag("notificationWork").get();
@@ -156,7 +134,7 @@ public class StartScreensTest {
 
     @Test
     public void premiumUserGetsNoReminderWork() throws Exception {
-        setOnline(false);
+        Fixtures.setOnline(app, false);
         AppPrefs.getInstance(app).setPremium(true);
         Robolectric.buildActivity(SplashActivity.class).setup();
 

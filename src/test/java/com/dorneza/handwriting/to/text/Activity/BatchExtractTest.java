@@ -12,9 +12,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+
 import app.ads.ScanHistory;
+import app.history.ui.MultipleItemHolder;
 import app.receivers.HistoryStore;
 
+import com.dorneza.handwriting.to.text.Fixtures;
 import com.dorneza.handwriting.to.text.R;
 
 import config.StoragePaths;
@@ -35,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import scan.cache.ScanItem;
 
-/** Issue 6: the batch screen saves all its scans. */
+/** Issue 6: the batch screen's rows, its remaining-scans count and save-all. */
 @RunWith(RobolectricTestRunner.class)
 public class BatchExtractTest {
     private Application app;
@@ -43,20 +48,7 @@ public class BatchExtractTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        if (com.bumptech.glide.c_2.a == null) {
-            com.bumptech.glide.c_2.a = app;
-        }
-        ScanHistory history = ScanHistory.INSTANCE;
-        synchronized (history) {
-            history.loaded = false;
-            history.cachedList = null;
-            history.pendingIds.clear();
-            history.savedIds.clear();
-            history.ignoredIds.clear();
-        }
-        synchronized (history.listeners) {
-            history.listeners.clear();
-        }
+        Fixtures.freshScanHistory(app);
     }
 
     private MultipleTextExtractActivity openBatch(ArrayList<String> uris) {
@@ -128,4 +120,25 @@ public class BatchExtractTest {
         assertEquals(activity.getString(R.string.write_folder_or_file_name), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
     }
+
+    @Test
+    public void aRowOpensItsScanOnTheTextScreen() {
+        MultipleTextExtractActivity activity = batchWithTwoScans();
+        RecyclerView list = activity.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        MultipleItemHolder row = (MultipleItemHolder) list.findViewHolderForAdapterPosition(1);
+        assertEquals(row.item.getTitle(), row.nameText.getText().toString());
+
+        row.itemView.performClick();
+
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TextExtractActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getBooleanExtra("FROM_MULTIPLE_ACTIVITY", false));
+        assertEquals(row.item.uuid, open.getStringExtra("MODEL_KEY"));
+        TextExtractActivity screen = Robolectric.buildActivity(TextExtractActivity.class, open).setup().get();
+        assertEquals(row.item.getText(), screen.textArea.getText().toString());
+        assertEquals(row.item.getTitle(), screen.titleInput.getText().toString());
+    }
+
 }

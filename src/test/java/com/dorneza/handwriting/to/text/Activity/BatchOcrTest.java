@@ -3,28 +3,17 @@ package com.dorneza.handwriting.to.text.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 
 import app.ads.AppPrefs;
-import app.ads.ScanHistory;
 import app.receivers.HistoryStore;
 
-import java.awt.Color;
-import java.awt.Font;
-import java.awt.Graphics2D;
-import java.awt.RenderingHints;
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.time.Duration;
+import com.dorneza.handwriting.to.text.Fixtures;
+
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -53,36 +42,7 @@ public class BatchOcrTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        if (com.bumptech.glide.c_2.a == null) {
-            com.bumptech.glide.c_2.a = app;
-        }
-        ScanHistory history = ScanHistory.INSTANCE;
-        synchronized (history) {
-            history.loaded = false;
-            history.cachedList = null;
-            history.pendingIds.clear();
-            history.savedIds.clear();
-            history.ignoredIds.clear();
-        }
-        synchronized (history.listeners) {
-            history.listeners.clear();
-        }
-    }
-
-    /** A white PNG with one line of large black text. */
-    private Uri textImage(String name, String text) throws Exception {
-        BufferedImage image = new BufferedImage(900, 160, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 900, 160);
-        g.setColor(Color.BLACK);
-        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
-        g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 56));
-        g.drawString(text, 30, 100);
-        g.dispose();
-        File file = temp.newFile(name + ".png");
-        ImageIO.write(image, "png", file);
-        return Uri.fromFile(file);
+        Fixtures.freshScanHistory(app);
     }
 
     private static List<String> listedTexts(MultipleTextExtractActivity activity) {
@@ -93,22 +53,27 @@ public class BatchOcrTest {
         return texts;
     }
 
+    /** The batch screen on one image with a line of words. */
+    private MultipleTextExtractActivity openBatch(String name) throws Exception {
+        ArrayList<String> uris = new ArrayList<>();
+        uris.add(Fixtures.drawImage(temp.getRoot(), name, "HELLO WORLD").toString());
+        Intent intent = new Intent(app, MultipleTextExtractActivity.class);
+        intent.putExtra("MULTIPLE_IMAGE_URI", uris);
+        return Robolectric.buildActivity(MultipleTextExtractActivity.class, intent).setup().get();
+    }
+
     @Test
     public void twoImagesGiveTwoTextsListed() throws Exception {
         AppPrefs.getInstance(app);
         AppPrefs.sharedPrefs.edit().putBoolean("UNLOCKED_SCAN", true).commit();
         ArrayList<String> uris = new ArrayList<>();
-        uris.add(textImage("one", "HELLO WORLD").toString());
-        uris.add(textImage("two", "GOOD MORNING").toString());
+        uris.add(Fixtures.drawImage(temp.getRoot(), "one", "HELLO WORLD").toString());
+        uris.add(Fixtures.drawImage(temp.getRoot(), "two", "GOOD MORNING").toString());
 
         Intent intent = new Intent(app, MultipleTextExtractActivity.class);
         intent.putExtra("MULTIPLE_IMAGE_URI", uris);
         MultipleTextExtractActivity activity = Robolectric.buildActivity(MultipleTextExtractActivity.class, intent).setup().get();
-        long end = System.currentTimeMillis() + 60_000;
-        while (((HistoryStore) activity.items.target).getCount() < 2 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
+        Fixtures.await(() -> ((HistoryStore) activity.items.target).getCount() >= 2);
 
         List<String> texts = listedTexts(activity);
         assertEquals(texts.toString(), 2, texts.size());
@@ -119,4 +84,29 @@ public class BatchOcrTest {
         assertFalse(activity.progressDialog.isShowing());
     }
 
+    @Test
+    public void eachScanOfAFreeUserLowersTheRemainingCount() throws Exception {
+        AppPrefs prefs = AppPrefs.getInstance(app);
+        prefs.setTotalGiftScans(10);
+        AppPrefs.sharedPrefs.edit().putInt("USED_GIFT_SCANS", 3).commit();
+        MultipleTextExtractActivity activity = openBatch("free");
+        assertEquals("7", activity.giftCountText.getText().toString());
+        Fixtures.await(() -> !activity.progressDialog.isShowing());
+
+        assertEquals(4, prefs.getUsedGiftScans());
+        assertEquals("6", activity.giftCountText.getText().toString());
+    }
+
+    @Test
+    public void forAPremiumUserTheCountAfterAScanAddsThePackageLessTheScansAddedFromIt() throws Exception {
+        AppPrefs prefs = AppPrefs.getInstance(app);
+        prefs.setPremium(true);
+        AppPrefs.sharedPrefs.edit().putInt("TOTAL_GIFT_SCANS", 10).putInt("USED_GIFT_SCANS", 4)
+                .putInt("TOTAL_SCANS_PACKAGE", 50).putInt("ADD_NEW_SCAN", 5).commit();
+        MultipleTextExtractActivity activity = openBatch("premium");
+        Fixtures.await(() -> !activity.progressDialog.isShowing());
+
+        assertEquals(4, prefs.getUsedGiftScans());
+        assertEquals("51", activity.giftCountText.getText().toString());
+    }
 }

@@ -12,36 +12,27 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ClipData;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
 import app.ads.AppPrefs;
 import app.ads.BillingManager;
 
 import com.android.billingclient.api.BillingClient;
+import com.dorneza.handwriting.to.text.Fixtures;
 import com.dorneza.handwriting.to.text.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 3: the home screen's camera, gallery and share-in jobs and the gates around them. */
@@ -67,10 +57,9 @@ public class HomeScreenTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // FileProvider caches its roots per authority for the process; each test has its own files folder.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        Fixtures.forgetFileProviderRoots();
+        // The home screen's grid shows the scan history, which earlier tests may have filled.
+        Fixtures.freshScanHistory(app);
         prefs = AppPrefs.getInstance(app);
         // The splash signs the user in before the home screen opens.
         FirebaseAuth.getInstance().f = new m9.d_2(new m9.UserInfo("user-1"), true);
@@ -79,24 +68,8 @@ public class HomeScreenTest {
         BillingManager.settings = prefs;
         BillingManager.Instance.purchaseListener = null;
         BillingClient.setNextPurchaseResult(null, null);
-        Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
-        ResolveInfo store = new ResolveInfo();
-        store.serviceInfo = new ServiceInfo();
-        store.serviceInfo.packageName = "com.android.vending";
-        store.serviceInfo.name = "com.google.android.finsky.billing.iab.InAppBillingService";
-        store.serviceInfo.applicationInfo = new ApplicationInfo();
-        store.serviceInfo.applicationInfo.packageName = "com.android.vending";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(bind, store);
-        setOnline(true);
-    }
-
-    private void setOnline(boolean online) {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        if (online) {
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        }
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+        Fixtures.installPlayStoreBilling(app);
+        Fixtures.setOnline(app, true);
     }
 
     private static void idle() {
@@ -223,7 +196,7 @@ public class HomeScreenTest {
     public void photoOfflineShowsTheNoInternetDialogWhoseTryNowChecksAgain() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         giftScans(10, 0);
-        setOnline(false);
+        Fixtures.setOnline(app, false);
         MainActivity activity = openHome();
         takePhoto(activity);
 
@@ -231,7 +204,7 @@ public class HomeScreenTest {
         assertEquals(activity.getString(R.string.internet_connection_required), shadowOf(dialog).getTitle().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        setOnline(true);
+        Fixtures.setOnline(app, true);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertOpensScan(activity, activity.imageUri);

@@ -9,13 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import app.ads.AppPrefs;
@@ -24,12 +19,10 @@ import app.receivers.HistoryStore;
 
 import com.canhub.cropper.BitmapUtils;
 import com.canhub.cropper.CropImageView;
+import com.dorneza.handwriting.to.text.Fixtures;
 import com.dorneza.handwriting.to.text.R;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
@@ -57,20 +50,7 @@ public class TextExtractScreenTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        if (com.bumptech.glide.c_2.a == null) {
-            com.bumptech.glide.c_2.a = app;
-        }
-        ScanHistory history = ScanHistory.INSTANCE;
-        synchronized (history) {
-            history.loaded = false;
-            history.cachedList = null;
-            history.pendingIds.clear();
-            history.savedIds.clear();
-            history.ignoredIds.clear();
-        }
-        synchronized (history.listeners) {
-            history.listeners.clear();
-        }
+        Fixtures.freshScanHistory(app);
         AppPrefs.getInstance(app).setTotalGiftScans(10);
         // Robolectric has no EGL (EGLImpl's natives are not there), so the cropper's query for the
         // largest texture would die with an Error on its worker; it gets the 2048 that the cropper
@@ -80,31 +60,12 @@ public class TextExtractScreenTest {
         maxTexture.setInt(null, 2048);
     }
 
-    /** Black text lines on white, saved as a PNG file. */
     private Uri drawImage(String name, String... lines) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(1200, 200 * Math.max(lines.length, 1), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.BLACK);
-        paint.setTextSize(80);
-        for (int i = 0; i < lines.length; i++) {
-            canvas.drawText(lines[i], 60, 200 * i + 130, paint);
-        }
-        File file = new File(app.getCacheDir(), name + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
+        return Fixtures.drawImage(app.getCacheDir(), name, lines);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 120_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        Fixtures.await(done);
     }
 
     private ActivityController<TextExtractActivity> open(Uri uri, boolean crop) {

@@ -13,13 +13,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.MenuItem;
 import android.widget.EditText;
 
-import androidx.core.content.FileProvider;
-
-import app.ads.ScanHistory;
+import app.ads.AdManager;
+import app.ads.AppPrefs;
+import app.ads.CorrectionCallback;
 import app.callbacks.ClickHandler;
+import app.licenses.TaggedDelegate;
 
+import com.dorneza.handwriting.to.text.Fixtures;
 import com.dorneza.handwriting.to.text.R;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
@@ -28,10 +32,10 @@ import config.StoragePaths;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.lang.reflect.Field;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Map;
+import java.time.Duration;
 
 import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
@@ -41,13 +45,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import core.CallbackHolder;
 
 import scan.cache.ScanItem;
 
-/** Issue 5: the text screen's bottom bar: copy, share and save as txt, pdf or docx. */
+/** Issue 5: the text screen's bottom bar: copy, share, save as txt, pdf or docx, and magic. */
 @RunWith(RobolectricTestRunner.class)
 public class TextScreenActionsTest {
     private static final String TEXT = "Buy milk and bread\nCall the dentist on Friday";
@@ -57,12 +65,7 @@ public class TextScreenActionsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        if (com.bumptech.glide.c_2.a == null) {
-            com.bumptech.glide.c_2.a = app;
-        }
-        synchronized (ScanHistory.INSTANCE.listeners) {
-            ScanHistory.INSTANCE.listeners.clear();
-        }
+        Fixtures.freshScanHistory(app);
     }
 
     /**
@@ -73,9 +76,7 @@ public class TextScreenActionsTest {
         // On a device the public folders lie inside the external storage; Robolectric keeps them
         // apart unless told so.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        Fixtures.forgetFileProviderRoots();
     }
 
     /** The text screen on a scan that already has its text, as it opens from the batch list. */
@@ -86,6 +87,15 @@ public class TextScreenActionsTest {
         Intent intent = new Intent(app, TextExtractActivity.class);
         intent.putExtra("FROM_MULTIPLE_ACTIVITY", true);
         intent.putExtra("SERAILIZED_MODEL", ScanItem.gson.toJson(item));
+        return Robolectric.buildActivity(TextExtractActivity.class, intent).setup().get();
+    }
+
+    /** The text screen on a new image, without the crop step, as the home screen opens it. */
+    private TextExtractActivity openImage(String name, String line) throws Exception {
+        AppPrefs.getInstance(app).setTotalGiftScans(10);
+        AppPrefs.sharedPreferences.edit().putBoolean("SHOW_CROP_FUNCTIONALITY", false).commit();
+        Intent intent = new Intent(app, TextExtractActivity.class);
+        intent.putExtra("SOURCE_IMAGE_URI", Fixtures.drawImage(app.getCacheDir(), name, line).toString());
         return Robolectric.buildActivity(TextExtractActivity.class, intent).setup().get();
     }
 
@@ -205,5 +215,70 @@ public class TextScreenActionsTest {
         assertEquals("content", uri.getScheme());
         assertEquals(app.getPackageName() + ".provider", uri.getAuthority());
         assertTrue(uri.getPath(), uri.getPath().endsWith("/notes-open.txt"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void smartCorrectionEnablesMagicWhichSwitchesBetweenCorrectedAndOriginal() throws Exception {
+        TextExtractActivity activity = openImage("magic", "we recieve the pakage");
+        String title = activity.titleInput.getText().toString();
+        MenuItem magic = activity.bottomNav.getMenu().findItem(R.id.magic_item);
+        assertFalse(magic.isEnabled());
+
+        Fixtures.await(magic::isEnabled);
+
+        // auto_select_magic: the corrected text and the correction's title come first.
+        String corrected = activity.model.correction.getCorrectedText();
+        String correctedTitle = activity.model.correction.getTitle();
+        assertTrue(corrected, corrected.startsWith("we receive the package"));
+        assertTrue(activity.model.text, activity.model.text.startsWith("we recieve the pakage"));
+        assertFalse(correctedTitle.isEmpty());
+        assertEquals(corrected, activity.textArea.getText().toString());
+        assertEquals(correctedTitle, activity.titleInput.getText().toString());
+
+        activity.findViewById(R.id.magic_item).performClick();
+        assertEquals(activity.model.text, activity.textArea.getText().toString());
+        assertEquals(title, activity.titleInput.getText().toString());
+
+        activity.findViewById(R.id.magic_item).performClick();
+        assertEquals(corrected, activity.textArea.getText().toString());
+        assertEquals(correctedTitle, activity.titleInput.getText().toString());
+    }
+
+    @Test
+    public void aFailedCorrectionKeepsTheOriginal() {
+        TextExtractActivity activity = openScan(TEXT);
+        // After an extraction with smart correction on, its answer is awaited.
+        activity.magicRunning = true;
+
+        new CorrectionCallback(new CallbackHolder(null, new TaggedDelegate(activity, 17), 17))
+                .onFailure(new IOException("fixErrors failed"));
+
+        assertEquals(TEXT, activity.textArea.getText().toString());
+        assertEquals("Shopping", activity.titleInput.getText().toString());
+        assertFalse(activity.bottomNav.getMenu().findItem(R.id.magic_item).isEnabled());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theReviewAtTheFifthExtractAndTheInterstitialLeaveTheScreenRunning() throws Exception {
+        AppPrefs.getInstance(app);
+        AppPrefs.sharedPrefs.edit().putInt("NUMBER_OF_TEXT_EXTRACT", 5).commit();
+        AdManager.lastInterstitialRequestTime = 0;
+        TextExtractActivity activity = openImage("review", "HELLO WORLD");
+        Fixtures.await(() -> AppPrefs.getTextExtractCount() == 6);
+        // Play Review has no service here: the request fails and is only logged.
+        assertTrue(AppPrefs.sharedPrefs.contains("CURRENT_REVIEW_TIME"));
+        assertTrue(ShadowLog.getLogsForTag("TextExtractActivity").stream()
+                .anyMatch(log -> log.msg.startsWith("requestInAppReview: failed")));
+
+        // The sixth extract is saved: every third one asks for an interstitial, which has no fill.
+        save(activity, R.id.txtBtn, "review-notes");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+
+        assertTrue(AdManager.lastInterstitialRequestTime > 0);
+        assertEquals(null, AdManager.interstitialAd);
+        assertFalse(activity.isFinishing());
+        assertTrue(new File(StoragePaths.root(), "review-notes.txt").exists());
     }
 }

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.StartStopToken;
@@ -19,15 +18,14 @@ import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkGenerationalId;
 import androidx.work.impl.model.WorkSpec;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import app.ads.AppPrefs;
 
 import com.dorneza.handwriting.to.text.Activity.SplashActivity;
+import com.dorneza.handwriting.to.text.Fixtures;
 import com.dorneza.handwriting.to.text.R;
 
 import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -47,12 +45,7 @@ public class NotifyWorkerTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // same-thread WorkManager with an in-memory database, as in StartScreensTest
-        Executor direct = Runnable::run;
-        Configuration configuration = new Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).build();
-        workDatabase = WorkDatabase.create(app, direct, true);
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration, new WorkManagerTaskExecutor(direct),
-                workDatabase));
+        workDatabase = Fixtures.sameThreadWorkManager(app);
     }
 
     @After
