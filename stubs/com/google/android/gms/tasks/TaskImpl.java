@@ -191,19 +191,7 @@ final class TaskImpl<TResult> extends Task<TResult> {
     @Override
     public <TContinuationResult> Task<TContinuationResult> continueWith(
             Executor executor, Continuation<TResult, TContinuationResult> continuation) {
-        TaskImpl<TContinuationResult> next = new TaskImpl<>();
-        whenComplete(executor, () -> {
-            try {
-                next.trySetResult(continuation.then(this));
-            } catch (RuntimeExecutionException e) {
-                next.trySetException(e.getCause() instanceof Exception ? (Exception) e.getCause() : e);
-            } catch (CancellationException e) {
-                next.trySetCanceled();
-            } catch (Exception e) {
-                next.trySetException(e);
-            }
-        });
-        return next;
+        return continueWithTask(executor, task -> Tasks.forResult(continuation.then(task)));
     }
 
     @Override
