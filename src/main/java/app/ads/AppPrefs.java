@@ -139,9 +139,12 @@ public class AppPrefs {
                 || sharedPrefs.getBoolean(UNLOCKED_SCAN, false);
     }
 
-    /** Title generation and smart correction run for users who may scan. */
+    /**
+     * Title generation and smart correction run for every extracted scan: the scan was paid for
+     * (readValue) before they are asked for.
+     */
     public static boolean isAutoTitleAllowed() {
-        return hasScansAvailable();
+        return true;
     }
 
     /**

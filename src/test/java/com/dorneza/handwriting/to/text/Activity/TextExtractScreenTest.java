@@ -105,15 +105,19 @@ public class TextExtractScreenTest {
 
     @Test
     public void withoutCropTheWordsComeAtOnceAndTheScanGoesToHistory() throws Exception {
+        AppPrefs.sharedPrefs.edit().putInt("USED_GIFT_SCANS", 9).commit();
         TextExtractActivity activity = open(drawImage("nocrop", "HELLO WORLD", "QUICK BROWN FOX"), false).get();
         // A scan without a title gets one.
         assertTrue(activity.titleInput.getText().toString(), activity.titleInput.getText().toString().startsWith("Scan "));
         await(() -> text(activity).contains("BROWN"));
 
         assertTrue(text(activity), text(activity).contains("HELLO"));
-        assertEquals(1, AppPrefs.getInstance(app).getUsedGiftScans());
+        assertEquals(10, AppPrefs.getInstance(app).getUsedGiftScans());
         HistoryStore store = (HistoryStore) ScanHistory.INSTANCE.cachedList.target;
         assertNotNull(store.find(activity.model.uuid));
+        // The scan that used the last gift scan still gets its smart correction.
+        await(() -> activity.model.correction != null);
+        assertTrue(activity.model.hasCorrection());
     }
 
     @Test
