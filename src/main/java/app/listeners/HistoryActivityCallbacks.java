@@ -1,11 +1,9 @@
 package app.listeners;
 
-import android.content.Intent;
-
 import app.history.ui.HistoryStoreApi;
+import app.util.ParcelReader;
 
 import com.dorneza.handwriting.to.text.Activity.HTTHistoryActivity;
-import com.dorneza.handwriting.to.text.Activity.TextExtractActivity;
 
 import scan.cache.ScanItem;
 
@@ -21,8 +19,6 @@ public final class HistoryActivityCallbacks implements HistoryStoreApi {
 
     @Override
     public final void onItemSelected(ScanItem scanItem) {
-        Intent intent = new Intent(this.activity, TextExtractActivity.class);
-        intent.putExtra("MODEL_KEY", scanItem.uuid);
-        this.activity.storageListener.launch(intent);
+        ParcelReader.open(this.activity, this.activity.storageListener, scanItem);
     }
 }

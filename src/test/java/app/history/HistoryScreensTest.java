@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ads.AppPrefs;
 import app.ads.ScanHistory;
 import app.history.ui.GridItemHolder;
 import app.history.ui.HistoryItemHolder;
@@ -140,10 +141,15 @@ public class HistoryScreensTest {
         assertNotNull(opened);
         assertEquals(TextExtractActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(saved.uuid, opened.getStringExtra("MODEL_KEY"));
-        // The text screen finds the scan by that key in the loaded history, read back from its file.
-        TaskHandle found = (TaskHandle) ((HistoryStore) history.cachedList.target).find(saved.uuid);
-        assertEquals("milk and bread", found.get().getText());
-        assertEquals("Shopping list", found.getTitle());
+        assertTrue(opened.getBooleanExtra("FROM_MULTIPLE_ACTIVITY", false));
+        // The text screen finds the scan by that key in the loaded history and shows it as stored:
+        // no extraction, so no scan is used.
+        AppPrefs prefs = AppPrefs.getInstance(app);
+        prefs.setTotalGiftScans(10);
+        TextExtractActivity screen = Robolectric.buildActivity(TextExtractActivity.class, opened).setup().get();
+        assertEquals("milk and bread", screen.textArea.getText().toString());
+        assertEquals("Shopping list", screen.titleInput.getText().toString());
+        assertEquals(0, prefs.getUsedGiftScans());
     }
 
     @Test

@@ -27,6 +27,7 @@ import app.ads.BillingManager;
 import com.android.billingclient.api.BillingClient;
 import com.dorneza.handwriting.to.text.Fixtures;
 import com.dorneza.handwriting.to.text.R;
+import com.dorneza.handwriting.to.text.views.HTTGridView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
@@ -44,6 +45,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import scan.cache.ScanItem;
 
 /** Issue 3: the home screen's camera, gallery and share-in jobs and the gates around them. */
 @RunWith(RobolectricTestRunner.class)
@@ -308,5 +311,18 @@ public class HomeScreenTest {
         giftScans(10, 3);
         activity = openHome();
         assertEquals("7", ((TextView) activity.findViewById(R.id.tvGiftToolbar)).getText().toString());
+    }
+
+    @Test
+    public void aRecentScanOpensAsStoredOnTheTextScreen() {
+        MainActivity activity = openHome();
+        ScanItem scan = new ScanItem();
+        HTTGridView grid = activity.findViewById(R.id.recentItemsView);
+
+        grid.adapter.listener.onItemSelected(scan);
+
+        Intent open = nextStarted(activity, TextExtractActivity.class);
+        assertEquals(scan.uuid, open.getStringExtra("MODEL_KEY"));
+        assertTrue(open.getBooleanExtra("FROM_MULTIPLE_ACTIVITY", false));
     }
 }
