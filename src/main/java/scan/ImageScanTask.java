@@ -5,10 +5,12 @@ import android.net.Uri;
 
 import app.ads.ResultCallback;
 import app.ads.ScanHistory;
+import app.util.TitleUtils;
 
 import com.dorneza.handwriting.to.text.Activity.MultipleTextExtractActivity;
 import com.dorneza.handwriting.to.text.R;
 import com.dorneza.handwriting.to.text.helper.HTTSmartCorrectionResult;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 
 import scan.cache.ScanItem;
@@ -49,6 +51,9 @@ public final class ImageScanTask implements Runnable, ResultCallback {
 
     @Override
     public final void onItemReady(ScanItem scanItem) {
+        if (TitleUtils.isEmpty(scanItem.getTitle())) {
+            scanItem.label = TitleUtils.generate();
+        }
         ScanHistory.INSTANCE.addResult(scanItem);
         onScanFinished();
     }
@@ -59,8 +64,8 @@ public final class ImageScanTask implements Runnable, ResultCallback {
     }
 
     /**
-     * A smart correction of this scan is kept with it and sent to a text screen that shows it; a
-     * failed one (null) keeps the original.
+     * A smart correction of this scan is kept with it, selected by the text screen's auto-select
+     * rule, and sent to a text screen that shows it; a failed one (null) keeps the original.
      */
     @Override
     public final void onResult(HTTSmartCorrectionResult result) {
@@ -69,6 +74,7 @@ public final class ImageScanTask implements Runnable, ResultCallback {
             return;
         }
         scanItem.correction = result;
+        scanItem.resolved = scanItem.hasCorrection() && FirebaseRemoteConfig.getInstance().getBoolean("auto_select_magic");
         scanItem.startTimeNanos = 0;
         ScanHistory.INSTANCE.addResult(scanItem);
         Intent intent = new Intent("com.dorneza.handwriting.to.text.SMART_CORRECTION");

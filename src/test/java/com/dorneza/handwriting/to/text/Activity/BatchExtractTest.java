@@ -78,7 +78,7 @@ public class BatchExtractTest {
     }
 
     /** Opens the save-all dialog, picks one file or one per scan, types the name and saves. */
-    private Dialog saveAll(MultipleTextExtractActivity activity, int singleOrMultiple, String name) {
+    static Dialog saveAll(MultipleTextExtractActivity activity, int singleOrMultiple, String name) {
         activity.findViewById(R.id.btnSaveAll).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);

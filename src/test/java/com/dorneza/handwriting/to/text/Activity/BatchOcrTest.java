@@ -11,8 +11,16 @@ import app.ads.AppPrefs;
 import app.receivers.HistoryStore;
 
 import com.dorneza.handwriting.to.text.Fixtures;
+import com.dorneza.handwriting.to.text.R;
+
+import config.StoragePaths;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Before;
@@ -82,6 +90,16 @@ public class BatchOcrTest {
         assertTrue(all, all.contains("MORNING"));
         assertEquals(2, activity.adapter.getItemCount());
         assertFalse(activity.progressDialog.isShowing());
+
+        // Each scan takes its correction's title, so one file per scan gives two files.
+        Fixtures.await(() -> activity.items.getSkuList().stream().allMatch(item -> ((TaskHandle) item).get().isResolved()));
+        BatchExtractTest.saveAll(activity, R.id.multipleFiles, "batch");
+        List<String> saved = new ArrayList<>();
+        for (File file : new File(StoragePaths.root(), "batch").listFiles()) {
+            saved.add(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        }
+        assertEquals(new HashSet<>(listedTexts(activity)), new HashSet<>(saved));
+        assertEquals(2, saved.size());
     }
 
     @Test
