@@ -141,9 +141,10 @@ public abstract class AdManager {
         appPrefs2.getClass();
         if (!AppPrefs.isAdFree() && nativeAd != null) {
             Log.d("AdLoader", "showNativeAd: if");
-            // The ad is destroyed if the activity is gone, but the nativeAd reference stays set.
+            // The ad is destroyed if the activity is gone, and dropped so a later call loads anew.
             if (activity.isDestroyed()) {
                 nativeAd.destroy();
+                nativeAd = null;
                 return;
             }
 

@@ -73,17 +73,17 @@ public final class CorrectionCallback implements OnFailureListener, OnSuccessLis
                 element = null;
             }
         }
-        // Mapping errors are reported, and the listener is still called with null, so it hears
-        // back exactly once.
+        // Mapping errors are reported, and the listener is then called with null; it is called
+        // outside the try, so it hears back exactly once.
+        HTTSmartCorrectionResult hTTSmartCorrectionResult = null;
         try {
             Gson gson = new Gson();
             Object parsed = element == null ? null
                     : gson.fromJson(new JsonTreeReader(jsonObject), HTTSmartCorrectionResult.class);
-            HTTSmartCorrectionResult hTTSmartCorrectionResult = (HTTSmartCorrectionResult) com.google.gson.internal.Primitives.wrap(HTTSmartCorrectionResult.class).cast(parsed);
-            ((ResultCallback) holder.listener).onResult(hTTSmartCorrectionResult);
+            hTTSmartCorrectionResult = (HTTSmartCorrectionResult) com.google.gson.internal.Primitives.wrap(HTTSmartCorrectionResult.class).cast(parsed);
         } catch (Exception e2) {
             FirebaseCrashlytics.getInstance().recordException(e2);
-            ((ResultCallback) holder.listener).onResult(null);
         }
+        ((ResultCallback) holder.listener).onResult(hTTSmartCorrectionResult);
     }
 }

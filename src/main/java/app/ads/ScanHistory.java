@@ -33,8 +33,8 @@ public final class ScanHistory {
     public static final ScanHistory INSTANCE = new ScanHistory();
     public final File scansDir = new File(TextUtil.concat(new StringBuilder()
             .append(com.bumptech.glide.c_2.a.getFilesDir().getAbsolutePath()), File.separator, SCAN_DIR_NAME));
-    public TaggedWrapper cachedList;
-    public boolean loaded = false;
+    public volatile TaggedWrapper cachedList;
+    public volatile boolean loaded = false;
     public final ArrayList listeners = new ArrayList<>();
     public final HashSet pendingIds = new HashSet<>();
     public final HashSet savedIds = new HashSet<>();
@@ -61,12 +61,11 @@ public final class ScanHistory {
     }
 
     /**
-     * Lines are joined with their line breaks removed. Returns null on any read error, and the
-     * stream is left open when that happens.
+     * Lines are joined with their line breaks removed. Returns null on any read error; the stream
+     * is closed either way.
      */
     public static String readFileText(File file) {
-        try {
-            FileInputStream fileInputStream = new FileInputStream(file);
+        try (FileInputStream fileInputStream = new FileInputStream(file)) {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream, StandardCharsets.UTF_8));
             StringBuilder sb = new StringBuilder();
             while (true) {
@@ -137,14 +136,14 @@ public final class ScanHistory {
                     return wrapper2.getSkuList();
                 }
             }
-            // The flag is set before the scan, so a listing that fails will not be retried by a
-            // later call.
-            this.loaded = true;
             ArrayList arrayList = new ArrayList<>();
             FileComparator comparator = new FileComparator(new FileSortOrder(1));
             File[] listFiles = getScanDir().listFiles();
-            // listFiles returns null when the directory is missing or unreadable, and Arrays.sort
-            // would then throw.
+            // listFiles returns null when the directory is missing or unreadable: no files then.
+            boolean listed = listFiles != null;
+            if (!listed) {
+                listFiles = new File[0];
+            }
             Arrays.sort(listFiles, comparator);
             for (File file : listFiles) {
                 arrayList.add(new LazyScanHolder(file));
@@ -156,12 +155,16 @@ public final class ScanHistory {
                 arrayList.addAll(wrapper3.getSkuList());
             }
             this.cachedList = new TaggedWrapper(arrayList);
+            // The flag is set after the list, so an unlocked reader never sees one half built; a
+            // listing that failed leaves it clear, so a later call lists again.
+            this.loaded = listed;
             return arrayList;
         }
     }
 
     /**
-     * Ids already saved or ignored are dropped. The put and the notification run outside the lock.
+     * Ids already saved or ignored are dropped. The put runs under the lock, so a concurrent
+     * loadScans keeps it; the notification runs outside the lock.
      */
     public final void addResult(ScanItem item) {
         synchronized (this) {
@@ -170,11 +173,11 @@ public final class ScanHistory {
                 if (this.cachedList == null) {
                     this.cachedList = new TaggedWrapper(new ArrayList());
                 }
+                ((HistoryStore) this.cachedList.target).put(item, item.getId());
             } else {
                 return;
             }
         }
-        ((HistoryStore) this.cachedList.target).put(item, item.getId());
         notifyListeners(item, false);
     }
 
@@ -187,9 +190,10 @@ public final class ScanHistory {
         try {
             String json = ScanItem.gson.toJson(TaskHandle.get());
             Log.d("HTTHistoryManager", "AMER writing to json: " + file.getAbsolutePath());
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(json.getBytes(StandardCharsets.UTF_8));
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                fileOutputStream.write(json.getBytes(StandardCharsets.UTF_8));
+                fileOutputStream.close();
+            }
         } catch (Exception e) {
             Log.d("HTTHistoryManager", "AMER error writing to JSON " + e.getMessage());
             e.printStackTrace();

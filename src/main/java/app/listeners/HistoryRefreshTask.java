@@ -8,8 +8,8 @@ import app.multi.TaggedWrapper;
 import app.receivers.HistoryStore;
 
 /**
- * Adds or removes one history entry off the UI thread; mode 0 serves the history screen and any
- * other mode serves the batch-extract screen.
+ * Adds or removes one history entry on the UI thread (HistoryChangeListener posts it there); mode 0
+ * serves the history screen and any other mode serves the batch-extract screen.
  */
 public final class HistoryRefreshTask implements Runnable {
     public final androidx.appcompat.app.AppCompatActivity activityRef;

@@ -69,8 +69,7 @@ public final class SaveClickListener implements View.OnClickListener {
                         boolean saved = false;
                         if (activity.extension.equals(".pdf")) {
                             String name = activity.baseName;
-                            try {
-                                OutputStream pdfStream = FileSaver.openOutput(activity, null, name, ".pdf");
+                            try (OutputStream pdfStream = FileSaver.openOutput(activity, null, name, ".pdf")) {
                                 try {
                                     PdfFile pdfFile = new PdfFile(new PdfOutput(pdfStream));
                                     PdfInfo info = pdfFile.getInfo();
@@ -85,10 +84,11 @@ public final class SaveClickListener implements View.OnClickListener {
                                     layout.close();
                                     saved = true;
                                 } catch (Exception e) {
-                                    // a failed write is dropped and the file counts as not saved
+                                    // a failed write is shown and the file counts as not saved
+                                    Toast.makeText(activity, e.getLocalizedMessage(), 0).show();
                                 }
                             } catch (RuntimeException e) {
-                                // only a checked failure while opening the file is shown to the user
+                                // an unchecked failure while opening or closing the file goes on to the caller
                                 throw e;
                             } catch (Exception e) {
                                 Toast.makeText(activity, e.getLocalizedMessage(), 0).show();
@@ -99,10 +99,10 @@ public final class SaveClickListener implements View.OnClickListener {
                                 saved = true;
                             } catch (Exception e) {
                                 // the document is not written, so nothing is reported as saved
+                                Toast.makeText(activity, e.getLocalizedMessage(), 0).show();
                             }
                         } else {
-                            try {
-                                OutputStream outputStream2 = FileSaver.openOutput(activity, null, activity.baseName, ".txt");
+                            try (OutputStream outputStream2 = FileSaver.openOutput(activity, null, activity.baseName, ".txt")) {
                                 for (String line : (List<String>) contentList) {
                                     outputStream2.write(line.concat("\r\n\r\n").getBytes());
                                 }
@@ -140,9 +140,10 @@ public final class SaveClickListener implements View.OnClickListener {
                                 } else {
                                     String title = activity.items.getItemAt(index).getTitle();
                                     String text = (String) contentList.get(index);
-                                    OutputStream stream = FileSaver.openOutput(activity, activity.baseName, title, ".txt");
-                                    stream.write(text.getBytes());
-                                    stream.close();
+                                    try (OutputStream stream = FileSaver.openOutput(activity, activity.baseName, title, ".txt")) {
+                                        stream.write(text.getBytes());
+                                        stream.close();
+                                    }
                                 }
                                 successCount++;
                             } catch (Exception e4) {
@@ -180,8 +181,7 @@ public final class SaveClickListener implements View.OnClickListener {
                             Log.e("TextExtractActivity", "saveDialog: " + e5.getLocalizedMessage(), e5);
                         }
                     } else if (activity2.fileExtension.contains(".txt")) {
-                        try {
-                            OutputStream outputStream3 = FileSaver.openOutput(activity2, null, activity2.fileName, ".txt");
+                        try (OutputStream outputStream3 = FileSaver.openOutput(activity2, null, activity2.fileName, ".txt")) {
                             outputStream3.write(currentText.getBytes());
                             outputStream3.close();
                             activity2.showSaveResult(true);

@@ -21,7 +21,7 @@ import scan.cache.TaskHandle;
 
 /**
  * Binds one row off the UI thread: the scan is read (from its file if not loaded yet), then title,
- * thumbnail and listeners are set on the UI thread. Kind 3 is a grid cell, newest scan first; kind
+ * thumbnail and listeners are set on the UI thread; a scan that cannot be read is left unbound. Kind 3 is a grid cell, newest scan first; kind
  * 4 a history row at the given store index.
  */
 public final class HolderBindTask implements Runnable {
@@ -44,12 +44,15 @@ public final class HolderBindTask implements Runnable {
                 GridPagingAdapter gridAdapter = (GridPagingAdapter) this.adapter;
                 HistoryStore source = gridAdapter.source;
                 ScanItem item = ((TaskHandle) source.getAt(source.size() - 1 - this.position)).get();
+                // A scan whose file could not be read stays unbound.
+                if (item == null) return;
                 new Handler(Looper.getMainLooper()).post(() -> bindGridCell(gridAdapter, (GridItemHolder) this.holder, item));
                 return;
             }
             default: {
                 HistoryManager historyManager = (HistoryManager) this.adapter;
                 ScanItem item = ((TaskHandle) historyManager.dataSource.getAt(this.position)).get();
+                if (item == null) return;
                 new Handler(Looper.getMainLooper()).post(() -> bindHistoryRow(historyManager, (HistoryItemHolder) this.holder, item));
                 return;
             }

@@ -67,11 +67,14 @@ public final class LazyScanHolder implements TaskHandle {
 
     @Override
     public String getText() {
-        return get().getText();
+        // A file that failed to load has no text.
+        ScanItem item = get();
+        return item == null ? null : item.getText();
     }
 
     @Override
     public String getTitle() {
-        return get().getTitle();
+        ScanItem item = get();
+        return item == null ? null : item.getTitle();
     }
 }

@@ -153,6 +153,36 @@ public class HistoryScreensTest {
     }
 
     @Test
+    public void unreadableFolderListsNothingAndIsListedAgainLater() throws IOException {
+        ScanItem saved = saveScan("Kept", "some text");
+        File dir = history.getScanDir();
+        File moved = new File(dir.getParentFile(), "scans-moved");
+        assertTrue(dir.renameTo(moved));
+        try {
+            // A file where the folder should be: the listing fails.
+            assertTrue(dir.createNewFile());
+            assertTrue(history.loadScans().isEmpty());
+        } finally {
+            dir.delete();
+            moved.renameTo(dir);
+        }
+        assertEquals(saved.uuid, ((TaskHandle) history.loadScans().get(0)).getName());
+    }
+
+    @Test
+    public void damagedScanFileLeavesTheOtherRowsShown() throws IOException {
+        ScanItem saved = saveScan("Readable", "some text");
+        java.nio.file.Files.writeString(new File(history.getScanDir(), "damaged.json").toPath(), "{\"text\":");
+        HTTHistoryActivity activity = openHistory().get();
+        assertEquals(2, activity.historyManager.getItemCount());
+        waitUntil("the readable row", () -> rowOf(activity, saved.uuid) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        TaskHandle damaged = (TaskHandle) activity.historyManager.dataSource.find("damaged");
+        assertNull(damaged.getTitle());
+        assertNull(damaged.getText());
+    }
+
+    @Test
     public void editsOnTheTextScreenShowInTheHistory() {
         ScanItem saved = saveScan("Draft", "first words");
         HTTHistoryActivity activity = openHistory().get();

@@ -47,6 +47,7 @@ public final class MultipleItemAdapter extends RecyclerView.Adapter {
         ScanItem scanItem = this.dataSource.getItemAt(i).get();
         if (scanItem == null) {
             FirebaseCrashlytics.getInstance().recordException(new Exception("Invalid position"));
+            return;
         }
         multipleItemHolder.item = scanItem;
         multipleItemHolder.nameText.setText(scanItem.getTitle());

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,10 +26,13 @@ import com.dorneza.handwriting.to.text.R;
 import config.StoragePaths;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
+import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,6 +114,28 @@ public class BatchExtractTest {
                 new String(Files.readAllBytes(new File(folder, "Monday.txt").toPath()), StandardCharsets.UTF_8));
         assertEquals("second page of notes",
                 new String(Files.readAllBytes(new File(folder, "Tuesday.txt").toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void savesOneWordFilePerScanAndCountsThemSaved() throws Exception {
+        MultipleTextExtractActivity activity = batchWithTwoScans();
+        activity.findViewById(R.id.btnSaveAll).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.docBtn).performClick();
+        dialog.findViewById(R.id.multipleFiles).performClick();
+        ((EditText) dialog.findViewById(R.id.etFolderName)).setText("week-docs");
+        dialog.findViewById(R.id.save).performClick();
+
+        File folder = new File(StoragePaths.root(), "week-docs");
+        try (FileInputStream in = new FileInputStream(new File(folder, "Tuesday.docx"));
+             XWPFWordExtractor extractor = new XWPFWordExtractor(new XWPFDocument(in))) {
+            assertTrue(extractor.getText().contains("second page of notes"));
+        }
+        assertTrue(new File(folder, "Monday.docx").exists());
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView message = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(activity.getString(R.string.saved_success_at, StoragePaths.baseDir + "week-docs/"),
+                message.getText().toString());
     }
 
     @Test
