@@ -224,11 +224,18 @@ public final class TaggedWrapper implements MenuPresenter.Callback, MenuBuilder.
             coordinatorLayout.setWillNotDraw(willNotDraw);
             InsetsImpl impl = insets.impl;
             if (!impl.isConsumed()) {
+                // Each child that fits system windows hands the insets to its behavior, which gets
+                // what the one before it left; a behavior that consumes them ends the pass.
+                InsetsCompat childInsets = insets;
                 for (int i = 0; i < coordinatorLayout.getChildCount(); i++) {
                     View childAt = coordinatorLayout.getChildAt(i);
                     WeakHashMap viewMap = ViewHelper.viewMap;
-                    if (ViewFitHelper.getFitsSystemWindows(childAt) && ((ChildLayoutParams) childAt.getLayoutParams()).behavior != null && impl.isConsumed()) {
-                        break;
+                    ChildLayoutParams params = (ChildLayoutParams) childAt.getLayoutParams();
+                    if (ViewFitHelper.getFitsSystemWindows(childAt) && params.behavior != null) {
+                        childInsets = params.behavior.onApplyWindowInsets(coordinatorLayout, childAt, childInsets);
+                        if (childInsets.impl.isConsumed()) {
+                            break;
+                        }
                     }
                 }
             }

@@ -633,6 +633,10 @@ public final class TypedWrapper implements
                     // Elements are parsed recursively until a ']' token arrives. A ">>" inside an
                     // array is an error.
                     PdfToken d = parsePdfObject();
+                    // Input that ends before the ']' is as damaged as a dictionary without ">>".
+                    if (d == null) {
+                        throw new PdfParseException("Unexpected end of file.");
+                    }
                     if (d.type == 8) {
                         if (d.toString().equals("]")) {
                             return new PdfToken(6, arrayList);
@@ -671,6 +675,9 @@ public final class TypedWrapper implements
                     }
                     String s = keyLexer.text();
                     PdfToken pair = parsePdfObject();
+                    if (pair == null) {
+                        throw new PdfParseException("Unexpected end of file.");
+                    }
                     if (pair.type == 8) {
                         if (pair.toString().equals(">>")) {
                             ((PdfLexer)this.value).error("Unexpected '>>'.");

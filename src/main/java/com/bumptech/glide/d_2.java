@@ -184,7 +184,7 @@ public abstract class d_2 implements ViewAnimationListener {
             ResolveVisitor resolveVisitor = new ResolveVisitor(snapshotContext, map, multiListener);
             parentNode.forEachChild(resolveVisitor, false);
             // The priority is updated only when it differs, which avoids building another node.
-            if (!((DataNode) multiListener.target).getPriority().equals(resolveServerValue)) {
+            if (!((DataNode) multiListener.target).getPriority().equals(nc.PriorityUtil.priorityOf(null, resolveServerValue))) {
                 return ((DataNode) multiListener.target).updatePriority(nc.PriorityUtil.priorityOf(null, resolveServerValue));
             }
             return (DataNode) multiListener.target;

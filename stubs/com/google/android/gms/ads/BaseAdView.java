@@ -22,4 +22,7 @@ public abstract class BaseAdView extends FrameLayout {
 
     public void loadAd(AdRequest adRequest) {
     }
+
+    public void destroy() {
+    }
 }

@@ -33,10 +33,11 @@ public class HTTRewardActivity extends AppCompatActivity {
         setContentView(R.layout.rewards_layout);
 
         // With rewards turned off, the user is sent to the main screen and this activity is
-        // closed.
+        // closed before it is set up.
         if (!FeatureFlag.ENABLE_REWARDS.isEnabled()) {
             startActivity(new Intent(this, MainActivity.class));
             finish();
+            return;
         }
 
         FirebaseAnalytics.getInstance(this).logEvent("reward_page_seen", new Bundle());

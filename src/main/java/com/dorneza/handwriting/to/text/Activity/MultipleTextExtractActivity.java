@@ -67,6 +67,7 @@ public class MultipleTextExtractActivity extends AppCompatActivity {
     public static final int initialState = 0;
 
     public ScanImageUtility helper;
+    public HistoryChangeListener historyListener;
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
@@ -139,7 +140,7 @@ public class MultipleTextExtractActivity extends AppCompatActivity {
         saveAllButton.setOnClickListener(new BatchSaveClickListener(this, 0));
 
         ScanHistory history = ScanHistory.INSTANCE;
-        HistoryChangeListener listener = new HistoryChangeListener(this, 1);
+        HistoryChangeListener listener = historyListener = new HistoryChangeListener(this, 1);
         // The listener list is shared with other threads, so it is only changed while holding its
         // own lock.
         synchronized (history.listeners) {
@@ -156,6 +157,13 @@ public class MultipleTextExtractActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Unregistering here stops ScanHistory from keeping a reference to this destroyed activity.
+        ScanHistory.INSTANCE.removeScanListener(historyListener);
+    }
 
     @Override
     public final void onPause() {

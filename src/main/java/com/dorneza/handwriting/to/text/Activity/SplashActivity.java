@@ -91,8 +91,8 @@ public class SplashActivity extends AppCompatActivity {
         AdManager.loadNativeAd(true, this);
         BillingManager.Instance.initBillingClient(this);
 
-        // The billing manager is a singleton that keeps this activity as its context.
-        BillingManager.Instance.context = this;
+        // The billing manager is a singleton, so it keeps the application context, not this activity.
+        BillingManager.Instance.context = getApplicationContext();
         BillingManager.Instance.getBillingClient();
 
         ImageView imageView = findViewById(R.id.splash_activity_image);

@@ -622,6 +622,17 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
         }
     }
     @Override
+    public final void onDestroy() {
+        // The banner built from this screen is destroyed and let go, so the static field does not
+        // keep this activity.
+        if (AdManager.adView != null && AdManager.adView.getContext() == this) {
+            AdManager.adView.destroy();
+            AdManager.adView = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onPause() {
         super.onPause();
         if (this.r != null) {

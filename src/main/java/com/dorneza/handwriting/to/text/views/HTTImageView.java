@@ -108,8 +108,8 @@ public class HTTImageView extends PhotoView {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        // Touch coordinates are view pixels, while boxes are image coordinates, so intersection is
-        // only correct when the two happen to line up.
+        // Touch coordinates are view pixels, while boxes are image coordinates: the drag is mapped
+        // back into imageBounds coordinates, as onDraw maps the boxes forward.
         int x = (int) event.getX(), y = (int) event.getY();
 
         switch (event.getAction()) {
@@ -132,6 +132,13 @@ public class HTTImageView extends PhotoView {
                         Math.max(downX, x),
                         Math.max(downY, y)
                 );
+                RectF imageRect = getDisplayRect();
+                if (imageRect != null && imageBounds != null) {
+                    float factorX = imageRect.width() / imageBounds.width();
+                    float factorY = imageRect.height() / imageBounds.height();
+                    selection.set((int) ((selection.left - imageRect.left) / factorX), (int) ((selection.top - imageRect.top) / factorY),
+                            (int) ((selection.right - imageRect.left) / factorX), (int) ((selection.bottom - imageRect.top) / factorY));
+                }
 
                 for (Rect box : boxes) {
                     if (Rect.intersects(selection, box)) {
@@ -204,10 +211,11 @@ public class HTTImageView extends PhotoView {
 
             // Get all the boundingBoxes from the OCR json
             if (ocrData != null) {
-                // Each level of this nested structure is required; a missing key throws rather
-                // than skipping the entry.
+                // Each level of this nested structure is required, but a page without text has no
+                // blocks list and a vertex leaves out a coordinate that is 0.
                 JsonArray pages = ocrData.get("pages").getAsJsonArray();
                 for (JsonElement page : pages) {
+                    if (!page.getAsJsonObject().has("blocks")) continue;
                     JsonArray blocks = page.getAsJsonObject().get("blocks").getAsJsonArray();
 
                     for (JsonElement block : blocks) {
@@ -223,10 +231,10 @@ public class HTTImageView extends PhotoView {
                                     JsonArray vertices = symbol.getAsJsonObject().get("boundingBox").getAsJsonObject().get("vertices").getAsJsonArray();
 
                                     // Get the vertices(corners) for the symbol bounding box
-                                    int left = vertices.get(0).getAsJsonObject().get("x").getAsInt();
-                                    int top = vertices.get(0).getAsJsonObject().get("y").getAsInt();
-                                    int right = vertices.get(2).getAsJsonObject().get("x").getAsInt();
-                                    int bottom = vertices.get(2).getAsJsonObject().get("y").getAsInt();
+                                    int left = coordinate(vertices.get(0), "x");
+                                    int top = coordinate(vertices.get(0), "y");
+                                    int right = coordinate(vertices.get(2), "x");
+                                    int bottom = coordinate(vertices.get(2), "y");
 
                                     boxes.add(new Rect(left, top, right, bottom));
                                 }
@@ -239,6 +247,12 @@ public class HTTImageView extends PhotoView {
             // Set all the boundingBoxes that will be displayed as a rectangle on the imageView
             setBoxes(boxes);
         }
+    }
+
+    /** One coordinate of an OCR vertex; the OCR answer leaves out a coordinate that is 0. */
+    private static int coordinate(JsonElement vertex, String axis) {
+        JsonElement value = vertex.getAsJsonObject().get(axis);
+        return value == null ? 0 : value.getAsInt();
     }
 
     /**

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,6 +137,15 @@ public class BatchExtractTest {
         TextView message = activity.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals(activity.getString(R.string.saved_success_at, StoragePaths.baseDir + "week-docs/"),
                 message.getText().toString());
+    }
+
+    @Test
+    public void aClosedScreenNoLongerListensToTheHistory() {
+        ActivityController<MultipleTextExtractActivity> screen = Robolectric.buildActivity(
+                MultipleTextExtractActivity.class, new Intent(app, MultipleTextExtractActivity.class)).setup();
+        assertEquals(1, ScanHistory.INSTANCE.listeners.size());
+        screen.pause().stop().destroy();
+        assertTrue(ScanHistory.INSTANCE.listeners.isEmpty());
     }
 
     @Test

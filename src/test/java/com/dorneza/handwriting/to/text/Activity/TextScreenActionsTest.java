@@ -11,10 +11,14 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import app.ads.AdManager;
@@ -45,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -54,6 +59,9 @@ import org.robolectric.shadows.ShadowToast;
 import core.CallbackHolder;
 
 import scan.cache.ScanItem;
+import com.dorneza.handwriting.to.text.views.HTTImageView;
+import com.google.gson.JsonParser;
+import java.util.List;
 
 /** Issue 5: the text screen's bottom bar: copy, share, save as txt, pdf or docx, and magic. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,6 +152,44 @@ public class TextScreenActionsTest {
         activity.findViewById(R.id.switch_item).performClick();
         assertEquals(android.view.View.GONE, activity.sourceImage.getVisibility());
         assertEquals(android.view.View.VISIBLE, activity.textArea.getVisibility());
+    }
+
+    @Test
+    public void imageShowsTheWordBoxesAndADragSelectsThem() throws Exception {
+        ScanItem item = new ScanItem();
+        item.setText(TEXT);
+        item.source = Fixtures.drawImage(app.getCacheDir(), "boxes", "Buy milk").toString();
+        // The OCR answer leaves out a coordinate that is 0, and a page without text has no blocks.
+        item.meta = JsonParser.parseString("{\"pages\":[{\"blocks\":[{\"paragraphs\":[{\"words\":[{\"symbols\":"
+                + "[{\"boundingBox\":{\"vertices\":[{\"y\":10},{\"x\":40,\"y\":10},{\"x\":40,\"y\":90},{\"y\":90}]}}]}]}]}]},{}]}")
+                .getAsJsonObject();
+        Intent intent = new Intent(app, TextExtractActivity.class);
+        intent.putExtra("FROM_MULTIPLE_ACTIVITY", true);
+        intent.putExtra("SERAILIZED_MODEL", ScanItem.gson.toJson(item));
+        HTTImageView image = Robolectric.buildActivity(TextExtractActivity.class, intent).setup().get().sourceImage;
+        assertEquals(List.of(new Rect(0, 10, 40, 90)), image.boxes);
+
+        // Shown at twice its size: the drag from (60, 40) to (70, 50) in view pixels covers
+        // (30, 20) to (35, 25) of the image, inside the word box.
+        image.setImageBitmap(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        image.imageBounds = new Rect(0, 0, 100, 100);
+        image.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        image.layout(0, 0, 200, 200);
+        image.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 60, 40, 0));
+        image.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 70, 50, 0));
+        assertEquals(List.of(new Rect(0, 10, 40, 90)), image.selectedBoxes);
+    }
+
+    @Test
+    public void aClosedScreenLetsGoOfItsBanner() {
+        Intent intent = new Intent(app, TextExtractActivity.class);
+        intent.putExtra("FROM_MULTIPLE_ACTIVITY", true);
+        intent.putExtra("SERAILIZED_MODEL", ScanItem.gson.toJson(new ScanItem()));
+        ActivityController<TextExtractActivity> screen = Robolectric.buildActivity(TextExtractActivity.class, intent).setup();
+        assertEquals(screen.get(), AdManager.adView.getContext());
+        screen.pause().stop().destroy();
+        assertEquals(null, AdManager.adView);
     }
 
     @Test

@@ -57,7 +57,7 @@ public class InAppDebugActivity extends AppCompatActivity {
      */
     public final void showDebugInfo() {
         final TextView info = findViewById(R.id.debug_info_textview);
-        String infoText = null;
+        String infoText = "";
         AppPrefs prefs = AppPrefs.getInstance(this);
         SharedPreferences preferences = AppPrefs.sharedPreferences;
 
