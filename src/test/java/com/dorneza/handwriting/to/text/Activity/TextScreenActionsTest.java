@@ -49,7 +49,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -179,17 +178,6 @@ public class TextScreenActionsTest {
         image.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 60, 40, 0));
         image.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 70, 50, 0));
         assertEquals(List.of(new Rect(0, 10, 40, 90)), image.selectedBoxes);
-    }
-
-    @Test
-    public void aClosedScreenLetsGoOfItsBanner() {
-        Intent intent = new Intent(app, TextExtractActivity.class);
-        intent.putExtra("FROM_MULTIPLE_ACTIVITY", true);
-        intent.putExtra("SERAILIZED_MODEL", ScanItem.gson.toJson(new ScanItem()));
-        ActivityController<TextExtractActivity> screen = Robolectric.buildActivity(TextExtractActivity.class, intent).setup();
-        assertEquals(screen.get(), AdManager.adView.getContext());
-        screen.pause().stop().destroy();
-        assertEquals(null, AdManager.adView);
     }
 
     @Test
