@@ -21,8 +21,8 @@ import scan.cache.TaskHandle;
 
 /**
  * Binds one row off the UI thread: the scan is read (from its file if not loaded yet), then title,
- * thumbnail and listeners are set on the UI thread; a scan that cannot be read is left unbound. Kind 3 is a grid cell, newest scan first; kind
- * 4 a history row at the given store index.
+ * thumbnail and listeners are set on the UI thread; a scan that cannot be read is left unbound.
+ * Kind 3 is a grid cell, newest scan first; kind 4 a history row at the given store index.
  */
 public final class HolderBindTask implements Runnable {
     public final RecyclerView.Adapter adapter;
