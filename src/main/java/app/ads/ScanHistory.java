@@ -75,7 +75,6 @@ public final class ScanHistory {
                 }
                 sb.append(readLine);
             }
-            fileInputStream.close();
             return sb.toString();
         } catch (IOException e) {
             Log.d("HTTHistoryManager", "Amer error reading file " + file.getPath() + "Error:" + e.getMessage());
@@ -192,7 +191,6 @@ public final class ScanHistory {
             Log.d("HTTHistoryManager", "AMER writing to json: " + file.getAbsolutePath());
             try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                 fileOutputStream.write(json.getBytes(StandardCharsets.UTF_8));
-                fileOutputStream.close();
             }
         } catch (Exception e) {
             Log.d("HTTHistoryManager", "AMER error writing to JSON " + e.getMessage());

@@ -142,7 +142,6 @@ public final class SaveClickListener implements View.OnClickListener {
                                     String text = (String) contentList.get(index);
                                     try (OutputStream stream = FileSaver.openOutput(activity, activity.baseName, title, ".txt")) {
                                         stream.write(text.getBytes());
-                                        stream.close();
                                     }
                                 }
                                 successCount++;
