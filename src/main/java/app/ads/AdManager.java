@@ -80,7 +80,7 @@ public abstract class AdManager {
         nativeAdLoading.set(true);
         String adUnitId = context.getResources().getString(R.string.native_unit_id);
         AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
-        u2.v_2 nativeAdLoadedListener = new u2.v_2(isInitial);
+        listeners.NativeAdLoadedListener nativeAdLoadedListener = new listeners.NativeAdLoadedListener(isInitial);
         try {
             // This always-false block only makes the checked RemoteException legal to catch.
             if (false) {

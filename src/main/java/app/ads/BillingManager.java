@@ -29,7 +29,7 @@ import com.google.android.gms.internal.play_billing.zzfe;
 import com.google.android.gms.internal.play_billing.zzff;
 import com.google.android.gms.internal.play_billing.zzu;
 
-import f.e1_2;
+import billing.ProductDetailsHandler;
 
 import java.io.IOException;
 import java.util.List;
@@ -205,7 +205,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
      * Handlers capture this during field initialisation; they must not touch fields declared after
      * them.
      */
-    public final e1_2 retryHandler = new e1_2(this, 16);
+    public final ProductDetailsHandler retryHandler = new ProductDetailsHandler(this, 16);
     public final TaggedDelegate activityResultHandler = new TaggedDelegate(this, 19);
     public final MultiCallback queryHandler = new MultiCallback(this, 6);
 

@@ -199,7 +199,7 @@ public final class ScanHistory {
     }
 
     public final void refresh() {
-        AsyncExecutors.executor.execute(new androidx.activity.b_2(this, 12));
+        AsyncExecutors.executor.execute(new support.TargetRunnable(this, 12));
     }
 
     /**

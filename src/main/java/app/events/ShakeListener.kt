@@ -4,7 +4,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import androidx.fragment.app.f_2
+import ui.GuideAndReviewHandler
 import app.crash.CrashGuard
 
 /**
@@ -14,7 +14,7 @@ import app.crash.CrashGuard
  */
 class ShakeListener : SensorEventListener {
 
-    var listener: f_2? = null
+    var listener: GuideAndReviewHandler? = null
 
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
         if (CrashGuard.isCrashing(this)) return

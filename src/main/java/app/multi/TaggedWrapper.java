@@ -433,7 +433,7 @@ public final class TaggedWrapper implements MenuPresenter.Callback, MenuBuilder.
             paramsBuilder.payload = zzu.zzj(productList);
             QueryProductDetailsParams params = new QueryProductDetailsParams(paramsBuilder);
             u2.b_2 client = BillingManager.billingClient;
-            f.e1_2 listener = billingManager.retryHandler;
+            billing.ProductDetailsHandler listener = billingManager.retryHandler;
             // Each failure path logs a code and still calls the listener with an empty list, so
             // the listener always hears back once.
             if (!client.isReady()) {
@@ -540,7 +540,7 @@ public final class TaggedWrapper implements MenuPresenter.Callback, MenuBuilder.
         Preference preference = (Preference) holder.payload;
         // The preference update is posted to the UI thread whatever value of the updated flag
         // comes in.
-        activity.runOnUiThread(new androidx.activity.b_2(preference, 9));
+        activity.runOnUiThread(new support.TargetRunnable(preference, 9));
     }
 
     @Override

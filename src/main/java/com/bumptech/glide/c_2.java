@@ -305,7 +305,7 @@ public abstract class c_2 {
 
         final String title = activity.getString(R.string.copy_text_);
         final String content = activity.getString(R.string.copy_image_text_);
-        final androidx.fragment.app.g_2 menuListener = new androidx.fragment.app.g_2(
+        final ui.GuideAndSignInHandler menuListener = new ui.GuideAndSignInHandler(
                 activity, copyButton, scanButton, backgroundView
         );
 

@@ -30,7 +30,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.b_2;
+import support.TargetRunnable;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
@@ -276,7 +276,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         navigationView.getMenu().removeItem(R.id.debug_menu_item);
         navigationView.setNavigationItemSelectedListener(new CameraResultHandler(this));
 
-        runOnUiThread(new b_2(this, 8));
+        runOnUiThread(new TargetRunnable(this, 8));
 
         templateView = findViewById(R.id.my_template);
         float scaledDensity = cropCheckBox.getVisibility() == View.VISIBLE ? 620 : 580;
@@ -384,7 +384,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (null != galleryLayout && null != cameraLayout) {
                 String title = getString(R.string.choose_image);
                 String contentText = getString(R.string.select_desire_image);
-                androidx.fragment.app.f_2 showcaseAction = new androidx.fragment.app.f_2(5, this, cameraLayout);
+                ui.GuideAndReviewHandler showcaseAction = new ui.GuideAndReviewHandler(5, this, cameraLayout);
                 d_2 showcaseView = new d_2(this, galleryLayout);
                 showcaseView.N = 1;
                 showcaseView.O = 2;
@@ -404,7 +404,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (null != cropCheckBox) {
                 String title = getString(R.string.manual_selection);
                 String contentText = getString(R.string.disable_manual_check);
-                androidx.fragment.app.f_2 showcaseAction = new androidx.fragment.app.f_2(4, drawerLayout, this);
+                ui.GuideAndReviewHandler showcaseAction = new ui.GuideAndReviewHandler(4, drawerLayout, this);
                 d_2 showcaseView = new d_2(this, cropCheckBox);
                 showcaseView.N = 1;
                 showcaseView.O = 2;
@@ -424,7 +424,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         MaterialCardView nativeAdCard = findViewById(R.id.ad_card);
         HTTGridView recentItemsView1 = findViewById(R.id.recentItemsView);
         nativeAdCard.getViewTreeObserver().addOnGlobalLayoutListener(
-            new androidx.appcompat.view.menu.f_2(this, 2));
+            new ui.GlobalLayoutHandler(this, 2));
 
     }
 
@@ -501,7 +501,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public static void initServices(MainActivity activity) {
         AppsFlyerLib.getInstance().start(activity, "",
             new MainActivityAdListener(activity));
-        activity.runOnUiThread(new b_2(activity, 8));
+        activity.runOnUiThread(new TargetRunnable(activity, 8));
 
        // Ads
         if (!activity.adLoadStarted.getAndSet(true)) {

@@ -33,7 +33,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.f_2;
+import ui.GuideAndReviewHandler;
 
 import app.tasks.Task;
 
@@ -580,7 +580,7 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
             service.execute(new ReviewRunnable(helper, source, source, 3), source);
             request = source.task;
         }
-        request.addOnCompleteListener(new f_2(2, this, reviewManager));
+        request.addOnCompleteListener(new GuideAndReviewHandler(2, this, reviewManager));
     }
 
 

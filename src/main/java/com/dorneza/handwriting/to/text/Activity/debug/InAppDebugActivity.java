@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.dorneza.handwriting.to.text.R;
 import app.ads.AppPrefs;
-import com.facebook.login.u_2;
+import ui.TaskCompleteHandler;
 
 import fragments.DebugFragment;
 import fragments.InfoFragment;
@@ -97,7 +97,7 @@ public class InAppDebugActivity extends AppCompatActivity {
         Object lock = ConfigFetcher.LOCK;
         // The component registry returns a plain object, which is cast to the fetcher type.
         ConfigFetcher fetcher = (ConfigFetcher) AppComponents.getInstance().get(ConfigComponent.class);
-        fetcher.fetch(true).addOnCompleteListener(new u_2(info, 10));
+        fetcher.fetch(true).addOnCompleteListener(new TaskCompleteHandler(info, 10));
 
     }
 

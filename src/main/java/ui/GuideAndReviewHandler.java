@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package ui;
 
 import android.util.Log;
 import android.view.View;
@@ -18,18 +18,17 @@ import ri.d_2;
 import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener;
 
 /**
- * App lambdas that the shrinker merged into one class in this package (not fragment code); kind
- * selects the body.
+ * Task and guide listeners of the app's screens, told apart by kind.
  * Kind 2: the in-app review request finished (target TextExtractActivity, arg its ReviewManager).
  * Kind 4: the home screen's crop check box guide was dismissed (target the drawer, arg MainActivity).
  * Kind 5: the home screen's image guide was dismissed (target MainActivity, arg the camera card).
  */
-public final class f_2 implements OnCompleteListener, GuideListener {
+public final class GuideAndReviewHandler implements OnCompleteListener, GuideListener {
     public final int kind;
     public final Object target;
     public final Object arg;
 
-    public f_2(int kind, Object target, Object arg) {
+    public GuideAndReviewHandler(int kind, Object target, Object arg) {
         this.kind = kind;
         this.target = target;
         this.arg = arg;
@@ -77,7 +76,7 @@ public final class f_2 implements OnCompleteListener, GuideListener {
                     showcaseView.setContentText(activity.getString(R.string.disable_manual_check));
                     showcaseView.setTitleTextSize(17);
                     showcaseView.setContentTextSize(14);
-                    showcaseView.L = new f_2(4, activity.drawerLayout, activity);
+                    showcaseView.L = new GuideAndReviewHandler(4, activity.drawerLayout, activity);
                     showcaseView.e();
                 }
                 return;

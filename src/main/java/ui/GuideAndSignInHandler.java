@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package ui;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,41 +24,41 @@ import scan.cache.ScanItem;
 import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener;
 
 /**
- * App lambdas that R8 grouped under this name. Kind 0 is the listener of the text screen's first
+ * Sign-in and guide listeners by kind. Kind 0 is the listener of the text screen's first
  * guide; kind 1 sends the image to the annotateImage callable once the user is signed in.
  */
-public final class g_2 implements AuthCallback, GuideListener {
+public final class GuideAndSignInHandler implements AuthCallback, GuideListener {
     public final int kind;
-    public final Object a;
-    public final Object b;
-    public final Object c;
-    public final Object d;
+    public final Object target;
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
 
-    public g_2(int kind, Object a, Object b, Object c, Object d) {
+    public GuideAndSignInHandler(int kind, Object target, Object arg1, Object arg2, Object arg3) {
         this.kind = kind;
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+        this.target = target;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
     }
 
     /** Kind 0: after the copy guide, the guide goes on to the share item (scanButton). */
-    public g_2(Activity activity, View copyButton, View scanButton, View backgroundView) {
+    public GuideAndSignInHandler(Activity activity, View copyButton, View scanButton, View backgroundView) {
         this(0, activity, copyButton, scanButton, backgroundView);
     }
 
     /**
-     * Kind 1: a = ScanImageUtility, b = ScanItem, c = image Uri, d = ResultCallback. The bitmap is
+     * Kind 1: target ScanImageUtility, arg1 ScanItem, arg2 image Uri, arg3 ResultCallback. The bitmap is
      * scaled to bitmap_dimention_limit, cropped to the item's crop rect and turned upright, then
      * sent as base64 JPEG in a Cloud Vision request. A failed sign-in (null user) is reported
      * like a failed extraction.
      */
     @Override
     public final void onAuthenticated(l9.m_2 user) {
-        ScanImageUtility scanImageUtility = (ScanImageUtility) this.a;
-        ScanItem scanItem = (ScanItem) this.b;
-        Uri imageUri = (Uri) this.c;
-        ResultCallback listener = (ResultCallback) this.d;
+        ScanImageUtility scanImageUtility = (ScanImageUtility) this.target;
+        ScanItem scanItem = (ScanItem) this.arg1;
+        Uri imageUri = (Uri) this.arg2;
+        ResultCallback listener = (ResultCallback) this.arg3;
         if (user == null) {
             scanImageUtility.onError(listener, new IOException("Sign-in failed"));
             return;
@@ -86,7 +86,7 @@ public final class g_2 implements AuthCallback, GuideListener {
 
     @Override
     public final void onDismiss(View view) {
-        View shareView = (View) this.c;
-        new TaskDispatcher(this.a, shareView, null, 2).showShareDialog(shareView);
+        View shareView = (View) this.arg2;
+        new TaskDispatcher(this.target, shareView, null, 2).showShareDialog(shareView);
     }
 }

@@ -1,18 +1,18 @@
-package u2;
+package listeners;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.ads.AdManager;
 
 /**
- * Native ad loaded listener of AdManager.loadNativeAd (a lambda the shrinker placed in this
- * package). The ad is kept for later screens; it is shown at once when the load came from
- * showNativeAd, or when a screen asked for it while the initial load was running.
+ * Native ad loaded listener of AdManager.loadNativeAd. The ad is kept for later screens; it is
+ * shown at once when the load came from showNativeAd, or when a screen asked for it while the
+ * initial load was running.
  */
-public final class v_2 implements NativeAd.OnNativeAdLoadedListener {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final boolean isInitial;
 
-    public v_2(boolean isInitial) {
+    public NativeAdLoadedListener(boolean isInitial) {
         this.isInitial = isInitial;
     }
 

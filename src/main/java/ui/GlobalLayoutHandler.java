@@ -1,4 +1,4 @@
-package androidx.appcompat.view.menu;
+package ui;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -9,16 +9,15 @@ import com.dorneza.handwriting.to.text.R;
 import app.ads.AdManager;
 
 /**
- * App lambdas that the shrinker merged into one class in this package (not appcompat code); kind
- * selects the body.
+ * Layout listeners of the app's screens, told apart by kind.
  * Kind 2: layout pass of MainActivity's native ad card. When the shown card does not fit on the
  * screen, the ad moves to the smaller template, as onCreate picks it for short screens.
  */
-public final class f_2 implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class GlobalLayoutHandler implements ViewTreeObserver.OnGlobalLayoutListener {
     public final Object target;
     public final int kind;
 
-    public f_2(Object target, int kind) {
+    public GlobalLayoutHandler(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package f;
+package billing;
 
 import android.content.SharedPreferences;
 
@@ -14,15 +14,15 @@ import com.dorneza.handwriting.to.text.Activity.UpgradeActivityNew;
 import java.util.List;
 
 /**
- * Callbacks told apart by kind (one shrinker group). Kind 16: BillingManager's product-details
+ * Callbacks told apart by kind. Kind 16: BillingManager's product-details
  * answer for htt_lifetime.
  */
-public final class e1_2 implements ProductDetailsResponseListener {
-    public final Object b;
+public final class ProductDetailsHandler implements ProductDetailsResponseListener {
+    public final Object target;
     public final int kind;
 
-    public e1_2(Object target, int kind) {
-        this.b = target;
+    public ProductDetailsHandler(Object target, int kind) {
+        this.target = target;
         this.kind = kind;
     }
 
@@ -33,7 +33,7 @@ public final class e1_2 implements ProductDetailsResponseListener {
      */
     @Override
     public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
-        BillingManager manager = (BillingManager) this.b;
+        BillingManager manager = (BillingManager) this.target;
         if (billingResult.getResponseCode() != 0 || productDetailsList.isEmpty()) {
             return;
         }

@@ -1,4 +1,4 @@
-package com.facebook.login;
+package ui;
 
 import android.widget.TextView;
 
@@ -6,15 +6,15 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * App lambda group that the shrinker placed in this package (it is not Facebook code).
+ * Task listeners of the app, told apart by kind.
  * Kind 10: the debug screen's remote config fetch finished; its outcome is added to the info text.
  */
-public final class u_2 implements OnCompleteListener {
+public final class TaskCompleteHandler implements OnCompleteListener {
 
     public final Object target;
     public final int kind;
 
-    public u_2(Object target, int kind) {
+    public TaskCompleteHandler(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package support;
 
 import androidx.preference.Preference;
 
@@ -10,15 +10,15 @@ import com.dorneza.handwriting.to.text.Activity.MainActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
- * App runnables that R8 merged into one class; kind selects the body. Kind 9 shows the automatic
+ * Runnables of the app, told apart by kind. Kind 9 shows the automatic
  * title setting when remote config allows it, kind 12 flushes the scan history to disk. Kind 8
  * shows MainActivity's gift counter (total less used gift scans) to a free user.
  */
-public final class b_2 implements Runnable {
+public final class TargetRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public b_2(Object target, int kind) {
+    public TargetRunnable(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
