@@ -42,7 +42,7 @@ public final class MultiCallback implements BitmapCallback, PurchasesResponseLis
         for (Purchase purchase : purchases) {
             try {
                 if (purchase.getProducts().contains("htt_lifetime")
-                        && com.bumptech.glide.c_2.P(purchase.getOriginalJson(), purchase.getSignature())) {
+                        && util.AppUtils.P(purchase.getOriginalJson(), purchase.getSignature())) {
                     BillingManager.settings.setPremium(true);
                 }
             } catch (IOException e) {

@@ -43,7 +43,7 @@ public final class ImageScanTask implements Runnable, ResultCallback {
         Uri uri = Uri.parse(String.valueOf(activity.imageUris.get(index)));
         ScanItem scanItem = new ScanItem();
         scanItem.source = uri.toString();
-        scanItem.angle = com.bumptech.glide.c_2.m(activity, uri);
+        scanItem.angle = util.AppUtils.getExifRotation(activity, uri);
         this.item = scanItem;
         // The extraction may show a toast, so it starts on the UI thread.
         activity.runOnUiThread(() -> activity.helper.startExtraction(uri, this, scanItem));

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
 
-import com.bumptech.glide.c_2;
+import util.AppUtils;
 import com.google.firebase.functions.FirebaseFunctions;
 
 import java.io.ByteArrayOutputStream;
@@ -71,9 +71,9 @@ public final class GuideAndSignInHandler implements AuthCallback, GuideListener 
             scanImageUtility.onError(listener, e);
             return;
         }
-        bitmap = c_2.u(bitmap, scanItem);
-        bitmap = c_2.t(bitmap, scanItem);
-        bitmap = c_2.H(bitmap, c_2.m(context, imageUri));
+        bitmap = AppUtils.scaleToDimensionLimit(bitmap, scanItem);
+        bitmap = AppUtils.cropToRegion(bitmap, scanItem);
+        bitmap = AppUtils.rotateBitmap(bitmap, AppUtils.getExifRotation(context, imageUri));
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
         String body = ScanImageUtility.buildVisionRequest(Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP));

@@ -83,7 +83,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                 try {
                     // A failed signature check or an IOException both leave isValid false, so the
                     // purchase shows the security message and is not granted.
-                    isValid = com.bumptech.glide.c_2.P(purchaseJson, signature);
+                    isValid = util.AppUtils.P(purchaseJson, signature);
                 } catch (IOException e) {
                     Log.e("BillingsHelper", "Got an exception trying to validate a purchase: " + e);
                 }
@@ -212,7 +212,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
     public BillingManager() {
         // Reads a static context from another class, which must be set before this class loads,
         // because Instance is built eagerly.
-        settings = AppPrefs.getInstance(com.bumptech.glide.c_2.a);
+        settings = AppPrefs.getInstance(util.AppUtils.appContext);
     }
 
     /**

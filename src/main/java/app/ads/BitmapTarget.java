@@ -29,7 +29,7 @@ public final class BitmapTarget extends CustomTarget {
         ScanItem scanItem = this.imageInfo;
         // Transform applied with 360 minus the angle, then the scan-item step, then the transform
         // again with the angle. The two angles always sum to 360.
-        Bitmap rotateBitmap = com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.t(com.bumptech.glide.c_2.H(bitmap, 360 - scanItem.angle), scanItem), scanItem.angle);
+        Bitmap rotateBitmap = util.AppUtils.rotateBitmap(util.AppUtils.cropToRegion(util.AppUtils.rotateBitmap(bitmap, 360 - scanItem.angle), scanItem), scanItem.angle);
         MultiCallback callback = (MultiCallback) this.viewHolder;
         int caseId = callback.caseId;
         Object target = callback.target;

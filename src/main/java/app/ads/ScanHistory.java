@@ -32,7 +32,7 @@ public final class ScanHistory {
     private static final String SCAN_DIR_NAME = "scans";
     public static final ScanHistory INSTANCE = new ScanHistory();
     public final File scansDir = new File(TextUtil.concat(new StringBuilder()
-            .append(com.bumptech.glide.c_2.a.getFilesDir().getAbsolutePath()), File.separator, SCAN_DIR_NAME));
+            .append(util.AppUtils.appContext.getFilesDir().getAbsolutePath()), File.separator, SCAN_DIR_NAME));
     public volatile TaggedWrapper cachedList;
     public volatile boolean loaded = false;
     public final ArrayList listeners = new ArrayList<>();

@@ -255,7 +255,7 @@ public class ScanImageUtility implements NetworkMonitor, EntryFilter {
             // nothing is started.
             if (AppPrefs.hasScansAvailable()) {
                 Log.d("ScanImageUtility", "text_extract_scan_available");
-                com.bumptech.glide.c_2.k(new ui.GuideAndSignInHandler(1, this, currentTask, imageUri, listener));
+                util.AppUtils.signInAnonymously(new ui.GuideAndSignInHandler(1, this, currentTask, imageUri, listener));
                 return;
             }
 

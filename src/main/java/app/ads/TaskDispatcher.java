@@ -418,7 +418,7 @@ public final class TaskDispatcher implements UserMessagingPlatform.OnConsentForm
                             // Only the first response's fullTextAnnotation is used. A missing
                             // field throws, and the outer catch reports and records it.
                             JsonObject annotation = responses.get(0).getAsJsonObject().get("fullTextAnnotation").getAsJsonObject();
-                            String extractText = com.bumptech.glide.c_2.n(annotation, (Context) scanImageUtility.context);
+                            String extractText = util.AppUtils.parseAnnotationText(annotation, (Context) scanImageUtility.context);
                             TextHelper.process(extractText);
                             scanItem.meta = annotation;
                             scanItem.startTimeNanos = System.nanoTime();
@@ -435,7 +435,7 @@ public final class TaskDispatcher implements UserMessagingPlatform.OnConsentForm
                             // final text.
                             scanItem.setText(extractText);
                             resultCallback.onItemReady(scanItem);
-                            com.bumptech.glide.c_2.h(extractText, new CallbackHolder(scanImageUtility, resultCallback, 17));
+                            util.AppUtils.requestSmartCorrection(extractText, new CallbackHolder(scanImageUtility, resultCallback, 17));
                         }
                     } catch (Exception e) {
                         scanImageUtility.onError(resultCallback, e);

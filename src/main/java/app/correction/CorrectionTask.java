@@ -19,8 +19,8 @@ public final class CorrectionTask {
     }
 
     /**
-     * The same gate as c_2.h: the title switch when generate_title_configurable is on, the
-     * enable_magic_tool flag otherwise.
+     * The same gate as AppUtils.requestSmartCorrection: the title switch when
+     * generate_title_configurable is on, the enable_magic_tool flag otherwise.
      */
     public final boolean isEnabled() {
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
@@ -32,6 +32,6 @@ public final class CorrectionTask {
     }
 
     public final void correct(String text) {
-        com.bumptech.glide.c_2.h(text, new CallbackHolder(this, new TaggedDelegate(activity, 17), 17));
+        util.AppUtils.requestSmartCorrection(text, new CallbackHolder(this, new TaggedDelegate(activity, 17), 17));
     }
 }

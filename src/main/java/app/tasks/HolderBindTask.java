@@ -62,7 +62,7 @@ public final class HolderBindTask implements Runnable {
     public static void bindGridCell(GridPagingAdapter adapter, GridItemHolder holder, ScanItem item) {
         holder.loadingText.setVisibility(8);
         holder.itemView.setOnClickListener(new ItemClickListener(adapter, item, 0));
-        com.bumptech.glide.c_2.D(adapter.context, item, new MultiCallback(holder, 3), 80, 80);
+        util.AppUtils.loadScanBitmap(adapter.context, item, new MultiCallback(holder, 3), 80, 80);
     }
 
     public static void bindHistoryRow(HistoryManager historyManager, HistoryItemHolder holder, ScanItem item) {
@@ -74,6 +74,6 @@ public final class HolderBindTask implements Runnable {
         // current item only.
         holder.checkBox.setOnCheckedChangeListener(new CheckedStateListener(historyManager, item));
         HistoryItemHolder.bindSelectionState(holder);
-        com.bumptech.glide.c_2.D(historyManager.context, item, new MultiCallback(holder, 4), 56, 56);
+        util.AppUtils.loadScanBitmap(historyManager.context, item, new MultiCallback(holder, 4), 56, 56);
     }
 }

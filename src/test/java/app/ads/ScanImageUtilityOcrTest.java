@@ -80,7 +80,7 @@ public class ScanImageUtilityOcrTest {
         JSONObject values = new JSONObject().put("bitmap_dimention_limit", "1000");
         FirebaseRemoteConfig.getInstance().defaultsCache.put(new ConfigSnapshot(values, new Date(), null, null, 0, null));
         AppPrefs.getInstance(context);
-        com.bumptech.glide.c_2.a = context;
+        util.AppUtils.appContext = context;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

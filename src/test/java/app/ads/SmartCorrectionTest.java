@@ -27,7 +27,7 @@ import remoteconfig.ConfigSnapshot;
 import scan.cache.ScanItem;
 
 /**
- * Issue 5, magic part: smart correction (c_2.h) through the fixErrors callable, answered by
+ * Issue 5, magic part: smart correction (AppUtils.requestSmartCorrection) through the fixErrors callable, answered by
  * hunspell, parsed by CorrectionCallback.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +67,7 @@ public class SmartCorrectionTest {
 
     private static Recorder correct(String text) throws InterruptedException {
         Recorder recorder = new Recorder();
-        com.bumptech.glide.c_2.h(text, new CallbackHolder(null, recorder, 17));
+        util.AppUtils.requestSmartCorrection(text, new CallbackHolder(null, recorder, 17));
         Fixtures.await(() -> recorder.called);
         return recorder;
     }

@@ -56,7 +56,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // The crop_image_in_preview flag picks the cropped load path. Otherwise the
                     // item's source is parsed as the image URI.
                     if (com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("crop_image_in_preview")) {
-                        com.bumptech.glide.c_2.C(context, this.item, new callbacks.MultiCallback(imageView, 5));
+                        util.AppUtils.loadScanBitmap(context, this.item, new callbacks.MultiCallback(imageView, 5));
                     } else {
                         imageView.setImageURI(Uri.parse(this.item.source));
                     }

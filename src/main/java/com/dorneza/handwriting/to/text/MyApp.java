@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.emoji2.text.v_2;
 
 import com.appsflyer.AppsFlyerLib;
-import com.bumptech.glide.c_2;
+import util.AppUtils;
 import com.facebook.internal.a0_2;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.tasks.Task;
@@ -57,9 +57,9 @@ public class MyApp extends Application {
     public final void onCreate() {
         AppBootstrap directExecutor = AppBootstrap.INSTANCE;
         super.onCreate();
-        // Stores the application in a static field of c_2, so this has to run before anything that
-        // reads c_2.a.
-        c_2.a = this;
+        // Stores the application in a static field of AppUtils, so this has to run before
+        // anything that reads AppUtils.appContext.
+        AppUtils.appContext = this;
 
         FirebaseApp.initializeApp(this);
 

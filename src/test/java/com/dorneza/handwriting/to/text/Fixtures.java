@@ -89,8 +89,8 @@ public final class Fixtures {
      * gets the application context it reads.
      */
     public static ScanHistory freshScanHistory(Application app) {
-        if (com.bumptech.glide.c_2.a == null) {
-            com.bumptech.glide.c_2.a = app;
+        if (util.AppUtils.appContext == null) {
+            util.AppUtils.appContext = app;
         }
         ScanHistory history = ScanHistory.INSTANCE;
         synchronized (history) {

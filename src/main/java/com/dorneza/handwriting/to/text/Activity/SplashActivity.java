@@ -170,7 +170,7 @@ public class SplashActivity extends AppCompatActivity {
         if (isConnected) {
             // When online the startup task takes over navigation; offline the splash just waits
             // and then continues.
-            com.bumptech.glide.c_2.k(new StartupTask(this, 2));
+            util.AppUtils.signInAnonymously(new StartupTask(this, 2));
         } else {
             startDelayedLaunch();
 

@@ -43,7 +43,7 @@ import scan.cache.ScanItem;
 import com.dorneza.handwriting.to.text.R;
 import com.dorneza.handwriting.to.text.helper.HTTSmartCorrectionResult;
 import com.dorneza.handwriting.to.text.views.HTTImageView;
-import com.bumptech.glide.c_2;
+import util.AppUtils;
 import com.canhub.cropper.CropImageView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -448,7 +448,7 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
             showProgress();
             Uri uri = Uri.parse(model.source);
 
-            model.angle = c_2.m(c_2.a, uri);
+            model.angle = AppUtils.getExifRotation(AppUtils.appContext, uri);
             if (showImageWhileLoading()) {
                 setImageMode(true);
             }
@@ -464,7 +464,7 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
                     View v2 = bottomNav.findViewById(R.id.save_item);
                     View v3 = bottomNav.findViewById(R.id.share_item);
                     View v4 = bottomNav.findViewById(R.id.magic_item);
-                    c_2.L(TextExtractActivity.this, v1, v2, v3, v4);
+                    AppUtils.showCopyGuide(TextExtractActivity.this, v1, v2, v3, v4);
                 }
             }
 
@@ -693,7 +693,7 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
                 View v3 = bottomNav.findViewById(R.id.share_item);
                 View v4= bottomNav.findViewById(R.id.magic_item);
 
-                c_2.L(TextExtractActivity.this, v1, v2, v3,v4);
+                AppUtils.showCopyGuide(TextExtractActivity.this, v1, v2, v3,v4);
             }
         }
 

@@ -179,15 +179,15 @@ public class HTTImageView extends PhotoView {
 
         // Compute the image bounds used to scale the highlight boxes
         if (model.boundingBox != null && model.textBox != null) {
-            imageBounds = com.bumptech.glide.c_2.I(model.boundingBox, model.textBox.width(), model.textBox.height(), model.angle);
+            imageBounds = util.AppUtils.rotateRect(model.boundingBox, model.textBox.width(), model.textBox.height(), model.angle);
         } else if (model.textBox != null) {
-            imageBounds = com.bumptech.glide.c_2.I(model.textBox, model.textBox.width(), model.textBox.height(), model.angle);
+            imageBounds = util.AppUtils.rotateRect(model.textBox, model.textBox.width(), model.textBox.height(), model.angle);
         }
 
         try {
             // Load the image model into glide
             if (FirebaseRemoteConfig.getInstance().getBoolean("image_view_load_with_glide")) {
-                com.bumptech.glide.c_2.C(
+                util.AppUtils.loadScanBitmap(
                         getContext(),
                         model,
                         new MultiCallback(this, 8)
@@ -195,8 +195,8 @@ public class HTTImageView extends PhotoView {
             } else {
                 // Decodes synchronously on the calling thread when Glide loading is off.
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), Uri.parse(model.source));
-                bitmap = com.bumptech.glide.c_2.t(bitmap, model);
-                bitmap = com.bumptech.glide.c_2.H(bitmap, model.angle);
+                bitmap = util.AppUtils.cropToRegion(bitmap, model);
+                bitmap = util.AppUtils.rotateBitmap(bitmap, model.angle);
 
                 setImageBitmap(bitmap);
                 invalidate();

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package util;
 
 import app.ads.AnonymousSignInCallback;
 import app.ads.AppPrefs;
@@ -10,6 +10,8 @@ import app.ads.VisionPageParser;
 import app.ads.TextLine;
 
 import strings.StringUtils;
+
+import com.bumptech.glide.Glide;
 
 import android.app.ActionBar;
 import android.app.Activity;
@@ -93,29 +95,29 @@ import androidx.exifinterface.media.ExifInterface;
  * Static helpers sit beside an abstract instance surface whose non-abstract methods do nothing or
  * return 0 or false by default.
  */
-public abstract class c_2 {
+public abstract class AppUtils {
 
-    public static Context a;
+    public static Context appContext;
     /**
-     * b and c cache j's lookup of ActionBar.onMenuKeyEvent, and d and e its lookup of
+     * These cache dispatchKeyEvent's lookup of ActionBar.onMenuKeyEvent and of
      * Dialog.mOnKeyListener. Each flag stays true after a failed lookup.
      */
-    public static boolean b;
-    public static Method c;
-    public static boolean d;
-    public static Field e;
+    public static boolean menuKeyLookupDone;
+    public static Method actionBarOnMenuKeyEvent;
+    public static boolean keyListenerLookupDone;
+    public static Field dialogKeyListenerField;
 
-    public c_2() {
+    public AppUtils() {
     }
 
-    public c_2(int ignored) {
+    public AppUtils(int ignored) {
     }
 
     /**
      * Joins parts with '/' and no leading slash, so [a, b] gives "a/b". Only an empty list gives
      * "/".
      */
-    public static String B(List<String> path) {
+    public static String joinPath(List<String> path) {
         if (path.isEmpty()) {
             return "/";
         }
@@ -133,9 +135,9 @@ public abstract class c_2 {
 
     /**
      * Drops every empty part, so "/a//b/" and "a/b" both give [a, b], and "" or "/" give an empty
-     * list. N followed by B turns "/a/b" into "a/b".
+     * list. splitPath followed by joinPath turns "/a/b" into "a/b".
      */
-    public static ArrayList<String> N(String path) {
+    public static ArrayList<String> splitPath(String path) {
 
         ArrayList<String> parts = new ArrayList<>();
         String[] components = path.split("/", -1);
@@ -148,41 +150,32 @@ public abstract class c_2 {
     }
 
     /**
-     * Loads item.imageUri as a Bitmap with the RequestManager.y options and hands it to callback
-     * through BitmapTarget.
+     * Loads item.imageUri as a Bitmap and hands it to callback through BitmapTarget.
      */
-    public static void C(Context context, ScanItem item, BitmapCallback callback) {
-        RequestManager requestManager = Glide.with(context);
-        Context requestContext = requestManager.context;
-        Glide glide = requestManager.glide;
-        RequestBuilder apply = new RequestBuilder(glide, requestManager, Bitmap.class, requestContext)
-                .apply(com.bumptech.glide.request.RequestOptions.decodeTypeOf(Bitmap.class).lock())
-                .load(Uri.parse(item.source));
-        apply.into(new BitmapTarget(item, callback));
+    public static void loadScanBitmap(Context context, ScanItem item, BitmapCallback callback) {
+        Glide.with(context).asBitmap()
+                .load(Uri.parse(item.source))
+                .into(new BitmapTarget(item, callback));
     }
 
-    public static void D(Context context, ScanItem item, BitmapCallback callback, int w, int h) {
+    public static void loadScanBitmap(Context context, ScanItem item, BitmapCallback callback, int widthDp, int heightDp) {
         // Converts dp to pixels with truncation: at density 2.75, 100 dp is 275 px and 33 dp is 90
         // px.
         int widthPixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                (float) w,
+                widthDp,
                 context
                         .getResources()
                         .getDisplayMetrics()
         );
         int heightPixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                (float) h,
+                heightDp,
                 context
                         .getResources()
                         .getDisplayMetrics()
         );
-        RequestManager requestManager = Glide.with(context);
-        Context requestContext = requestManager.context;
-        Glide glide = requestManager.glide;
-        RequestBuilder apply = new RequestBuilder(glide, requestManager, Bitmap.class, requestContext)
-                .apply(com.bumptech.glide.request.RequestOptions.decodeTypeOf(Bitmap.class).lock())
-                .load(Uri.parse(item.source));
-        apply.into(new BitmapTarget(item,
+        Glide.with(context).asBitmap()
+                .load(Uri.parse(item.source))
+                .into(new BitmapTarget(item,
                 widthPixels,
                 heightPixels,
                 callback
@@ -192,7 +185,7 @@ public abstract class c_2 {
     /**
      * Reads the int stored at byte offset 60, in ByteBuffer's default big-endian order.
      */
-    public static int E(File file) throws IOException {
+    public static int readDatabaseVersion(File file) throws IOException {
         FileChannel channel = null;
         int value;
         try {
@@ -225,7 +218,7 @@ public abstract class c_2 {
      * On API 29 and up the call goes to e0.p_2.a. On 23 to 28 the hidden Theme.rebase is found by
      * reflection and invoked, and below 23 nothing happens.
      */
-    public static void F(Resources.Theme theme) {
+    public static void rebaseTheme(Resources.Theme theme) {
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 29) {
             e0.p_2.a(theme);
@@ -259,7 +252,7 @@ public abstract class c_2 {
      * Returns the same instance when rotation is 0 and a new filtered bitmap otherwise. Rotations
      * of 90 or 270 swap width and height.
      */
-    public static Bitmap H(Bitmap originalBitmap, int rotation) {
+    public static Bitmap rotateBitmap(Bitmap originalBitmap, int rotation) {
         if (rotation != 0) {
             Matrix rotationMatrix = new Matrix();
             rotationMatrix.postRotate((float) rotation);
@@ -275,7 +268,7 @@ public abstract class c_2 {
      * width 100, rotation 90, rect (10, 20, 30, 60) becomes (20, 70, 60, 90). Any other angle,
      * negatives included, returns an unchanged copy, and the input is never modified.
      */
-    public static Rect I(Rect untilt, int width, int height, int rotation) {
+    public static Rect rotateRect(Rect untilt, int width, int height, int rotation) {
         switch (rotation) {
             case 90:
                 return new Rect(untilt.top, width - untilt.right, untilt.height() + untilt.top, width - untilt.left);
@@ -288,7 +281,7 @@ public abstract class c_2 {
         }
     }
 
-    public static Rect J(Rect in, float widthRatio, float heightRatio) {
+    public static Rect scaleRect(Rect in, float widthRatio, float heightRatio) {
         int left = Math.round(in.left * widthRatio);
         int top = Math.round(in.top * heightRatio);
         int right = Math.round(in.right * widthRatio);
@@ -296,7 +289,7 @@ public abstract class c_2 {
         return new Rect(left, top, right, bottom);
     }
 
-    public static void L(
+    public static void showCopyGuide(
             Activity activity,
             View anchorView
             , View copyButton,
@@ -383,7 +376,7 @@ public abstract class c_2 {
     }
 
     // Adds the solver constraints for every chain of the container in the given orientation.
-    public static void a(u.f_2 container, s.d_2 system, ArrayList chainList, int orientation) {
+    public static void applyChainConstraints(u.f_2 container, s.d_2 system, ArrayList chainList, int orientation) {
         // Orientation 0 reads y0 and B0 and uses anchor slots 0 and 1 of each P array. Any other
         // value reads z0 and A0 and uses slots 2 and 3. Throughout, offset indexes the begin
         // anchor and offset + 1 the end anchor.
@@ -896,7 +889,7 @@ public abstract class c_2 {
      * otherwise. The dp value is truncated: at density 3, 21 px is 7 dp and gives a newline, but
      * 20 px is 6 dp and does not. Overlapping boxes give a negative gap and no newline.
      */
-    public static String b(Rect firstBox, Rect secondBox, Context context) {
+    public static String gapLineBreak(Rect firstBox, Rect secondBox, Context context) {
         int difp = secondBox.top - firstBox.bottom;
         int diftp = (int) (difp / context.getResources().getDisplayMetrics().density);
 
@@ -907,7 +900,7 @@ public abstract class c_2 {
         return nl.toString();
     }
 
-    public static void h(String input, CallbackHolder callback) {
+    public static void requestSmartCorrection(String input, CallbackHolder callback) {
         // skip the request when the magic tool or title generation is turned off
         if (FirebaseRemoteConfig.getInstance()
                 .getBoolean("generate_title_configurable")) {
@@ -947,7 +940,7 @@ public abstract class c_2 {
      * Works only below API 28 and always returns false on 28 and up. It returns true when
      * pressedKeys holds a receiver for this key code.
      */
-    public static boolean i(View root, KeyEvent evt) {
+    public static boolean preDispatchUnhandledKey(View root, KeyEvent evt) {
         WeakHashMap activeViews = g1_2.a;
 
         if (Build.VERSION.SDK_INT < 28) {
@@ -1000,7 +993,7 @@ public abstract class c_2 {
      * Below that, an Activity or Dialog callback gets the framework's dispatch order replayed; any
      * other callback tries root and then component.e.
      */
-    public static boolean j(n0.o_2 component, View root, Window.Callback callback, KeyEvent event) {
+    public static boolean dispatchKeyEvent(n0.o_2 component, View root, Window.Callback callback, KeyEvent event) {
         boolean menuHandled = false;
         if (component == null) {
             return false;
@@ -1018,16 +1011,16 @@ public abstract class c_2 {
             if (window.hasFeature(8)) {
                 ActionBar actionBar = activity.getActionBar();
                 if (event.getKeyCode() == 82 && actionBar != null) {
-                    // b is set even when onMenuKeyEvent is missing, so the lookup runs at most
-                    // once per process. It uses the class of the first action bar seen.
-                    if (!b) {
+                    // The flag is set even when onMenuKeyEvent is missing, so the lookup runs at
+                    // most once per process. It uses the class of the first action bar seen.
+                    if (!menuKeyLookupDone) {
                         try {
-                            c = actionBar.getClass().getMethod("onMenuKeyEvent", KeyEvent.class);
+                            actionBarOnMenuKeyEvent = actionBar.getClass().getMethod("onMenuKeyEvent", KeyEvent.class);
                         } catch (NoSuchMethodException ignored) {
                         }
-                        b = true;
+                        menuKeyLookupDone = true;
                     }
-                    Method onMenuKeyEvent = c;
+                    Method onMenuKeyEvent = actionBarOnMenuKeyEvent;
                     if (onMenuKeyEvent != null) {
                         try {
                             Object result = onMenuKeyEvent.invoke(actionBar, event);
@@ -1053,16 +1046,16 @@ public abstract class c_2 {
         }
         if (callback instanceof Dialog) {
             Dialog dialog = (Dialog) callback;
-            // The private mOnKeyListener field is looked up once the same way, through d and e. A
+            // The private mOnKeyListener field is looked up once the same way. A
             // dialog's key listener gets the first chance at the event.
-            if (!d) {
+            if (!keyListenerLookupDone) {
                 try {
-                    (e = Dialog.class.getDeclaredField("mOnKeyListener")).setAccessible(true);
+                    (dialogKeyListenerField = Dialog.class.getDeclaredField("mOnKeyListener")).setAccessible(true);
                 } catch (NoSuchFieldException ignored) {
                 }
-                d = true;
+                keyListenerLookupDone = true;
             }
-            Field onKeyListenerField = e;
+            Field onKeyListenerField = dialogKeyListenerField;
             DialogInterface.OnKeyListener listener;
             if (onKeyListenerField != null) {
                 try {
@@ -1095,7 +1088,7 @@ public abstract class c_2 {
      * When auth.f already holds a user, listener is called synchronously. Otherwise a Task is
      * built, and both its success and failure go to AnonymousSignInCallback instances.
      */
-    public static void k(AuthCallback listener) {
+    public static void signInAnonymously(AuthCallback listener) {
         l9.m_2 currentUser = FirebaseAuth.getInstance().f;
         if (currentUser != null) {
             Log.d("HTTAuth", "already authenticated " + ((m9.d_2) currentUser).b.b);
@@ -1125,7 +1118,7 @@ public abstract class c_2 {
      * a list of fewer than four vertices throw IndexOutOfBoundsException. A vertex without x or y
      * throws NullPointerException.
      */
-    public static Rect l(JsonElement page) {
+    public static Rect boundingRect(JsonElement page) {
         JsonArray vertices = page.getAsJsonObject().get("boundingBox").getAsJsonObject().get("vertices").getAsJsonArray();
         JsonElement first = vertices.get(0);
         JsonElement last = vertices.get(2);
@@ -1142,7 +1135,7 @@ public abstract class c_2 {
      * Maps the values of exif.c() 3, 6 and 8 to 180, 90 and 270. Every other value gives 0, as
      * does a null stream or an IOException.
      */
-    public static int m(Context context, Uri uri) {
+    public static int getExifRotation(Context context, Uri uri) {
         ExifInterface exif = null;
         InputStream stream = null;
         try {
@@ -1181,7 +1174,7 @@ public abstract class c_2 {
      * the last included, ends with a blank line. Otherwise the pages, blocks, paragraphs, words
      * and symbols of data are walked directly.
      */
-    public static String n(JsonObject data, Context context) {
+    public static String parseAnnotationText(JsonObject data, Context context) {
 
         if (FirebaseRemoteConfig.getInstance().getBoolean("parse_annotations_v2")) {
             VisionPageParser parser = new VisionPageParser(data);
@@ -1241,20 +1234,20 @@ public abstract class c_2 {
                     if (confidence >= 0.45 && !parbuilder.toString().trim().isEmpty()) {
                         int numParagraphs = block.getAsJsonObject().get("paragraphs").getAsJsonArray().size();
                         if (numParagraphs > 1) {
-                            Rect firstBox = l(par);
+                            Rect firstBox = boundingRect(par);
 
                             StringBuilder nl = new StringBuilder();
 
                             // Every kept paragraph but the last in a multi-paragraph block gets
-                            // "\n". It gets one more when b() finds a gap over 6 dp to the next
+                            // "\n". It gets one more when gapLineBreak finds a gap over 6 dp to the next
                             // paragraph, and that gap is measured even when the next paragraph is
                             // later dropped.
                             if (ppi < numParagraphs - 1) {
 
-                                Rect till = l(block.getAsJsonObject().get("paragraphs")
+                                Rect till = boundingRect(block.getAsJsonObject().get("paragraphs")
                                         .getAsJsonArray()
                                         .get(ppi + 1));
-                                nl.append(b(firstBox,
+                                nl.append(gapLineBreak(firstBox,
                                         till,
                                         context
                                 ));
@@ -1277,15 +1270,15 @@ public abstract class c_2 {
                             .getAsJsonArray()
                             .size();
                     if (numBlocks > 1) {
-                        Rect firstBox = l(block);
+                        Rect firstBox = boundingRect(block);
                         StringBuilder nl = new StringBuilder();
                         if (pdi < numBlocks - 1) {
-                            Rect till = l(page
+                            Rect till = boundingRect(page
                                     .getAsJsonObject()
                                     .get("blocks")
                                     .getAsJsonArray()
                                     .get(pdi + 1));
-                            nl.append(b(firstBox,
+                            nl.append(gapLineBreak(firstBox,
                                     till,
                                     context
                             ));
@@ -1309,10 +1302,10 @@ public abstract class c_2 {
 
     /**
      * Styles 0 to 3 follow the java.text.DateFormat FULL, LONG, MEDIUM, SHORT numbering but build
-     * fixed US English patterns. Time styles 0 and 1 both include the zone, so o(2, 3) gives "MMM
+     * fixed US English patterns. Time styles 0 and 1 both include the zone, so dateTimeFormat(2, 3) gives "MMM
      * d, yyyy h:mm a". Any other style throws, and the date style is checked first.
      */
-    public static SimpleDateFormat o(int dateStyle, int timeStyle) {
+    public static SimpleDateFormat dateTimeFormat(int dateStyle, int timeStyle) {
         StringBuilder builder = new StringBuilder();
         String datePattern;
         if (dateStyle == 0) {
@@ -1344,7 +1337,7 @@ public abstract class c_2 {
     /**
      * Always true below API 24; otherwise j0.n_2.a decides.
      */
-    public static boolean s(Context context) {
+    public static boolean isUserUnlocked(Context context) {
         if (Build.VERSION.SDK_INT >= 24) {
             return j0.n_2.a(context);
         }
@@ -1357,7 +1350,7 @@ public abstract class c_2 {
      * so crop (100, 50, 300, 250) cuts x 200, y 100, 400x400. The input bitmap is returned when
      * either rect is null.
      */
-    public static Bitmap t(Bitmap bitmap, ScanItem item) {
+    public static Bitmap cropToRegion(Bitmap bitmap, ScanItem item) {
         Log.d("DebugCrop", ">> whole rect pre rotation " + item.textBox);
         Log.d("DebugCrop", ">> crop rect pre rotation " + item.boundingBox);
         Rect cropRect = item.boundingBox;
@@ -1372,15 +1365,15 @@ public abstract class c_2 {
                 Log.d("DebugCrop", ">> original region width" + cropRect.width() + "region height" + cropRect.height());
                 Log.d("DebugCrop", ">> original crop rect " + cropRect);
                 Log.d("DebugCrop",
-                        "scaled region width" + J(cropRect, widthScale, heightScale).width() + "region height"
-                                + J(cropRect, widthScale, heightScale).height());
+                        "scaled region width" + scaleRect(cropRect, widthScale, heightScale).width() + "region height"
+                                + scaleRect(cropRect, widthScale, heightScale).height());
                 Log.d("DebugCrop", ">> original crop region " + cropRect.toString());
-                Log.d("DebugCrop", ">>scaled crop region " + J(cropRect, widthScale, heightScale));
+                Log.d("DebugCrop", ">>scaled crop region " + scaleRect(cropRect, widthScale, heightScale));
                 Log.d("DebugCrop", ">> original bitmap width " + bitmap.getWidth() + " height " + bitmap.getHeight());
                 try {
-                    // Width and height are rounded from the scaled size rather than from J's
+                    // Width and height are rounded from the scaled size rather than from scaleRect's
                     // rounded edges, so they can differ by 1 from the logged region. For example,
-                    // left 1 and right 4 at 0.5 give width 2 here but 1 from J.
+                    // left 1 and right 4 at 0.5 give width 2 here but 1 from scaleRect.
                     Bitmap cropped = Bitmap.createBitmap(bitmap, Math.round(cropRect.left * widthScale),
                             Math.round(cropRect.top * heightScale), Math.round(cropRect.width() * widthScale),
                             Math.round(cropRect.height() * heightScale));
@@ -1394,7 +1387,7 @@ public abstract class c_2 {
                             + "\nwidth scale factor:  " + widthScale
                             + "\nheight scale factor:  " + heightScale
                             + "\noriginal region to crop:  " + cropRect
-                            + "\nscaled region to crop:  " + J(cropRect, widthScale, heightScale);
+                            + "\nscaled region to crop:  " + scaleRect(cropRect, widthScale, heightScale);
                     // add the crop details to the crash log before reporting
                     FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
                     crashcore.ReporterCore core = crashReporter.core;
@@ -1412,12 +1405,12 @@ public abstract class c_2 {
 
     /**
      * Shrinks the bitmap so its longer side equals bitmap_dimention_limit, keeping the aspect
-     * ratio and without filtering. It then rescales item's rects by the same factors so t() can
+     * ratio and without filtering. It then rescales item's rects by the same factors so cropToRegion can
      * still map cropRect. Example: limit 2000 turns 4000x3000 into 2000x1500, and 4000x3001 into
      * 2000x1501 after rounding 1500.5. Square bitmaps take the else branch. Bitmaps within the
      * limit are returned as is.
      */
-    public static Bitmap u(Bitmap bitmap, ScanItem item) {
+    public static Bitmap scaleToDimensionLimit(Bitmap bitmap, ScanItem item) {
         Log.d("DebugCrop", "@@@ old bitmap width" + bitmap.getWidth() + " height " + bitmap.getHeight());
         // The config value is a long, and intValue keeps only its low 32 bits.
         int limit = new Long(FirebaseRemoteConfig.getInstance().getLong("bitmap_dimention_limit")).intValue();
@@ -1455,10 +1448,10 @@ public abstract class c_2 {
         // check. Without a cropRect, wholeRect is reset to the full scaled bitmap.
         if (cropRect != null) {
             Log.d("DebugCrop", "@@ old crop rect width" + cropRect.width() + " height " + cropRect.height());
-            item.boundingBox = J(cropRect, widthScale, heightScale);
+            item.boundingBox = scaleRect(cropRect, widthScale, heightScale);
             Log.d("DebugCrop", "@@ new crop rect width" + item.boundingBox.width() + " height " + item.boundingBox.height());
             Log.d("DebugCrop", "@@ old whole rect width " + item.textBox.width() + " height " + item.textBox.height());
-            wholeRect = J(item.textBox, widthScale, heightScale);
+            wholeRect = scaleRect(item.textBox, widthScale, heightScale);
             Log.d("DebugCrop", "@@ new whole rect" + wholeRect.width() + " height " + wholeRect.height());
         } else {
             wholeRect = new Rect(0, 0, scaled.getWidth(), scaled.getHeight());
@@ -1467,13 +1460,13 @@ public abstract class c_2 {
         return scaled;
     }
 
-    public static void d(String string, boolean isValid) {
+    public static void checkArgument(String string, boolean isValid) {
 
         if (!isValid)
             throw new IllegalArgumentException(string);
     }
 
-    public static void e(Object val) {
+    public static void checkNotNull(Object val) {
 
         if (val == null)
             throw new NullPointerException("Argument must not be null");
@@ -1482,7 +1475,7 @@ public abstract class c_2 {
     /**
      * Throws an AssertionError with the formatted message when the assertion is false.
      */
-    public static void r(boolean assertion, String message, Object... args) {
+    public static void hardAssert(boolean assertion, String message, Object... args) {
         // The message is formatted only on failure. A format string that does not fit args throws
         // IllegalFormatException instead of AssertionError.
         if (!assertion) {
