@@ -6,6 +6,7 @@ import app.ads.AppPrefs;
 import app.ads.BillingManager;
 import app.licenses.TaggedDelegate;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
@@ -34,7 +35,7 @@ public final class ProductDetailsHandler implements ProductDetailsResponseListen
     @Override
     public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
         BillingManager manager = (BillingManager) this.target;
-        if (billingResult.getResponseCode() != 0 || productDetailsList.isEmpty()) {
+        if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK || productDetailsList.isEmpty()) {
             return;
         }
         ProductDetails details = productDetailsList.get(0);

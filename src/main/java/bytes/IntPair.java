@@ -11,7 +11,6 @@ public final class IntPair {
 
     @Override
     public final boolean equals(Object o) {
-        boolean result = true;
         if (this == o) {
             return true;
         }

@@ -19,7 +19,7 @@ import java.util.List;
 import images.BitmapCallback;
 
 /**
- * Callbacks told apart by caseId (one shrinker lambda group). 3, 4, 5 and 8: a scan bitmap for a
+ * Callbacks told apart by caseId. 3, 4, 5 and 8: a scan bitmap for a
  * view, which BitmapTarget puts in place itself. 6: BillingManager's owned-purchases answer. 7:
  * the consent form failed to load. 13: the consent form was dismissed.
  */

@@ -1,7 +1,7 @@
 package enums;
 
 /**
- * Enum values kept as ints (ordinal + 1, 0 for null), as the shrinker stores them.
+ * Enum values kept as ints (ordinal + 1, 0 for null).
  */
 public final class Ordinals {
     private Ordinals() {

@@ -1,6 +1,7 @@
 package listeners;
 
 import android.util.Log;
+import android.view.View;
 
 import com.dorneza.handwriting.to.text.Activity.HTTHistoryActivity;
 import com.dorneza.handwriting.to.text.R;
@@ -22,6 +23,6 @@ public final class HistoryAdListener extends AdListener {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.d("HTTHistoryActivity", "native ad failed to load: " + loadAdError.getMessage());
-        this.activity.findViewById(R.id.history_ad_card).setVisibility(8);
+        this.activity.findViewById(R.id.history_ad_card).setVisibility(View.GONE);
     }
 }

@@ -30,14 +30,13 @@ public final class HistoryLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        HTTHistoryActivity activity = this.activity;
         ArrayList scans = ScanHistory.INSTANCE.loadScans();
         HistoryStore store = new HistoryStore(15);
         for (Object scan : scans) {
             TaskHandle handle = (TaskHandle) scan;
             store.put(handle, handle.getName());
         }
-        RecyclerView recyclerView = (RecyclerView) activity.findViewById(R.id.historyRecyclerView);
+        RecyclerView recyclerView = activity.findViewById(R.id.historyRecyclerView);
         HistoryActivityCallbacks callbacks = new HistoryActivityCallbacks(activity);
         HistoryManager manager = new HistoryManager(recyclerView, store, activity, callbacks, callbacks);
         activity.historyManager = manager;

@@ -39,7 +39,6 @@ public final class ImageScanTask implements Runnable, ResultCallback {
 
     @Override
     public final void run() {
-        MultipleTextExtractActivity activity = this.activity;
         Uri uri = Uri.parse(String.valueOf(activity.imageUris.get(index)));
         ScanItem scanItem = new ScanItem();
         scanItem.source = uri.toString();
@@ -86,7 +85,6 @@ public final class ImageScanTask implements Runnable, ResultCallback {
 
     /** Counts this image; with 3 images the dialog reads 2/3 after the first and closes after the third. */
     public final void onScanFinished() {
-        MultipleTextExtractActivity activity = this.activity;
         int done = completed.incrementAndGet();
         int total = activity.imageUris.size();
         activity.runOnUiThread(() -> {

@@ -23,7 +23,6 @@ public final class StartupTask implements AuthCallback {
 
     @Override
     public final void onAuthenticated(l9.m_2 user) {
-        SplashActivity activity = this.activity;
         activity.startActivity(new Intent(activity, MainActivity.class));
         activity.finish();
     }

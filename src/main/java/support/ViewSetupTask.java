@@ -29,13 +29,12 @@ public final class ViewSetupTask implements Runnable {
 
     @Override
     public final void run() {
-        HTTGridView gridView = this.gridView;
         for (Object scan : ScanHistory.INSTANCE.loadScans()) {
             TaskHandle handle = (TaskHandle) scan;
             gridView.pool.put(handle, handle.getName());
         }
         gridView.post(() -> {
-            RecyclerView recyclerView = (RecyclerView) gridView.findViewById(R.id.gridRecyclerView);
+            RecyclerView recyclerView = gridView.findViewById(R.id.gridRecyclerView);
             recyclerView.setLayoutManager(new GridLayoutManager(this.context, gridView.columnCount));
             recyclerView.setAdapter(gridView.adapter);
         });

@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.HashMap;
 
 /**
- * Click listeners of the app's screens, told apart by kind (one shrinker lambda group).
+ * Click listeners of the app's screens, told apart by kind.
  * Kind 4: the contact form's submit button.
  * Kind 5: MainActivity's gift counter; a free user is taken to the upgrade screen for more scans.
  * Kind 6: the same for the batch screen's gift counter.

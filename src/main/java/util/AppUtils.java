@@ -121,16 +121,16 @@ public abstract class AppUtils {
         if (path.isEmpty()) {
             return "/";
         }
-        StringBuilder path1 = new StringBuilder();
+        StringBuilder joined = new StringBuilder();
         boolean firstPart = true;
         for (String part : path) {
             if (!firstPart) {
-                path1.append("/");
+                joined.append("/");
             }
-            path1.append(part);
+            joined.append(part);
             firstPart = false;
         }
-        return path1.toString();
+        return joined.toString();
     }
 
     /**
@@ -220,9 +220,9 @@ public abstract class AppUtils {
      */
     public static void rebaseTheme(Resources.Theme theme) {
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 29) {
+        if (sdk >= Build.VERSION_CODES.Q) {
             e0.p_2.a(theme);
-        } else if (sdk >= 23) {
+        } else if (sdk >= Build.VERSION_CODES.M) {
             // o_2.c is set even when rebase is missing, so a failed lookup is not retried.
             synchronized (e0.o_2.a) {
                 if (!e0.o_2.c) {
@@ -298,29 +298,26 @@ public abstract class AppUtils {
 
         final String title = activity.getString(R.string.copy_text_);
         final String content = activity.getString(R.string.copy_image_text_);
-        final ui.GuideAndSignInHandler menuListener = new ui.GuideAndSignInHandler(
+        final ui.GuideAndSignInHandler guideListener = new ui.GuideAndSignInHandler(
                 activity, copyButton, scanButton, backgroundView
         );
 
-        final ri.d_2 menu = new ri.d_2(activity, anchorView);
+        final ri.d_2 guideView = new ri.d_2(activity, anchorView);
 
-        menu.N = 1;
-        menu.O = 2;
-        menu.P = 1;
+        guideView.N = 1;
+        guideView.O = 2;
+        guideView.P = 1;
 
-        final float g = activity.getResources().getDisplayMetrics().density;
-
-
-        menu.setTitle(title);
+        guideView.setTitle(title);
 
         if (content != null)
-            menu.setContentText(content);
+            guideView.setContentText(content);
 
-        menu.setTitleTextSize(17);
-        menu.setContentTextSize(13);
-        menu.L = menuListener;
+        guideView.setTitleTextSize(17);
+        guideView.setContentTextSize(13);
+        guideView.L = guideListener;
 
-        menu.e();
+        guideView.e();
     }
 
     /**
@@ -890,13 +887,13 @@ public abstract class AppUtils {
      * 20 px is 6 dp and does not. Overlapping boxes give a negative gap and no newline.
      */
     public static String gapLineBreak(Rect firstBox, Rect secondBox, Context context) {
-        int difp = secondBox.top - firstBox.bottom;
-        int diftp = (int) (difp / context.getResources().getDisplayMetrics().density);
+        int gapPx = secondBox.top - firstBox.bottom;
+        int gapDp = (int) (gapPx / context.getResources().getDisplayMetrics().density);
 
         StringBuilder nl = new StringBuilder();
-        if (diftp > 6) nl.append("\n");
-        Log.d("blockSpace__p", "true: " + difp);
-        Log.d("blockSpace__o", "true: " + diftp);
+        if (gapDp > 6) nl.append("\n");
+        Log.d("blockSpace__p", "true: " + gapPx);
+        Log.d("blockSpace__o", "true: " + gapDp);
         return nl.toString();
     }
 
@@ -905,14 +902,14 @@ public abstract class AppUtils {
         if (FirebaseRemoteConfig.getInstance()
                 .getBoolean("generate_title_configurable")) {
             // When unset, GENERATE_TITLE defaults to the enable_magic_tool flag.
-            boolean nc = AppPrefs.preferences.getBoolean(
+            boolean generateTitle = AppPrefs.preferences.getBoolean(
                     "GENERATE_TITLE",
                     FirebaseRemoteConfig.getInstance().getBoolean("enable_magic_tool")
             );
 
             // Skipped requests call onResult(null) synchronously, so callers must accept a null
             // result.
-            if (!nc || !AppPrefs.isAutoTitleAllowed()) {
+            if (!generateTitle || !AppPrefs.isAutoTitleAllowed()) {
                 ((ResultCallback) callback.listener).onResult(null);
                 return;
             }
@@ -943,7 +940,7 @@ public abstract class AppUtils {
     public static boolean preDispatchUnhandledKey(View root, KeyEvent evt) {
         WeakHashMap activeViews = g1_2.a;
 
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             ArrayList capturedKeyListeners = f1_2.d;
             // The manager is kept in a view tag on root and created on first use.
             f1_2 unhandledKeyEventManager = (f1_2) root.getTag(com.appsflyer.R.id.tag_unhandled_key_event_manager);
@@ -998,7 +995,7 @@ public abstract class AppUtils {
         if (component == null) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return component.e(event);
         }
         if (callback instanceof Activity) {
@@ -1006,11 +1003,10 @@ public abstract class AppUtils {
             // onUserInteraction runs before any handler sees the key.
             activity.onUserInteraction();
             Window window = activity.getWindow();
-            // Feature 8 is Window.FEATURE_ACTION_BAR and key code 82 is KEYCODE_MENU, so the menu
-            // key is offered to the action bar first.
-            if (window.hasFeature(8)) {
+            // The menu key is offered to the action bar first.
+            if (window.hasFeature(Window.FEATURE_ACTION_BAR)) {
                 ActionBar actionBar = activity.getActionBar();
-                if (event.getKeyCode() == 82 && actionBar != null) {
+                if (event.getKeyCode() == KeyEvent.KEYCODE_MENU && actionBar != null) {
                     // The flag is set even when onMenuKeyEvent is missing, so the lookup runs at
                     // most once per process. It uses the class of the first action bar seen.
                     if (!menuKeyLookupDone) {
@@ -1124,11 +1120,11 @@ public abstract class AppUtils {
         JsonElement last = vertices.get(2);
         vertices.get(1);
         vertices.get(3);
-        int i1 = first.getAsJsonObject().get("x").getAsInt();
-        int i2 = first.getAsJsonObject().get("y").getAsInt();
-        int i3 = last.getAsJsonObject().get("x").getAsInt();
-        int i4 = last.getAsJsonObject().get("y").getAsInt();
-        return new Rect(i1, i2, i3, i4);
+        int left = first.getAsJsonObject().get("x").getAsInt();
+        int top = first.getAsJsonObject().get("y").getAsInt();
+        int right = last.getAsJsonObject().get("x").getAsInt();
+        int bottom = last.getAsJsonObject().get("y").getAsInt();
+        return new Rect(left, top, right, bottom);
     }
 
     /**
@@ -1156,13 +1152,13 @@ public abstract class AppUtils {
         if (exif != null) {
             final int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
-            if (orientation == 3) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 return 180;
             }
-            if (orientation == 6) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 return 90;
             }
-            if (orientation == 8) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 return 270;
             }
         }
@@ -1338,7 +1334,7 @@ public abstract class AppUtils {
      * Always true below API 24; otherwise j0.n_2.a decides.
      */
     public static boolean isUserUnlocked(Context context) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return j0.n_2.a(context);
         }
         return true;

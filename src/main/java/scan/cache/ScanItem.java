@@ -74,7 +74,6 @@ public final class ScanItem implements TaskHandle {
     public ScanItem() {
         resolved = false;
         startTimeNanos = 0L;
-        System.currentTimeMillis();
     }
 
     public HTTSmartCorrectionResult correction;
