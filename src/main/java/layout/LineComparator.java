@@ -16,14 +16,14 @@ public final class LineComparator implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        TextLine a = (TextLine) first;
-        TextLine b = (TextLine) second;
+        TextLine firstLine = (TextLine) first;
+        TextLine secondLine = (TextLine) second;
         switch (this.kind) {
             case 3:
-                int byY = Integer.compare(a.y, b.y);
-                return byY != 0 ? byY : Integer.compare(a.x, b.x);
+                int byY = Integer.compare(firstLine.y, secondLine.y);
+                return byY != 0 ? byY : Integer.compare(firstLine.x, secondLine.x);
             default:
-                return Integer.compare(a.x, b.x);
+                return Integer.compare(firstLine.x, secondLine.x);
         }
     }
 }

@@ -1195,42 +1195,42 @@ public abstract class AppUtils {
         // A missing pages, blocks, paragraphs, words, symbols, text or confidence key throws.
         for (JsonElement page : data.get("pages").getAsJsonArray()) {
             StringBuilder pageStb = new StringBuilder();
-            for (int pdi = 0; pdi < page.getAsJsonObject().get("blocks").getAsJsonArray().size(); pdi++) {
-                JsonElement block = page.getAsJsonObject().get("blocks").getAsJsonArray().get(pdi);
+            for (int blockIndex = 0; blockIndex < page.getAsJsonObject().get("blocks").getAsJsonArray().size(); blockIndex++) {
+                JsonElement block = page.getAsJsonObject().get("blocks").getAsJsonArray().get(blockIndex);
                 StringBuilder blockStb = new StringBuilder();
-                for (int ppi = 0; ppi < block.getAsJsonObject().get("paragraphs").getAsJsonArray().size(); ppi++) {
-                    JsonElement par = block.getAsJsonObject().get("paragraphs").getAsJsonArray().get(ppi);
+                for (int paragraphIndex = 0; paragraphIndex < block.getAsJsonObject().get("paragraphs").getAsJsonArray().size(); paragraphIndex++) {
+                    JsonElement paragraph = block.getAsJsonObject().get("paragraphs").getAsJsonArray().get(paragraphIndex);
 
-                    StringBuilder parbuilder = new StringBuilder();
-                    for (JsonElement word : word(par)) {
+                    StringBuilder paragraphText = new StringBuilder();
+                    for (JsonElement word : words(paragraph)) {
 
-                        StringBuilder sb = new StringBuilder();
-                        for (JsonElement symb : word.getAsJsonObject().get("symbols").getAsJsonArray()) {
-                            sb.append(symb.getAsJsonObject().get("text").getAsString());
+                        StringBuilder wordText = new StringBuilder();
+                        for (JsonElement symbol : word.getAsJsonObject().get("symbols").getAsJsonArray()) {
+                            wordText.append(symbol.getAsJsonObject().get("text").getAsString());
                         }
 
-                        double confidence1 = word
+                        double wordConfidence = word
                                 .getAsJsonObject()
                                 .get("confidence")
                                 .getAsDouble();
 
-                        Log.d("confidence_word", sb + " - " + confidence1);
+                        Log.d("confidence_word", wordText + " - " + wordConfidence);
 
                         // Words below 0.3 confidence are dropped. Each kept word is followed by
                         // one space, so paragraph text ends with a trailing space.
-                        if (confidence1 >= 0.3) {
-                            parbuilder.append(sb).append(" ");
+                        if (wordConfidence >= 0.3) {
+                            paragraphText.append(wordText).append(" ");
                         }
                     }
-                    double confidence = par.getAsJsonObject()
+                    double paragraphConfidence = paragraph.getAsJsonObject()
                             .get("confidence")
                             .getAsDouble();
                     // A paragraph needs confidence of at least 0.45 and some non-blank kept word.
                     // At 0.44 it is dropped even if every word passed.
-                    if (confidence >= 0.45 && !parbuilder.toString().trim().isEmpty()) {
+                    if (paragraphConfidence >= 0.45 && !paragraphText.toString().trim().isEmpty()) {
                         int numParagraphs = block.getAsJsonObject().get("paragraphs").getAsJsonArray().size();
                         if (numParagraphs > 1) {
-                            Rect firstBox = boundingRect(par);
+                            Rect firstBox = boundingRect(paragraph);
 
                             StringBuilder nl = new StringBuilder();
 
@@ -1238,21 +1238,21 @@ public abstract class AppUtils {
                             // "\n". It gets one more when gapLineBreak finds a gap over 6 dp to the next
                             // paragraph, and that gap is measured even when the next paragraph is
                             // later dropped.
-                            if (ppi < numParagraphs - 1) {
+                            if (paragraphIndex < numParagraphs - 1) {
 
                                 Rect till = boundingRect(block.getAsJsonObject().get("paragraphs")
                                         .getAsJsonArray()
-                                        .get(ppi + 1));
+                                        .get(paragraphIndex + 1));
                                 nl.append(gapLineBreak(firstBox,
                                         till,
                                         context
                                 ));
-                                blockStb.append(parbuilder).append("\n").append(nl);
+                                blockStb.append(paragraphText).append("\n").append(nl);
                             } else {
-                                blockStb.append(parbuilder);
+                                blockStb.append(paragraphText);
                             }
                         } else {
-                            blockStb.append(parbuilder);
+                            blockStb.append(paragraphText);
                         }
                     }
                 }
@@ -1268,12 +1268,12 @@ public abstract class AppUtils {
                     if (numBlocks > 1) {
                         Rect firstBox = boundingRect(block);
                         StringBuilder nl = new StringBuilder();
-                        if (pdi < numBlocks - 1) {
+                        if (blockIndex < numBlocks - 1) {
                             Rect till = boundingRect(page
                                     .getAsJsonObject()
                                     .get("blocks")
                                     .getAsJsonArray()
-                                    .get(pdi + 1));
+                                    .get(blockIndex + 1));
                             nl.append(gapLineBreak(firstBox,
                                     till,
                                     context
@@ -1292,7 +1292,7 @@ public abstract class AppUtils {
         return finalTextStringBuilder.toString();
     }
 
-    private static JsonArray word(JsonElement paragraph) {
+    private static JsonArray words(JsonElement paragraph) {
         return paragraph.getAsJsonObject().get("words").getAsJsonArray();
     }
 
