@@ -6,7 +6,7 @@ import com.dorneza.handwriting.to.text.Activity.HTTHistoryActivity;
 import com.dorneza.handwriting.to.text.Activity.MultipleTextExtractActivity;
 import com.dorneza.handwriting.to.text.views.HTTGridView;
 
-import scan.cache.TaskHandle;
+import scan.cache.ScanEntry;
 
 import ui.HistoryUpdateHandler;
 
@@ -24,7 +24,7 @@ public final class HistoryChangeListener implements HistoryUpdateHandler {
     }
 
     @Override
-    public final void onHistoryChanged(TaskHandle item, boolean removed) {
+    public final void onHistoryChanged(ScanEntry item, boolean removed) {
         switch (this.kind) {
             case 0: {
                 HTTHistoryActivity activity = (HTTHistoryActivity) this.target;

@@ -13,7 +13,7 @@ import com.dorneza.handwriting.to.text.R;
 
 import java.util.ArrayList;
 
-import scan.cache.TaskHandle;
+import scan.cache.ScanEntry;
 
 /**
  * Reads the scan history off the UI thread into the screen's own store and builds its adapter,
@@ -33,7 +33,7 @@ public final class HistoryLoadTask implements Runnable {
         ArrayList scans = ScanHistory.INSTANCE.loadScans();
         HistoryStore store = new HistoryStore(15);
         for (Object scan : scans) {
-            TaskHandle handle = (TaskHandle) scan;
+            ScanEntry handle = (ScanEntry) scan;
             store.put(handle, handle.getName());
         }
         RecyclerView recyclerView = activity.findViewById(R.id.historyRecyclerView);

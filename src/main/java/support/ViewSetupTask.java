@@ -10,7 +10,7 @@ import app.ads.ScanHistory;
 import com.dorneza.handwriting.to.text.R;
 import com.dorneza.handwriting.to.text.views.HTTGridView;
 
-import scan.cache.TaskHandle;
+import scan.cache.ScanEntry;
 
 /**
  * Kind 7 fills the recent-scans grid: the scan history is read off the UI thread into the grid's
@@ -30,7 +30,7 @@ public final class ViewSetupTask implements Runnable {
     @Override
     public final void run() {
         for (Object scan : ScanHistory.INSTANCE.loadScans()) {
-            TaskHandle handle = (TaskHandle) scan;
+            ScanEntry handle = (ScanEntry) scan;
             gridView.pool.put(handle, handle.getName());
         }
         gridView.post(() -> {

@@ -8,7 +8,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.multi.TaggedWrapper;
 import scan.cache.LazyScanHolder;
 import scan.cache.ScanItem;
-import scan.cache.TaskHandle;
+import scan.cache.ScanEntry;
 import sorting.FileSortOrder;
 import text.TextUtil;
 import ui.HistoryUpdateHandler;
@@ -86,14 +86,14 @@ public final class ScanHistory {
     /**
      * The id moves from pending to saved, so a later addResult with the same id is ignored.
      */
-    public final synchronized void onSaved(TaskHandle TaskHandle) {
+    public final synchronized void onSaved(ScanEntry ScanEntry) {
         TaggedWrapper wrapper = this.cachedList;
         if (wrapper != null) {
-            ((HistoryStore) wrapper.target).remove(TaskHandle.getId());
+            ((HistoryStore) wrapper.target).remove(ScanEntry.getId());
         }
-        this.savedIds.add(TaskHandle.getId());
-        this.pendingIds.remove(TaskHandle.getId());
-        notifyListeners(TaskHandle, true);
+        this.savedIds.add(ScanEntry.getId());
+        this.pendingIds.remove(ScanEntry.getId());
+        notifyListeners(ScanEntry, true);
     }
 
     /**
@@ -110,10 +110,10 @@ public final class ScanHistory {
     /**
      * Iterates over a copy so that listeners can add or remove themselves during the callback.
      */
-    public final void notifyListeners(TaskHandle TaskHandle, boolean isFile) {
+    public final void notifyListeners(ScanEntry ScanEntry, boolean isFile) {
         Iterator it = new ArrayList<>(this.listeners).iterator();
         while (it.hasNext()) {
-            ((HistoryUpdateHandler) it.next()).onHistoryChanged(TaskHandle, isFile);
+            ((HistoryUpdateHandler) it.next()).onHistoryChanged(ScanEntry, isFile);
         }
     }
 
@@ -184,10 +184,10 @@ public final class ScanHistory {
      * Writes the item to <id>.json in the scans directory; failures are only logged, and a partial
      * file may remain.
      */
-    public final void writeJson(TaskHandle TaskHandle) {
-        File file = new File(getScanDir(), TaskHandle.getId() + ".json");
+    public final void writeJson(ScanEntry ScanEntry) {
+        File file = new File(getScanDir(), ScanEntry.getId() + ".json");
         try {
-            String json = ScanItem.gson.toJson(TaskHandle.get());
+            String json = ScanItem.gson.toJson(ScanEntry.get());
             Log.d("HTTHistoryManager", "AMER writing to json: " + file.getAbsolutePath());
             try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                 fileOutputStream.write(json.getBytes(StandardCharsets.UTF_8));
@@ -207,13 +207,13 @@ public final class ScanHistory {
      * onSaved; those ids then stay ignored.
      */
     public final void flush() {
-        ArrayList<TaskHandle> toWrite = new ArrayList<>();
+        ArrayList<ScanEntry> toWrite = new ArrayList<>();
         ArrayList<String> toDelete;
         synchronized (this) {
             for (Object id : this.pendingIds) {
                 Object item = this.cachedList == null ? null : ((HistoryStore) this.cachedList.target).find((String) id);
                 if (item != null) {
-                    toWrite.add((TaskHandle) item);
+                    toWrite.add((ScanEntry) item);
                 }
             }
             this.pendingIds.clear();
@@ -221,7 +221,7 @@ public final class ScanHistory {
             this.ignoredIds.addAll(this.savedIds);
             this.savedIds.clear();
         }
-        for (TaskHandle item : toWrite) {
+        for (ScanEntry item : toWrite) {
             writeJson(item);
         }
         for (String id : toDelete) {

@@ -17,7 +17,7 @@ import androidx.core.content.FileProvider;
 import com.dorneza.handwriting.to.text.Activity.MultipleTextExtractActivity;
 import com.dorneza.handwriting.to.text.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import scan.cache.TaskHandle;
+import scan.cache.ScanEntry;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -65,7 +65,7 @@ public final class BatchSaveClickListener implements View.OnClickListener {
                 etFileName.addTextChangedListener(new FileNameWatcher(activity, filePath));
                 ArrayList concurrentTaskList = new ArrayList();
                 for (Object task : new ArrayList(activity.items.getSkuList())) {
-                    concurrentTaskList.add(((TaskHandle) task).getText());
+                    concurrentTaskList.add(((ScanEntry) task).getText());
                 }
                 tvSave.setOnClickListener(new SaveClickListener(activity, etFileName, concurrentTaskList, dialog, 0));
                 tvCancel.setOnClickListener(new DialogDismissListener(dialog, 1));

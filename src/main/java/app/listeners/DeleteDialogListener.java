@@ -12,7 +12,7 @@ import java.util.Map;
 import app.ads.ScanHistory;
 import app.history.ui.HistoryManager;
 import scan.cache.ScanItem;
-import scan.cache.TaskHandle;
+import scan.cache.ScanEntry;
 
 /**
  * Mode 0 cancels the confirm dialog; any other mode deletes every selected history item.
@@ -46,8 +46,8 @@ public final class DeleteDialogListener implements View.OnClickListener {
             synchronized (manager.checkedStates) {
                 for (Map.Entry<String, Boolean> entry : ((Map<String, Boolean>) manager.checkedStates).entrySet()) {
                     if (entry.getValue()) {
-                        if ((TaskHandle) manager.dataSource.find(entry.getKey()) != null)
-                            list.add(((TaskHandle) manager.dataSource.find(entry.getKey())).get());
+                        if ((ScanEntry) manager.dataSource.find(entry.getKey()) != null)
+                            list.add(((ScanEntry) manager.dataSource.find(entry.getKey())).get());
                     }
                 }
             }

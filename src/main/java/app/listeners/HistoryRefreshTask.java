@@ -3,7 +3,7 @@ package app.listeners;
 import com.dorneza.handwriting.to.text.Activity.HTTHistoryActivity;
 import com.dorneza.handwriting.to.text.Activity.MultipleTextExtractActivity;
 
-import scan.cache.TaskHandle;
+import scan.cache.ScanEntry;
 import app.multi.TaggedWrapper;
 import app.receivers.HistoryStore;
 
@@ -14,10 +14,10 @@ import app.receivers.HistoryStore;
 public final class HistoryRefreshTask implements Runnable {
     public final androidx.appcompat.app.AppCompatActivity activityRef;
     public final boolean showOnly;
-    public final TaskHandle item;
+    public final ScanEntry item;
     public final int mode;
 
-    public HistoryRefreshTask(androidx.appcompat.app.AppCompatActivity activityRef, boolean showOnly, TaskHandle item,
+    public HistoryRefreshTask(androidx.appcompat.app.AppCompatActivity activityRef, boolean showOnly, ScanEntry item,
             int mode) {
         this.mode = mode;
         this.activityRef = activityRef;

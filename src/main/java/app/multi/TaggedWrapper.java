@@ -102,7 +102,7 @@ import com.android.billingclient.api.QueryProductDetailsParams.Product;
 
 import fragments.HostFragment;
 
-import scan.cache.TaskHandle;
+import scan.cache.ScanEntry;
 
 
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
@@ -371,7 +371,7 @@ public final class TaggedWrapper implements MenuPresenter.Callback, MenuBuilder.
     public TaggedWrapper(ArrayList list) {
         this.tag = 15;
         this.target = new HistoryStore(15);
-        for (TaskHandle next : (ArrayList<TaskHandle>) list) {
+        for (ScanEntry next : (ArrayList<ScanEntry>) list) {
             HistoryStore historyStore = (HistoryStore) this.target;
             historyStore.put(next, next.getKey());
         }
@@ -569,8 +569,8 @@ public final class TaggedWrapper implements MenuPresenter.Callback, MenuBuilder.
         return ((ContentInfo) this.target).getFlags();
     }
 
-    public final TaskHandle getItemAt(int index) {
-        return (TaskHandle) ((HistoryStore) this.target).getAt(index);
+    public final ScanEntry getItemAt(int index) {
+        return (ScanEntry) ((HistoryStore) this.target).getAt(index);
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import scan.cache.TaskHandle;
+import scan.cache.ScanEntry;
 
 /**
  * History entries kept in insertion order under their keys, guarded by a read/write lock. A key
@@ -106,6 +106,6 @@ public final class HistoryStore {
      * Reads the entry at index, so a lazily stored scan is loaded from its file.
      */
     public final void load(int index) {
-        ((TaskHandle) getAt(index)).get();
+        ((ScanEntry) getAt(index)).get();
     }
 }

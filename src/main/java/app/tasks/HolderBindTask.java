@@ -17,7 +17,7 @@ import app.receivers.HistoryStore;
 import callbacks.MultiCallback;
 
 import scan.cache.ScanItem;
-import scan.cache.TaskHandle;
+import scan.cache.ScanEntry;
 
 /**
  * Binds one row off the UI thread: the scan is read (from its file if not loaded yet), then title,
@@ -43,7 +43,7 @@ public final class HolderBindTask implements Runnable {
             case 3: {
                 GridPagingAdapter gridAdapter = (GridPagingAdapter) this.adapter;
                 HistoryStore source = gridAdapter.source;
-                ScanItem item = ((TaskHandle) source.getAt(source.size() - 1 - this.position)).get();
+                ScanItem item = ((ScanEntry) source.getAt(source.size() - 1 - this.position)).get();
                 // A scan whose file could not be read stays unbound.
                 if (item == null) return;
                 new Handler(Looper.getMainLooper()).post(() -> bindGridCell(gridAdapter, (GridItemHolder) this.holder, item));
@@ -51,7 +51,7 @@ public final class HolderBindTask implements Runnable {
             }
             default: {
                 HistoryManager historyManager = (HistoryManager) this.adapter;
-                ScanItem item = ((TaskHandle) historyManager.dataSource.getAt(this.position)).get();
+                ScanItem item = ((ScanEntry) historyManager.dataSource.getAt(this.position)).get();
                 if (item == null) return;
                 new Handler(Looper.getMainLooper()).post(() -> bindHistoryRow(historyManager, (HistoryItemHolder) this.holder, item));
                 return;

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Reads a {@link ScanItem} from its file on first access and keeps it afterwards.
  */
-public final class LazyScanHolder implements TaskHandle {
+public final class LazyScanHolder implements ScanEntry {
 
     public final File file;
     public final AtomicBoolean loaded = new AtomicBoolean();

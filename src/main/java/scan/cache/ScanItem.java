@@ -30,7 +30,7 @@ import com.google.gson.reflect.TypeToken;
 /**
  * A scanned item with its text, title and optional smart correction result.
  */
-public final class ScanItem implements TaskHandle {
+public final class ScanItem implements ScanEntry {
 
     public static final Gson gson;
 

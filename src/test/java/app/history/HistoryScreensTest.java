@@ -46,7 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import scan.cache.ScanItem;
-import scan.cache.TaskHandle;
+import scan.cache.ScanEntry;
 
 /** Issue 7: the scan history screen and the recent-scans grid. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,7 +166,7 @@ public class HistoryScreensTest {
             dir.delete();
             moved.renameTo(dir);
         }
-        assertEquals(saved.uuid, ((TaskHandle) history.loadScans().get(0)).getName());
+        assertEquals(saved.uuid, ((ScanEntry) history.loadScans().get(0)).getName());
     }
 
     @Test
@@ -177,7 +177,7 @@ public class HistoryScreensTest {
         assertEquals(2, activity.historyManager.getItemCount());
         waitUntil("the readable row", () -> rowOf(activity, saved.uuid) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        TaskHandle damaged = (TaskHandle) activity.historyManager.dataSource.find("damaged");
+        ScanEntry damaged = (ScanEntry) activity.historyManager.dataSource.find("damaged");
         assertNull(damaged.getTitle());
         assertNull(damaged.getText());
     }
@@ -189,7 +189,7 @@ public class HistoryScreensTest {
         waitUntil("the row", () -> rowOf(activity, saved.uuid) != null);
 
         // The text screen edits the scan it found by its key and saves it back (saveModel).
-        ScanItem opened = ((TaskHandle) ((HistoryStore) history.cachedList.target).find(saved.uuid)).get();
+        ScanItem opened = ((ScanEntry) ((HistoryStore) history.cachedList.target).find(saved.uuid)).get();
         opened.label = "Final title";
         opened.setText("final words");
         history.addResult(opened);
@@ -204,7 +204,7 @@ public class HistoryScreensTest {
             history.loaded = false;
             history.cachedList = null;
         }
-        TaskHandle reread = (TaskHandle) history.loadScans().get(0);
+        ScanEntry reread = (ScanEntry) history.loadScans().get(0);
         assertEquals("Final title", reread.getTitle());
         assertEquals("final words", reread.getText());
     }
@@ -250,7 +250,7 @@ public class HistoryScreensTest {
         }
         List<String> names = new ArrayList<>();
         for (Object scan : history.loadScans()) {
-            names.add(((TaskHandle) scan).getName());
+            names.add(((ScanEntry) scan).getName());
         }
         assertEquals(List.of(kept.uuid), names);
     }

@@ -37,7 +37,7 @@ import ui.GuideAndReviewHandler;
 
 import app.tasks.Task;
 
-import scan.cache.TaskHandle;
+import scan.cache.ScanEntry;
 import scan.cache.ScanItem;
 
 import com.dorneza.handwriting.to.text.R;
@@ -302,11 +302,11 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
             String modelKey = getIntent().getStringExtra("MODEL_KEY");
             if (modelKey != null) {
                 TaggedWrapper store = ScanHistory.INSTANCE.cachedList;
-                TaskHandle value;
+                ScanEntry value;
                 if (store == null) {
                     value = null;
                 } else {
-                    value = (TaskHandle) ((HistoryStore) store.target).find(modelKey);
+                    value = (ScanEntry) ((HistoryStore) store.target).find(modelKey);
                 }
                 if (value != null) {
                     this.model = value.get();

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import scan.cache.TaskHandle;
+import scan.cache.ScanEntry;
 
 /**
  * Issue 6: the batch screen scans each image it is given (the OCR stand-in runs Debian's
@@ -56,7 +56,7 @@ public class BatchOcrTest {
     private static List<String> listedTexts(MultipleTextExtractActivity activity) {
         List<String> texts = new ArrayList<>();
         for (Object item : activity.items.getSkuList()) {
-            texts.add(((TaskHandle) item).getText());
+            texts.add(((ScanEntry) item).getText());
         }
         return texts;
     }
@@ -92,7 +92,7 @@ public class BatchOcrTest {
         assertFalse(activity.progressDialog.isShowing());
 
         // Each scan takes its correction's title, so one file per scan gives two files.
-        Fixtures.await(() -> activity.items.getSkuList().stream().allMatch(item -> ((TaskHandle) item).get().isResolved()));
+        Fixtures.await(() -> activity.items.getSkuList().stream().allMatch(item -> ((ScanEntry) item).get().isResolved()));
         BatchExtractTest.saveAll(activity, R.id.multipleFiles, "batch");
         List<String> saved = new ArrayList<>();
         for (File file : new File(StoragePaths.root(), "batch").listFiles()) {

@@ -3,7 +3,7 @@ package scan.cache;
 /**
  * Scanned content that exposes its name, text and title.
  */
-public interface TaskHandle {
+public interface ScanEntry {
 
     /**
      * A ScanItem returns its uuid here; a LazyScanHolder returns its file name without the
