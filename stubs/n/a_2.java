@@ -8,7 +8,7 @@ import com.google.android.gms.internal.play_billing.zzu;
 
 import java.util.ArrayList;
 
-import app.licenses.TaggedDelegate;
+import app.licenses.ServiceCallback;
 import u2.b_2;
 import u2.u_2;
 
@@ -32,7 +32,7 @@ public final class a_2 implements Runnable {
                 return;
             case 11:
                 client.y.O(h7.a_2.G(24, 3, u_2.SERVICE_TIMEOUT));
-                TaggedDelegate.logAcknowledgeResponse(u_2.SERVICE_TIMEOUT);
+                ServiceCallback.logAcknowledgeResponse(u_2.SERVICE_TIMEOUT);
                 return;
             default:
                 client.y.O(h7.a_2.G(24, 9, u_2.SERVICE_TIMEOUT));

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.licenses.TaggedDelegate;
+import app.licenses.ServiceCallback;
 import app.parcel.c0_2;
 
 public final class x_2 implements Callable<Object> {
@@ -61,7 +61,7 @@ public final class x_2 implements Callable<Object> {
                     }
                 }
                 listener.getClass();
-                TaggedDelegate.logAcknowledgeResponse(result);
+                ServiceCallback.logAcknowledgeResponse(result);
                 return null;
             }
             default: {

@@ -2,7 +2,7 @@ package callbacks;
 
 import app.ads.BillingManager;
 import app.ads.ConsentStatusListener;
-import app.licenses.TaggedDelegate;
+import app.licenses.ServiceCallback;
 import app.listeners.CameraResultHandler;
 
 import com.android.billingclient.api.BillingResult;
@@ -60,6 +60,6 @@ public final class MultiCallback implements BitmapCallback, PurchasesResponseLis
     /** Case 13: once the form is gone the main screen starts its services. */
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        MainActivity.initServices(((CameraResultHandler) ((TaggedDelegate) this.target).target).activity);
+        MainActivity.initServices(((CameraResultHandler) ((ServiceCallback) this.target).target).activity);
     }
 }

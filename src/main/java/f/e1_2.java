@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.ads.AppPrefs;
 import app.ads.BillingManager;
-import app.licenses.TaggedDelegate;
+import app.licenses.ServiceCallback;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
@@ -42,7 +42,7 @@ public final class e1_2 implements ProductDetailsResponseListener {
         SharedPreferences.Editor editor = AppPrefs.sharedPreferences.edit();
         editor.putString("OFFLINE_KEY_4", details.getOneTimePurchaseOfferDetails().getFormattedPrice());
         editor.apply();
-        TaggedDelegate callback = manager.callback;
+        ServiceCallback callback = manager.callback;
         if (manager.pending && callback != null) {
             manager.pending = false;
             if (callback.kind != 14) {

@@ -10,8 +10,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.licenses.TaggedDelegate;
-import app.multi.TaggedWrapper;
+import app.licenses.ServiceCallback;
+import app.multi.ScanListHolder;
 import app.parcel.c0_2;
 import callbacks.MultiCallback;
 
@@ -111,7 +111,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                         if (purchaseToken != null) {
                             c0_2 acknowledgeParams = new c0_2();
                             acknowledgeParams.a = purchaseToken;
-                            TaggedDelegate handler = activityResultHandler;
+                            ServiceCallback handler = activityResultHandler;
                             if (client.g()) {
                                 // Each failure branch logs with a distinct code (26, 27, 25, 2)
                                 // and reports the result through the same handler.
@@ -121,34 +121,34 @@ public final class BillingManager implements PurchasesUpdatedListener {
                                     BillingResult result = u2.u_2.g;
                                     logger.O(h7.a_2.G(26, 3, result));
                                     handler.getClass();
-                                    TaggedDelegate.logAcknowledgeResponse(result);
+                                    ServiceCallback.logAcknowledgeResponse(result);
                                 } else if (!client.E) {
                                     f.g_2 logger2 = client.y;
                                     BillingResult result2 = u2.u_2.b;
                                     logger2.O(h7.a_2.G(27, 3, result2));
                                     handler.getClass();
-                                    TaggedDelegate.logAcknowledgeResponse(result2);
+                                    ServiceCallback.logAcknowledgeResponse(result2);
                                 } else if (client.m(new u2.x_2(client, acknowledgeParams, handler, 1), 30000L, new n.a_2(client, handler, 11), client.i()) == null) {
                                     BillingResult result4 = client.k();
                                     client.y.O(h7.a_2.G(25, 3, result4));
                                     handler.getClass();
-                                    TaggedDelegate.logAcknowledgeResponse(result4);
+                                    ServiceCallback.logAcknowledgeResponse(result4);
                                 }
                             } else {
                                 f.g_2 logger3 = client.y;
                                 BillingResult result3 = u2.u_2.j;
                                 logger3.O(h7.a_2.G(2, 3, result3));
                                 handler.getClass();
-                                TaggedDelegate.logAcknowledgeResponse(result3);
+                                ServiceCallback.logAcknowledgeResponse(result3);
                             }
                         } else {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
                     }
                     // Notify the screen that started the purchase
-                    TaggedDelegate listener = callback;
+                    ServiceCallback listener = callback;
                     if (listener != null) {
-                        TaggedDelegate purchaseCallback = listener;
+                        ServiceCallback purchaseCallback = listener;
                         Object target = purchaseCallback.target;
                         // Case 14 means the FreeTrialActivity flow; every other tag is cast to
                         // UpgradeActivityNew, so a new tag needs its own case.
@@ -198,7 +198,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
     public static final BillingManager Instance = new BillingManager();
     public ProductDetails purchaseListener = null;
     public boolean pending = false;
-    public TaggedDelegate callback = null;
+    public ServiceCallback callback = null;
     public boolean isLoading = false;
 
     /**
@@ -206,7 +206,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
      * them.
      */
     public final e1_2 retryHandler = new e1_2(this, 16);
-    public final TaggedDelegate activityResultHandler = new TaggedDelegate(this, 19);
+    public final ServiceCallback activityResultHandler = new ServiceCallback(this, 19);
     public final MultiCallback queryHandler = new MultiCallback(this, 6);
 
     public BillingManager() {
@@ -221,7 +221,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
      */
     public final void startConnection() {
         u2.b_2 client = billingClient;
-        BillingClientStateListener stateListener = new TaggedWrapper(this, 14);
+        BillingClientStateListener stateListener = new ScanListHolder(this, 14);
         if (client.g()) {
             zzb.zzi("BillingClient", "Service connection is valid. No need to re-initialize.");
             f.g_2 logger = client.y;

@@ -7,7 +7,7 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.licenses.TaggedDelegate;
+import app.licenses.ServiceCallback;
 import app.listeners.CameraResultHandler;
 
 import callbacks.MultiCallback;
@@ -27,7 +27,7 @@ public final class ConsentFormListener implements ConsentForm.OnConsentFormDismi
         }
         if (completion != null) {
             // Tells MainActivity the form was dismissed, whether or not it failed.
-            MainActivity.initServices(((CameraResultHandler) ((TaggedDelegate) completion.target).target).activity);
+            MainActivity.initServices(((CameraResultHandler) ((ServiceCallback) completion.target).target).activity);
         }
         // Drop the shown form and load a fresh one
         synchronized (manager) {

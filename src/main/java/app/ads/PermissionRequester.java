@@ -20,12 +20,12 @@ public final class PermissionRequester {
     }
 
     /**
-     * Load success goes through TaskDispatcher case 0, and failure goes through MultiCallback case
+     * Load success goes through LoadSuccessListener case 0, and failure goes through MultiCallback case
      * 7 to the same listener.
      */
     public final void requestConsentForm(Activity activity, ConsentStatusListener consentStatusListener) {
         ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(activity);
-        TaskDispatcher onLoaded = new TaskDispatcher(this, consentStatusListener, consentInformation, 0);
+        LoadSuccessListener onLoaded = new LoadSuccessListener(this, consentStatusListener, consentInformation, 0);
         MultiCallback onFailed = new MultiCallback(consentStatusListener, 7);
         UserMessagingPlatform.loadConsentForm(activity, onLoaded, onFailed);
     }

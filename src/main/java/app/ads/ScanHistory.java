@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.receivers.HistoryStore;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import app.multi.TaggedWrapper;
+import app.multi.ScanListHolder;
 import scan.cache.LazyScanHolder;
 import scan.cache.ScanItem;
 import scan.cache.TaskHandle;
@@ -33,7 +33,7 @@ public final class ScanHistory {
     public static final ScanHistory INSTANCE = new ScanHistory();
     public final File scansDir = new File(TextUtil.concat(new StringBuilder()
             .append(com.bumptech.glide.c_2.a.getFilesDir().getAbsolutePath()), File.separator, SCAN_DIR_NAME));
-    public volatile TaggedWrapper cachedList;
+    public volatile ScanListHolder cachedList;
     public volatile boolean loaded = false;
     public final ArrayList listeners = new ArrayList<>();
     public final HashSet pendingIds = new HashSet<>();
@@ -87,7 +87,7 @@ public final class ScanHistory {
      * The id moves from pending to saved, so a later addResult with the same id is ignored.
      */
     public final synchronized void onSaved(TaskHandle TaskHandle) {
-        TaggedWrapper wrapper = this.cachedList;
+        ScanListHolder wrapper = this.cachedList;
         if (wrapper != null) {
             ((HistoryStore) wrapper.target).remove(TaskHandle.getId());
         }
@@ -123,16 +123,16 @@ public final class ScanHistory {
      */
     public final ArrayList loadScans() {
         if (this.loaded) {
-            TaggedWrapper wrapper = this.cachedList;
+            ScanListHolder wrapper = this.cachedList;
             if (wrapper != null) {
-                return wrapper.getSkuList();
+                return wrapper.toList();
             }
         }
         synchronized (this) {
             if (this.loaded) {
-                TaggedWrapper wrapper2 = this.cachedList;
+                ScanListHolder wrapper2 = this.cachedList;
                 if (wrapper2 != null) {
-                    return wrapper2.getSkuList();
+                    return wrapper2.toList();
                 }
             }
             ArrayList arrayList = new ArrayList<>();
@@ -147,13 +147,13 @@ public final class ScanHistory {
             for (File file : listFiles) {
                 arrayList.add(new LazyScanHolder(file));
             }
-            TaggedWrapper wrapper3 = this.cachedList;
+            ScanListHolder wrapper3 = this.cachedList;
             // Results added through addResult before the first load are put after the files on
             // disk.
             if (wrapper3 != null) {
-                arrayList.addAll(wrapper3.getSkuList());
+                arrayList.addAll(wrapper3.toList());
             }
-            this.cachedList = new TaggedWrapper(arrayList);
+            this.cachedList = new ScanListHolder(arrayList);
             // The flag is set after the list, so an unlocked reader never sees one half built; a
             // listing that failed leaves it clear, so a later call lists again.
             this.loaded = listed;
@@ -170,7 +170,7 @@ public final class ScanHistory {
             if (!this.savedIds.contains(item.uuid) && !this.ignoredIds.contains(item.uuid)) {
                 this.pendingIds.add(item.uuid);
                 if (this.cachedList == null) {
-                    this.cachedList = new TaggedWrapper(new ArrayList());
+                    this.cachedList = new ScanListHolder(new ArrayList());
                 }
                 ((HistoryStore) this.cachedList.target).put(item, item.getId());
             } else {

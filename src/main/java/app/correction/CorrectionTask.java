@@ -4,12 +4,12 @@ import com.dorneza.handwriting.to.text.Activity.TextExtractActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.ads.AppPrefs;
-import app.licenses.TaggedDelegate;
+import app.licenses.ServiceCallback;
 import core.CallbackHolder;
 
 /**
  * Smart correction of the text shown in TextExtractActivity. The answer reaches the activity
- * through its ResultCallback (TaggedDelegate kind 17).
+ * through its ResultCallback (ServiceCallback kind 17).
  */
 public final class CorrectionTask {
     public final TextExtractActivity activity;
@@ -32,6 +32,6 @@ public final class CorrectionTask {
     }
 
     public final void correct(String text) {
-        com.bumptech.glide.c_2.h(text, new CallbackHolder(this, new TaggedDelegate(activity, 17), 17));
+        com.bumptech.glide.c_2.h(text, new CallbackHolder(this, new ServiceCallback(activity, 17), 17));
     }
 }

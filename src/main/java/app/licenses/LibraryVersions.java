@@ -24,9 +24,9 @@ public final class LibraryVersions {
   }
 
   public final String versions;
-  public final TaggedDelegate holder;
+  public final ServiceCallback holder;
 
-  public LibraryVersions(Set<LibraryVersion> versions, TaggedDelegate holder) {
+  public LibraryVersions(Set<LibraryVersion> versions, ServiceCallback holder) {
     // Joined once here, so later changes to the passed set never show in this string.
     this.versions = joinVersions(versions);
     this.holder = holder;

@@ -64,7 +64,7 @@ public final class BatchSaveClickListener implements View.OnClickListener {
                 radioSingleMultiple.setOnCheckedChangeListener(new FormatChangeListener(activity, filePath, etFileName, 1));
                 etFileName.addTextChangedListener(new FileNameWatcher(activity, filePath));
                 ArrayList concurrentTaskList = new ArrayList();
-                for (Object task : new ArrayList(activity.items.getSkuList())) {
+                for (Object task : new ArrayList(activity.items.toList())) {
                     concurrentTaskList.add(((TaskHandle) task).getText());
                 }
                 tvSave.setOnClickListener(new SaveClickListener(activity, etFileName, concurrentTaskList, dialog, 0));

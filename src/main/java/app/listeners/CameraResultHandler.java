@@ -33,7 +33,7 @@ import app.ads.AppPrefs;
 import app.ads.CaptureCallback;
 import app.ads.PermissionRequester;
 import app.receivers.LanguageSelectListener;
-import app.licenses.TaggedDelegate;
+import app.licenses.ServiceCallback;
 
 /** Finishes the camera capture: opens the result for OK, or falls back to a rewarded ad / no-internet dialog. */
 public final class CameraResultHandler implements NavigationView.OnNavigationItemSelectedListener, CaptureCallback, ActivityResultCallback<ActivityResult> {
@@ -55,7 +55,7 @@ public final class CameraResultHandler implements NavigationView.OnNavigationIte
     @Override
     public void c() {
         MainActivity activity = this.activity;
-        PermissionRequester.instance.requestConsentForm(activity, new TaggedDelegate(this, 15));
+        PermissionRequester.instance.requestConsentForm(activity, new ServiceCallback(this, 15));
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.dorneza.handwriting.to.text.Activity.HTTHistoryActivity;
 import com.dorneza.handwriting.to.text.Activity.MultipleTextExtractActivity;
 
 import scan.cache.TaskHandle;
-import app.multi.TaggedWrapper;
+import app.multi.ScanListHolder;
 import app.receivers.HistoryStore;
 
 /**
@@ -51,7 +51,7 @@ public final class HistoryRefreshTask implements Runnable {
         }
         default: {
             MultipleTextExtractActivity activity = (MultipleTextExtractActivity) activityRef;
-            TaggedWrapper wrapper = activity.items;
+            ScanListHolder wrapper = activity.items;
 
             // Same rule as mode 0, but both branches refresh the adapter directly, with no
             // separate UI update.

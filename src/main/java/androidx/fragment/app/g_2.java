@@ -18,8 +18,8 @@ import java.io.InputStream;
 import app.ads.AuthCallback;
 import app.ads.ResultCallback;
 import app.ads.ScanImageUtility;
-import app.ads.TaskDispatcher;
-import app.licenses.TaggedDelegate;
+import app.ads.LoadSuccessListener;
+import app.licenses.ServiceCallback;
 import scan.cache.ScanItem;
 import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener;
 
@@ -80,13 +80,13 @@ public final class g_2 implements AuthCallback, GuideListener {
         FirebaseFunctions.getInstance()
                 .getHttpsCallable("annotateImage")
                 .call(body)
-                .continueWith(new TaggedDelegate(scanImageUtility, 16))
-                .addOnSuccessListener(new TaskDispatcher(scanImageUtility, listener, scanItem, 1));
+                .continueWith(new ServiceCallback(scanImageUtility, 16))
+                .addOnSuccessListener(new LoadSuccessListener(scanImageUtility, listener, scanItem, 1));
     }
 
     @Override
     public final void onDismiss(View view) {
         View shareView = (View) this.c;
-        new TaskDispatcher(this.a, shareView, null, 2).showShareDialog(shareView);
+        new LoadSuccessListener(this.a, shareView, null, 2).showShareDialog(shareView);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.multi.TaggedWrapper;
+import app.multi.ScanListHolder;
 import app.receivers.HistoryStore;
 import app.listeners.DispatchClickListener;
 
@@ -22,15 +22,15 @@ import android.view.ViewGroup;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
- * Adapter over a TaggedWrapper whose target must be a HistoryStore, as the count cast requires.
+ * Adapter over a ScanListHolder whose target must be a HistoryStore, as the count cast requires.
  */
 public final class MultipleItemAdapter extends RecyclerView.Adapter {
     public final HashMap checkedStates = new HashMap<>();
-    public final TaggedWrapper dataSource;
+    public final ScanListHolder dataSource;
     public final Context context;
 
-    public MultipleItemAdapter(TaggedWrapper taggedWrapper, Context context) {
-        this.dataSource = taggedWrapper;
+    public MultipleItemAdapter(ScanListHolder scans, Context context) {
+        this.dataSource = scans;
         this.context = context;
     }
 

@@ -2,7 +2,7 @@ package com.bumptech.glide;
 
 import app.ads.AppPrefs;
 
-import app.multi.TaggedWrapper;
+import app.multi.ScanListHolder;
 
 import h3.Engine;
 
@@ -41,5 +41,5 @@ public final class g_2 {
     public final ModelLoaderRegistry a = new ModelLoaderRegistry();
     public final i_2 b = new i_2(0);
     public final int l = 4;
-    public final TaggedWrapper m = new TaggedWrapper(this, 16);
+    public final ScanListHolder m = new ScanListHolder(this, 16);
 }

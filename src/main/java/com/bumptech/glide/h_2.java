@@ -7,7 +7,7 @@ import androidx.lifecycle.y_2;
 
 import cb.BitmapPoolWrapper;
 
-import app.multi.TaggedWrapper;
+import app.multi.ScanListHolder;
 
 import h3.Engine;
 
@@ -32,7 +32,7 @@ public final class h_2 extends ContextWrapper {
     public final MemoryCache a;
     public final Registry b;
     public final BitmapPoolWrapper c;
-    public final TaggedWrapper d;
+    public final ScanListHolder d;
     public final List e;
     public final Map f;
     public final Engine g;
@@ -44,7 +44,7 @@ public final class h_2 extends ContextWrapper {
             MemoryCache memoryCache,
             Registry registry,
             BitmapPoolWrapper bitmapPool,
-            TaggedWrapper requestManagerFactory,
+            ScanListHolder requestManagerFactory,
             ModelLoaderRegistry transcoderRegistry,
             List modelLoaders,
             Engine engine,

@@ -19,7 +19,7 @@ import java.text.DecimalFormat;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
-import app.licenses.TaggedDelegate;
+import app.licenses.ServiceCallback;
 import listeners.FreeTrialClickListener;
 import listeners.OfferCheckedChangeListener;
 import ui.ViewClickHandler;
@@ -38,7 +38,7 @@ public class FreeTrialActivity extends AppCompatActivity {
     public RadioGroup freeTrialCard;
     public MaterialCardView productDetails;
 
-    public final TaggedDelegate purchaseCallback = new TaggedDelegate(this, 14);
+    public final ServiceCallback purchaseCallback = new ServiceCallback(this, 14);
 
     public static final int initialState = 0;
 

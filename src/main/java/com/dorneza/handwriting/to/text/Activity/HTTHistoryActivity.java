@@ -25,7 +25,7 @@ import com.google.android.gms.ads.AdLoader;
 import android.content.Intent;
 import com.google.android.gms.ads.AdRequest;
 
-import app.multi.TaggedWrapper;
+import app.multi.ScanListHolder;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import listeners.HistoryAdListener;
@@ -85,7 +85,7 @@ public class HTTHistoryActivity extends AppCompatActivity {
         if (!AppPrefs.isPremium()) {
 
             final AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.history_native_ad_unit));
-            TaggedWrapper nativeAdHandler = new TaggedWrapper(this, 11);
+            ScanListHolder nativeAdHandler = new ScanListHolder(this, 11);
             try {
                 // This always-false block only makes the checked RemoteException legal to catch.
                 if (false) {

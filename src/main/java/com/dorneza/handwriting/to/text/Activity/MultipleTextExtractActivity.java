@@ -6,7 +6,7 @@ import app.ads.ScanHistory;
 import app.ads.ScanImageUtility;
 import app.listeners.BatchSaveClickListener;
 import listeners.HistoryChangeListener;
-import app.multi.TaggedWrapper;
+import app.multi.ScanListHolder;
 
 import android.annotation.SuppressLint;
 import android.content.res.Configuration;
@@ -56,7 +56,7 @@ public class MultipleTextExtractActivity extends AppCompatActivity {
 
     public MultipleItemAdapter adapter;
     public RecyclerView recyclerView;
-    public final TaggedWrapper items = new TaggedWrapper(new ArrayList());
+    public final ScanListHolder items = new ScanListHolder(new ArrayList());
     public ArrayList imageUris;
     public AlertDialog progressDialog;
     public TextView progressText;

@@ -58,7 +58,7 @@ import com.google.gson.JsonParseException;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 import android.content.ClipData;
-import app.multi.TaggedWrapper;
+import app.multi.ScanListHolder;
 
 import ui.ViewClickHandler;
 import app.receivers.HistoryStore;
@@ -90,7 +90,7 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.licenses.TaggedDelegate;
+import app.licenses.ServiceCallback;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -145,7 +145,7 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
     public TextExtractActivity() {
         // Activity result launchers have to be registered while the activity is being constructed,
         // before it is started, so they are set up in the constructor and not in onCreate.
-        upgradeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaggedWrapper(this, 13));
+        upgradeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ScanListHolder(this, 13));
         registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultHandler(this, 15));
     }
 
@@ -301,7 +301,7 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
         if (!modelLoaded) {
             String modelKey = getIntent().getStringExtra("MODEL_KEY");
             if (modelKey != null) {
-                TaggedWrapper store = ScanHistory.INSTANCE.cachedList;
+                ScanListHolder store = ScanHistory.INSTANCE.cachedList;
                 TaskHandle value;
                 if (store == null) {
                     value = null;
@@ -442,7 +442,7 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
                 isUpdatingText = false;
             }
         } else if (model.source == null) {
-            imageLoader.startExtraction(null, new TaggedDelegate(this, 17), model);
+            imageLoader.startExtraction(null, new ServiceCallback(this, 17), model);
         } else if (!AppPrefs.sharedPreferences.getBoolean("SHOW_CROP_FUNCTIONALITY", true)) {
             setInputLocked(true);
             showProgress();
@@ -452,7 +452,7 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
             if (showImageWhileLoading()) {
                 setImageMode(true);
             }
-            imageLoader.startExtraction(uri, new TaggedDelegate(this, 17), model);
+            imageLoader.startExtraction(uri, new ServiceCallback(this, 17), model);
             sourceImage.setModel(model);
 
             if (AppPrefs.sharedPreferences.getBoolean("EXTRACT_PAGE_GUIDE", true)) {
@@ -663,7 +663,7 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
                 model.angle = cropData.getRotation();
             }
             Log.d("crop_result_", uri + " true");
-            imageLoader.startExtraction(Uri.parse(model.source), new TaggedDelegate(this, 17), model);
+            imageLoader.startExtraction(Uri.parse(model.source), new ServiceCallback(this, 17), model);
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(TextExtractActivity.this.getContentResolver(), uri);
                 sourceImage.setImageBitmap(bitmap);
@@ -674,7 +674,7 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
             }
         } else {
             Log.d("crop_result_", model.source + " cancel");
-            imageLoader.startExtraction(Uri.parse(model.source), new TaggedDelegate(this, 17), model);
+            imageLoader.startExtraction(Uri.parse(model.source), new ServiceCallback(this, 17), model);
         }
 
         if (AppPrefs.getTextExtractCount() == 5) {

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorneza.handwriting.to.text.R;
 
-import app.licenses.TaggedDelegate;
+import app.licenses.ServiceCallback;
 
 import com.android.billingclient.api.BillingClient;
 
@@ -23,7 +23,7 @@ import ui.ViewClickHandler;
  * callbacks.
  */
 public class UpgradeActivityNew extends AppCompatActivity {
-    public final TaggedDelegate purchaseCallback = new TaggedDelegate(this,18);
+    public final ServiceCallback purchaseCallback = new ServiceCallback(this,18);
     public static final int DEFAULT_VALUE = 0;
 
     public Button purchaseButton;

@@ -55,7 +55,7 @@ public class BatchOcrTest {
 
     private static List<String> listedTexts(MultipleTextExtractActivity activity) {
         List<String> texts = new ArrayList<>();
-        for (Object item : activity.items.getSkuList()) {
+        for (Object item : activity.items.toList()) {
             texts.add(((TaskHandle) item).getText());
         }
         return texts;
@@ -92,7 +92,7 @@ public class BatchOcrTest {
         assertFalse(activity.progressDialog.isShowing());
 
         // Each scan takes its correction's title, so one file per scan gives two files.
-        Fixtures.await(() -> activity.items.getSkuList().stream().allMatch(item -> ((TaskHandle) item).get().isResolved()));
+        Fixtures.await(() -> activity.items.toList().stream().allMatch(item -> ((TaskHandle) item).get().isResolved()));
         BatchExtractTest.saveAll(activity, R.id.multipleFiles, "batch");
         List<String> saved = new ArrayList<>();
         for (File file : new File(StoragePaths.root(), "batch").listFiles()) {

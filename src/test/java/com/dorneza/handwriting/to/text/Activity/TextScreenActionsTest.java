@@ -25,7 +25,7 @@ import app.ads.AdManager;
 import app.ads.AppPrefs;
 import app.ads.CorrectionCallback;
 import app.callbacks.ClickHandler;
-import app.licenses.TaggedDelegate;
+import app.licenses.ServiceCallback;
 
 import com.dorneza.handwriting.to.text.Fixtures;
 import com.dorneza.handwriting.to.text.R;
@@ -285,7 +285,7 @@ public class TextScreenActionsTest {
         // After an extraction with smart correction on, its answer is awaited.
         activity.magicRunning = true;
 
-        new CorrectionCallback(new CallbackHolder(null, new TaggedDelegate(activity, 17), 17))
+        new CorrectionCallback(new CallbackHolder(null, new ServiceCallback(activity, 17), 17))
                 .onFailure(new IOException("fixErrors failed"));
 
         assertEquals(TEXT, activity.textArea.getText().toString());

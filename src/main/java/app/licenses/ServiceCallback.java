@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.TintTypedArray;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -129,31 +130,33 @@ import webkitcompat.ProviderFactory;
 import webkitcompat.ReplyProxy;
 
 /**
- * One class plays many interface roles. Most methods cast target to the type their role expects,
- * so calling a method meant for another role throws ClassCastException. kind picks the branch in
- * toString and build.
+ * One class plays many interface roles; the app's roles are callbacks of outside services: consent
+ * (kind 15), the annotateImage result (16), the text screen's extraction and correction (17), the
+ * purchase screens (14, 18) and the purchase acknowledgement (19). Most methods cast target to the
+ * type their role expects, so calling a method meant for another role throws ClassCastException.
+ * kind picks the branch in toString and build.
  */
-public class TaggedDelegate implements ToggleDelegate, StyleReader, ViewCommand, ExtractionListener,
+public class ServiceCallback implements ToggleDelegate, StyleReader, ViewCommand, ExtractionListener,
         WebMessageListenerBoundaryInterface, ProviderFactory, ConsentStatusListener, ConsentFormListener,
         ResultCallback, Continuation, ObjectFactory, LoaderFactory, AssetFetcherSource, DataEncoder,
         ContentFetcherSource, ByteReader, ManagerNode {
-    public static volatile TaggedDelegate instance = null;
+    public static volatile ServiceCallback instance = null;
 
     // Selects which of the implemented roles this instance plays.
     public final int kind;
     public final Object target;
 
-    public TaggedDelegate(MultiCallback callback) {
+    public ServiceCallback(MultiCallback callback) {
         this.kind = 13;
         this.target = (zzu) callback.target;
     }
 
-    public TaggedDelegate(Object target, int kind) {
+    public ServiceCallback(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
-    public TaggedDelegate(Object owner) {
+    public ServiceCallback(Object owner) {
         this.kind = 25;
         this.target = new CallbackHolder(this);
     }
@@ -161,16 +164,16 @@ public class TaggedDelegate implements ToggleDelegate, StyleReader, ViewCommand,
     /**
      * The fresh empty HashSet is the target that snapshotSet expects.
      */
-    public TaggedDelegate(EncodingHelper helper) {
+    public ServiceCallback(EncodingHelper helper) {
         this.kind = 0;
         this.target = new HashSet<>();
     }
 
-    public TaggedDelegate(Uri contentUri, ClipDescription description, Uri linkUri) {
+    public ServiceCallback(Uri contentUri, ClipDescription description, Uri linkUri) {
         this.kind = 8;
         // From API 25 the framework content info type is wrapped; older releases fall back to
         // ContentInfoHolder.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.target = new FrameworkContentInfo(contentUri, description, linkUri);
         } else {
             this.target = new ContentInfoHolder(contentUri, description, linkUri, 6, 0);
@@ -219,7 +222,7 @@ public class TaggedDelegate implements ToggleDelegate, StyleReader, ViewCommand,
     public final boolean perform(View view) {
         DrawerLayout drawerLayout = (DrawerLayout) this.target;
         // Close the drawer unless it is locked open.
-        if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
+        if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
             drawerLayout.closeDrawer(view);
             return true;
         }
@@ -227,12 +230,12 @@ public class TaggedDelegate implements ToggleDelegate, StyleReader, ViewCommand,
     }
 
     @Override
-    public final boolean isItalic(Object obj) {
-        return ((FontEntry) obj).italic;
+    public final boolean isItalic(Object font) {
+        return ((FontEntry) font).italic;
     }
 
     @Override
-    public final void setNavigationIndicator(ArrowDrawable drawable, int i) {
+    public final void setNavigationIndicator(ArrowDrawable drawable, int descriptionRes) {
         CompatDelegate delegate = (CompatDelegate) this.target;
         // ensureAppBar runs before appBar is read. appBar may still be null, and then nothing is
         // set.
@@ -240,7 +243,7 @@ public class TaggedDelegate implements ToggleDelegate, StyleReader, ViewCommand,
         AppBar appBar = delegate.appBar;
         if (appBar != null) {
             appBar.setUpIndicator(drawable);
-            appBar.setUpDescription(i);
+            appBar.setUpDescription(descriptionRes);
         }
     }
 
@@ -268,19 +271,18 @@ public class TaggedDelegate implements ToggleDelegate, StyleReader, ViewCommand,
     }
 
     @Override
-    public final com.bumptech.glide.load.data.k_2 assetFetcher(AssetManager assetManager, String str) {
-        return new com.bumptech.glide.load.data.k_2(assetManager, str, 1);
+    public final com.bumptech.glide.load.data.k_2 assetFetcher(AssetManager assetManager, String path) {
+        return new com.bumptech.glide.load.data.k_2(assetManager, path, 1);
     }
 
     @Override
-    public final int getWeight(Object obj) {
-        return ((FontEntry) obj).weight;
+    public final int getWeight(Object font) {
+        return ((FontEntry) font).weight;
     }
 
     @Override
-    public final void onFailure(Throwable th) {
+    public final void onFailure(Throwable error) {
         TextExtractActivity activity = (TextExtractActivity) this.target;
-        int mode = TextExtractActivity.DEFAULT_CODE;
         activity.hideProgress();
         activity.magicRunning = false;
         activity.waitForMagicTimeout();
@@ -291,8 +293,8 @@ public class TaggedDelegate implements ToggleDelegate, StyleReader, ViewCommand,
     }
 
     @Override
-    public final void onConsentStatus(boolean z) {
-        if (z) {
+    public final void onConsentStatus(boolean consentRequired) {
+        if (consentRequired) {
             PermissionRequester manager = PermissionRequester.instance;
             MainActivity activity = ((CameraResultHandler) this.target).activity;
             MultiCallback callback = new MultiCallback(this, 13);
@@ -394,16 +396,16 @@ public class TaggedDelegate implements ToggleDelegate, StyleReader, ViewCommand,
         }
         long left = n;
         while (left > 0L) {
-            long k = ((InputStream) this.target).skip(left);
+            long skipped = ((InputStream) this.target).skip(left);
             // skip may return 0 without being at the end. Reading one byte tells a stall apart
             // from end of stream and still makes progress.
-            if (k <= 0L) {
+            if (skipped <= 0L) {
                 if (((InputStream) this.target).read() == -1) {
                     break;
                 }
-                k = 1L;
+                skipped = 1L;
             }
-            left -= k;
+            left -= skipped;
         }
         return n - left;
     }
@@ -432,16 +434,16 @@ public class TaggedDelegate implements ToggleDelegate, StyleReader, ViewCommand,
     }
 
     @Override
-    public final int read(int i, byte[] bArr) throws IOException {
-        int i2 = 0;
-        int i3 = 0;
-        while (i2 < i && (i3 = ((InputStream) this.target).read(bArr, i2, i - i2)) != -1) {
-            i2 += i3;
+    public final int read(int length, byte[] buffer) throws IOException {
+        int total = 0;
+        int count = 0;
+        while (total < length && (count = ((InputStream) this.target).read(buffer, total, length - total)) != -1) {
+            total += count;
         }
-        if (i2 == 0 && i3 == -1) {
+        if (total == 0 && count == -1) {
             throw new EndOfStreamException();
         }
-        return i2;
+        return total;
     }
 
     @Override
@@ -464,12 +466,12 @@ public class TaggedDelegate implements ToggleDelegate, StyleReader, ViewCommand,
     }
 
     @Override
-    public final void setNavigationDescription(int i) {
+    public final void setNavigationDescription(int descriptionRes) {
         CompatDelegate delegate = (CompatDelegate) this.target;
         delegate.ensureAppBar();
         AppBar appBar = delegate.appBar;
         if (appBar != null) {
-            appBar.setUpDescription(i);
+            appBar.setUpDescription(descriptionRes);
         }
     }
 
@@ -500,14 +502,14 @@ public class TaggedDelegate implements ToggleDelegate, StyleReader, ViewCommand,
         CompatDelegate delegate = (CompatDelegate) this.target;
         delegate.ensureAppBar();
         AppBar appBar = delegate.appBar;
-        // False when there is no app bar, even after ensureAppBar; otherwise the 4 bit of the
-        // display flags decides.
-        return appBar != null && (appBar.getDisplayFlags() & 4) != 0;
+        // False when there is no app bar, even after ensureAppBar; otherwise the home-as-up bit of
+        // the display flags decides.
+        return appBar != null && (appBar.getDisplayFlags() & ActionBar.DISPLAY_HOME_AS_UP) != 0;
     }
 
     @Override
-    public final void onPostMessage(WebView webView, InvocationHandler invocationHandler, Uri uri, boolean z, InvocationHandler invocationHandler2) throws IllegalAccessException, InvocationTargetException, JSONException {
-        WebMessageBoundaryInterface message = (WebMessageBoundaryInterface) BoundaryCaster.cast(WebMessageBoundaryInterface.class, invocationHandler);
+    public final void onPostMessage(WebView webView, InvocationHandler messageHandler, Uri uri, boolean isMainFrame, InvocationHandler replyHandler) throws IllegalAccessException, InvocationTargetException, JSONException {
+        WebMessageBoundaryInterface message = (WebMessageBoundaryInterface) BoundaryCaster.cast(WebMessageBoundaryInterface.class, messageHandler);
         InvocationHandler[] ports = message.getPorts();
         PortAdapter[] portAdapters = new PortAdapter[ports.length];
         // Each raw port handler is wrapped one to one, keeping the order.
@@ -525,7 +527,7 @@ public class TaggedDelegate implements ToggleDelegate, StyleReader, ViewCommand,
             data = new MessageData(message.getData());
         }
         if (data != null) {
-            IsomorphicObjectBoundaryInterface replyBoundary = (JsReplyProxyBoundaryInterface) BoundaryCaster.cast(JsReplyProxyBoundaryInterface.class, invocationHandler2);
+            IsomorphicObjectBoundaryInterface replyBoundary = (JsReplyProxyBoundaryInterface) BoundaryCaster.cast(JsReplyProxyBoundaryInterface.class, replyHandler);
             // getOrCreatePeer reuses one ReplyProxy per boundary object instead of wrapping it
             // again on each message.
             ReplyProxy replyProxy = (ReplyProxy) replyBoundary.getOrCreatePeer(new PeerFactory(replyBoundary, 0));
@@ -534,10 +536,10 @@ public class TaggedDelegate implements ToggleDelegate, StyleReader, ViewCommand,
             // handling.
             switch (listener.a) {
                 case 0:
-                    listener.b.onHandleInvocation(webView, data, uri, z, replyProxy);
+                    listener.b.onHandleInvocation(webView, data, uri, isMainFrame, replyProxy);
                     break;
                 default:
-                    listener.b.onHandleCallback(webView, data, uri, z, replyProxy);
+                    listener.b.onHandleCallback(webView, data, uri, isMainFrame, replyProxy);
                     break;
             }
         }
@@ -571,7 +573,7 @@ public class TaggedDelegate implements ToggleDelegate, StyleReader, ViewCommand,
             throw new IllegalArgumentException("Not a base64 image data URL.");
         }
         String data = dataUrl.substring(commaIndex + 1);
-        byte[] decoded = Base64.decode(data, 0);
+        byte[] decoded = Base64.decode(data, Base64.DEFAULT);
         return new ByteArrayInputStream(decoded);
     }
 }

@@ -88,17 +88,18 @@ import transport.PayloadData;
 import uploader.EventUploader;
 
 /**
- * One class serves many callback interfaces. caseId chooses the branch, and owner, data and extra
- * are cast to different types per branch, so the constructor arguments must match the caseId or
- * the casts fail with ClassCastException.
+ * One class serves many callback interfaces; the app's roles are the loaded consent form (case 0),
+ * the annotateImage result (case 1) and the share prompt (case 2). caseId chooses the branch, and
+ * owner, data and extra are cast to different types per branch, so the constructor arguments must
+ * match the caseId or the casts fail with ClassCastException.
  */
-public final class TaskDispatcher implements UserMessagingPlatform.OnConsentFormLoadSuccessListener, OnSuccessListener, ViewAction, GuardedWork, StoreFunction, SuccessContinuation, Continuation {
+public final class LoadSuccessListener implements UserMessagingPlatform.OnConsentFormLoadSuccessListener, OnSuccessListener, ViewAction, GuardedWork, StoreFunction, SuccessContinuation, Continuation {
     public final int caseId;
     public final Object data;
     public final Object extra;
     public final Object owner;
 
-    public TaskDispatcher(Object owner, Object data, Object extra, int caseId) {
+    public LoadSuccessListener(Object owner, Object data, Object extra, int caseId) {
         this.caseId = caseId;
         this.owner = owner;
         this.data = data;
@@ -153,7 +154,7 @@ public final class TaskDispatcher implements UserMessagingPlatform.OnConsentForm
                         if (extras != null) {
                             // Extras are stored as Base64 text with default flags. Null extras
                             // leave the column unset.
-                            contentValues.put("extras", Base64.encodeToString(extras, 0));
+                            contentValues.put("extras", Base64.encodeToString(extras, Base64.DEFAULT));
                         }
                         result = Long.valueOf(database.insert("transport_contexts", null, contentValues));
                     }
@@ -340,10 +341,10 @@ public final class TaskDispatcher implements UserMessagingPlatform.OnConsentForm
         Object[] args = {destination.priority, event.transportName, destination.backendName};
         String str = "SQLiteEventStore";
         String tag = Logs.tag(str);
-        if (Log.isLoggable(tag, 3)) {
+        if (Log.isLoggable(tag, Log.DEBUG)) {
             Log.d(tag, String.format("Storing event with priority=%s, name=%s for destination %s", args));
         }
-        ((Long) store.inTransaction(new TaskDispatcher(store, event, destination, 4))).longValue();
+        ((Long) store.inTransaction(new LoadSuccessListener(store, event, destination, 4))).longValue();
         ((EventScheduler) uploader.scheduler).schedule(destination, 1, false);
         return null;
     }
@@ -403,7 +404,6 @@ public final class TaskDispatcher implements UserMessagingPlatform.OnConsentForm
                 ResultCallback resultCallback = (ResultCallback) data;
                 ScanItem scanItem = (ScanItem) extra;
                 JsonElement response = (JsonElement) input;
-                scanImageUtility.getClass();
                 // A null response and an empty response array both report "Text detection failed"
                 // as an IOException.
                 if (response == null) {

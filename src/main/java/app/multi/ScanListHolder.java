@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.util.Log;
@@ -21,6 +22,7 @@ import android.view.Window;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import coordinator.CoordinatorLayout;
@@ -126,16 +128,17 @@ import convert.BytesConverter;
 import adstats.LatencyReporter;
 
 /**
- * One class serves many unrelated callback roles. The tag, fixed at construction, decides what
- * target holds and which methods apply. Calling a method meant for another tag fails with
- * ClassCastException on the target cast.
+ * Holds the list of scans (tag 15, target a HistoryStore) and serves many unrelated callback roles,
+ * among them the billing connection (14), the upgrade screen's result (13) and the history screen's
+ * native ad (11). The tag, fixed at construction, decides what target holds and which methods
+ * apply. Calling a method meant for another tag fails with ClassCastException on the target cast.
  */
-public final class TaggedWrapper implements MenuPresenter.Callback, MenuBuilder.Callback, OnApplyWindowInsetsListener, PoolFactory, ContentInfoCompatImpl, OnNativeAdLoadedListener, UpdateListener, ActivityResultCallback, BillingClientStateListener, BytesConverter, ModelLoaderFactory, ProviderInfo, StyleExtractor, InitializationStatus, zzfjn {
+public final class ScanListHolder implements MenuPresenter.Callback, MenuBuilder.Callback, OnApplyWindowInsetsListener, PoolFactory, ContentInfoCompatImpl, OnNativeAdLoadedListener, UpdateListener, ActivityResultCallback, BillingClientStateListener, BytesConverter, ModelLoaderFactory, ProviderInfo, StyleExtractor, InitializationStatus, zzfjn {
     public final int tag;
 
     public Object target;
 
-    public TaggedWrapper(Object target, int tag) {
+    public ScanListHolder(Object target, int tag) {
         this.tag = tag;
         this.target = target;
     }
@@ -149,13 +152,12 @@ public final class TaggedWrapper implements MenuPresenter.Callback, MenuBuilder.
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         // Only the result code 112 is acted on. Other results leave the ad container as it is.
-        if (((ActivityResult) obj).getResultCode() == 112) {
-            // 8 is View.GONE. The container is hidden, not removed, and only when the ad-free flag
-            // is set.
+        if (((ActivityResult) result).getResultCode() == 112) {
+            // The container is hidden, not removed, and only when the ad-free flag is set.
             if (((TextExtractActivity) this.target).prefs.isAdFree()) {
-                ((TextExtractActivity) this.target).findViewById(R.id.adContainer).setVisibility(8);
+                ((TextExtractActivity) this.target).findViewById(R.id.adContainer).setVisibility(View.GONE);
             }
         }
     }
@@ -247,13 +249,13 @@ public final class TaggedWrapper implements MenuPresenter.Callback, MenuBuilder.
     }
 
     @Override
-    public final int getLayoutId(Object obj) {
-        return ((StyleEntry) obj).layoutId;
+    public final int getLayoutId(Object style) {
+        return ((StyleEntry) style).layoutId;
     }
 
     @Override
-    public final boolean isSticky(Object obj) {
-        return ((StyleEntry) obj).sticky;
+    public final boolean isSticky(Object style) {
+        return ((StyleEntry) style).sticky;
     }
 
     @Override
@@ -261,9 +263,9 @@ public final class TaggedWrapper implements MenuPresenter.Callback, MenuBuilder.
         // An open overflow menu is reported as the panel closing. Otherwise the menu opens only if
         // the window callback agrees to prepare the panel.
         if (((ToolbarMenuCallback) this.target).toolbar.isOverflowMenuShowing()) {
-            ((ToolbarMenuCallback) this.target).windowCallback.onPanelClosed(108, menu);
-        } else if (((ToolbarMenuCallback) this.target).windowCallback.onPreparePanel(0, null, menu)) {
-            ((ToolbarMenuCallback) this.target).windowCallback.onMenuOpened(108, menu);
+            ((ToolbarMenuCallback) this.target).windowCallback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
+        } else if (((ToolbarMenuCallback) this.target).windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+            ((ToolbarMenuCallback) this.target).windowCallback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         }
     }
 
@@ -305,11 +307,10 @@ public final class TaggedWrapper implements MenuPresenter.Callback, MenuBuilder.
             nativeAd.destroy();
             return;
         }
-        ((HTTHistoryActivity) this.target).findViewById(R.id.history_ad_card).setVisibility(0);
+        ((HTTHistoryActivity) this.target).findViewById(R.id.history_ad_card).setVisibility(View.VISIBLE);
         TemplateView templateView = (TemplateView) ((HTTHistoryActivity) this.target).findViewById(R.id.history_native_ad_template);
         NativeTemplateStyle.Builder styleBuilder = new NativeTemplateStyle.Builder();
-        // -1 is opaque white as an ARGB int.
-        ColorDrawable colorDrawable = new ColorDrawable(-1);
+        ColorDrawable colorDrawable = new ColorDrawable(Color.WHITE);
         styleBuilder.withMainBackgroundColor(colorDrawable);
         NativeTemplateStyle style = styleBuilder.build();
         templateView.setStyles(style);
@@ -323,7 +324,7 @@ public final class TaggedWrapper implements MenuPresenter.Callback, MenuBuilder.
         if (callback == null) {
             return true;
         }
-        callback.onMenuOpened(108, menu);
+        callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         return true;
     }
 
@@ -343,9 +344,9 @@ public final class TaggedWrapper implements MenuPresenter.Callback, MenuBuilder.
         output.writeFixed32(fieldNumber, Float.floatToRawIntBits(value));
     }
 
-    public final void writeGroup(int fieldNumber, Schema schema, Object obj) throws IOException {
+    public final void writeGroup(int fieldNumber, Schema schema, Object value) throws IOException {
         CodedOutputStream output = (CodedOutputStream) this.target;
-        MessageLite message = (MessageLite) obj;
+        MessageLite message = (MessageLite) value;
         // 3 and 4 are the start-group and end-group wire types
         output.writeTag(fieldNumber, 3);
         // The body goes between the two group tags with no length prefix. Both tags must use the
@@ -368,7 +369,7 @@ public final class TaggedWrapper implements MenuPresenter.Callback, MenuBuilder.
      * Entries are stored under each handle's own key. A repeated key is handed to HistoryStore.put
      * like any other.
      */
-    public TaggedWrapper(ArrayList list) {
+    public ScanListHolder(ArrayList list) {
         this.tag = 15;
         this.target = new HistoryStore(15);
         for (TaskHandle next : (ArrayList<TaskHandle>) list) {
@@ -377,17 +378,17 @@ public final class TaggedWrapper implements MenuPresenter.Callback, MenuBuilder.
         }
     }
 
-    public final ArrayList getSkuList() {
+    public final ArrayList toList() {
         HistoryStore historyStore = (HistoryStore) this.target;
         ((ReadWriteLock) historyStore.lock).readLock().lock();
         try {
-            ArrayList arrayList = new ArrayList();
+            ArrayList items = new ArrayList();
             // Results follow the order of keys. A key with no item yields a null element.
             for (String key : (List<String>) historyStore.keys) {
-                arrayList.add(((Map) historyStore.itemsByKey).get(key));
+                items.add(((Map) historyStore.itemsByKey).get(key));
             }
             ((ReadWriteLock) historyStore.lock).readLock().unlock();
-            return arrayList;
+            return items;
         } catch (Throwable th) {
             ((ReadWriteLock) historyStore.lock).readLock().unlock();
             throw th;
@@ -486,32 +487,32 @@ public final class TaggedWrapper implements MenuPresenter.Callback, MenuBuilder.
         ((CodedOutputStream) this.target).writeFixed64(fieldNumber, value);
     }
 
-    public TaggedWrapper(int tag) {
-        Object obj;
+    public ScanListHolder(int tag) {
+        Object initialTarget;
         this.tag = tag;
         // Tag 24 holds an empty ValueHolder, tag 25 a concurrent map, and tag 27 no target. Every
         // other tag holds a ValueHolder pointing back to this wrapper.
         if (tag == 24) {
-            obj = new ValueHolder((Object) null);
+            initialTarget = new ValueHolder((Object) null);
         } else if (tag != 25) {
             if (tag != 27) {
-                obj = new ValueHolder((Object) this, 24);
+                initialTarget = new ValueHolder((Object) this, 24);
             } else {
                 this.target = null;
                 return;
             }
         } else {
-            obj = new ConcurrentHashMap();
+            initialTarget = new ConcurrentHashMap();
         }
-        this.target = obj;
+        this.target = initialTarget;
     }
 
     public final void writeInt32(int fieldNumber, int value) throws IOException {
         ((CodedOutputStream) this.target).writeInt32(fieldNumber, value);
     }
 
-    public final void writeMessage(int fieldNumber, Schema schema, Object obj) throws IOException {
-        ((CodedOutputStream) this.target).writeMessage(fieldNumber, (MessageLite) obj, schema);
+    public final void writeMessage(int fieldNumber, Schema schema, Object value) throws IOException {
+        ((CodedOutputStream) this.target).writeMessage(fieldNumber, (MessageLite) value, schema);
     }
 
     public final void writeUInt32(int fieldNumber, int value) throws IOException {
@@ -548,7 +549,7 @@ public final class TaggedWrapper implements MenuPresenter.Callback, MenuBuilder.
         return ByteBuffer.wrap(bytes);
     }
 
-    public TaggedWrapper(InvocationHandler invocationHandler) {
+    public ScanListHolder(InvocationHandler invocationHandler) {
         this.tag = 10;
         // Exposes the reflected invocation handler through the typed boundary interface.
         this.target = (WebMessagePortBoundaryInterface) BoundaryReflection.castTo(WebMessagePortBoundaryInterface.class, invocationHandler);
@@ -596,7 +597,7 @@ public final class TaggedWrapper implements MenuPresenter.Callback, MenuBuilder.
      * Links both ways: the stream keeps this wrapper so nested message writes can reach back
      * through it.
      */
-    public TaggedWrapper(CodedOutputStream output) {
+    public ScanListHolder(CodedOutputStream output) {
         this.tag = 7;
         if (output == null) {
             throw new NullPointerException("output");
@@ -605,7 +606,7 @@ public final class TaggedWrapper implements MenuPresenter.Callback, MenuBuilder.
         output.wrapper = this;
     }
 
-    public TaggedWrapper(ContentInfo contentInfo) {
+    public ScanListHolder(ContentInfo contentInfo) {
         this.tag = 5;
         // Calling getClass fails fast with NullPointerException on a null argument.
         contentInfo.getClass();
