@@ -21,15 +21,15 @@ import android.util.Log;
 import android.util.Pair;
 import android.view.View;
 
-import app.ads2.AdapterBinding;
-import app.ads2.CallbackTask;
+import app.ads.AdapterBinding;
+import app.ads.CallbackTask;
 
-import app.parcel2.AppMeasurementService;
-import app.parcel2.ConsentCodes;
-import app.parcel2.ConsentState;
-import app.parcel2.EventLogger;
-import app.parcel2.MeasurementHost;
-import app.parcel2.ServiceLogger;
+import app.parcel.AppMeasurementService;
+import app.parcel.ConsentCodes;
+import app.parcel.ConsentState;
+import app.parcel.EventLogger;
+import app.parcel.MeasurementHost;
+import app.parcel.ServiceLogger;
 
 import auth.RecaptchaRequest;
 

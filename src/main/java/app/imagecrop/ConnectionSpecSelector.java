@@ -8,7 +8,7 @@ import javax.net.ssl.SSLSocket;
 
 import connection.CipherSuiteOrder;
 import connection.TlsSpec;
-import app.parcel2.ServiceLogger;
+import app.parcel.ServiceLogger;
 import ordering.NameComparator;
 import spec.TlsSpecBuilder;
 import util.ArrayUtils;

@@ -15,8 +15,8 @@ import app.logging.LogManager
 import app.network.ConnectivityListener
 import app.network.NetworkMonitor
 import app.parcel.ScreenState
-import app.parcel2.AppMeasurementService
-import app.parcel2.FeatureFlags
+import app.parcel.AppMeasurementService
+import app.parcel.FeatureFlags
 import app.sync.IntentHandler
 import app.sync.SyncService
 import com.facebook.CustomTabActivity

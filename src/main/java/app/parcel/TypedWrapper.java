@@ -1,4 +1,4 @@
-package app.parcel2;
+package app.parcel;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -34,8 +34,8 @@ import com.google.android.material.navigation.NavigationView;
 import accessibility.ViewCommand;
 import adevents.AdLoadListener;
 import analytics.EventReceiver;
-import app.ads2.AdapterBinding;
-import app.ads2.CallbackTask;
+import app.ads.AdapterBinding;
+import app.ads.CallbackTask;
 import app.listeners.DialogDismissListener;
 import app.listeners.NavigationMenuListener;
 import app.receivers.LanguageSelectListener;

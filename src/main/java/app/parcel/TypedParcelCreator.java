@@ -1,4 +1,4 @@
-package app.parcel3;
+package app.parcel;
 
 import android.accounts.Account;
 import android.app.PendingIntent;

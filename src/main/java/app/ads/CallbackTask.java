@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads;
 
 import adcore.LoadListener;
 import adcore.LoadableAd;
@@ -12,7 +12,7 @@ import adsv2.V2Ad;
 import adsv3.V3Ad;
 import adsv4.V4Ad;
 
-import app.parcel2.TypedWrapper;
+import app.parcel.TypedWrapper;
 
 import callbacks.IndexedCallback;
 

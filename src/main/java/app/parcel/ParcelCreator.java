@@ -1,4 +1,4 @@
-package app.parcel2;
+package app.parcel;
 
 import android.app.PendingIntent;
 import android.content.Intent;
