@@ -8,10 +8,10 @@ import com.google.android.ump.FormError;
  */
 public final class ConsentFormHolder implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
         ConsentInformation.OnConsentInfoUpdateFailureListener {
-    public final CaptureCallback consentHandler;
+    public final ConsentHandler consentHandler;
     public final ConsentInformation consentInformation;
 
-    public ConsentFormHolder(ConsentInformation consentInformation, CaptureCallback consentHandler) {
+    public ConsentFormHolder(ConsentInformation consentInformation, ConsentHandler consentHandler) {
         this.consentInformation = consentInformation;
         this.consentHandler = consentHandler;
     }
@@ -23,9 +23,9 @@ public final class ConsentFormHolder implements ConsentInformation.OnConsentInfo
     @Override
     public void onConsentInfoUpdateSuccess() {
         if (consentInformation.isConsentFormAvailable()) {
-            consentHandler.c();
+            consentHandler.requestConsentForm();
         } else {
-            consentHandler.h();
+            consentHandler.startServices();
         }
     }
 
@@ -34,6 +34,6 @@ public final class ConsentFormHolder implements ConsentInformation.OnConsentInfo
      */
     @Override
     public void onConsentInfoUpdateFailure(FormError formError) {
-        consentHandler.h();
+        consentHandler.startServices();
     }
 }

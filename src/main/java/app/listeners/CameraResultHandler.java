@@ -30,16 +30,16 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.util.Collections;
 
 import app.ads.AppPrefs;
-import app.ads.CaptureCallback;
+import app.ads.ConsentHandler;
 import app.ads.PermissionRequester;
 import app.receivers.LanguageSelectListener;
 import app.licenses.ServiceCallback;
 
 /** Finishes the camera capture: opens the result for OK, or falls back to a rewarded ad / no-internet dialog. */
-public final class CameraResultHandler implements NavigationView.OnNavigationItemSelectedListener, CaptureCallback, ActivityResultCallback<ActivityResult> {
+public final class CameraResultHandler implements NavigationView.OnNavigationItemSelectedListener, ConsentHandler, ActivityResultCallback<ActivityResult> {
     /**
-     * Camera and permission callbacks for MainActivity; h and c start services and request
-     * permission.
+     * Camera and consent callbacks for MainActivity; startServices and requestConsentForm end the
+     * consent step.
      */
     public final MainActivity activity;
 
@@ -48,19 +48,17 @@ public final class CameraResultHandler implements NavigationView.OnNavigationIte
     }
 
     @Override
-    public void h() {
+    public void startServices() {
         MainActivity.initServices(activity);
     }
 
     @Override
-    public void c() {
-        MainActivity activity = this.activity;
+    public void requestConsentForm() {
         PermissionRequester.instance.requestConsentForm(activity, new ServiceCallback(this, 15));
     }
 
     @Override
-    public void onActivityResult(ActivityResult src) {
-        ActivityResult activityResult = (ActivityResult) src;
+    public void onActivityResult(ActivityResult activityResult) {
         MainActivity activity = this.activity;
         // Cancelled captures return silently, with no toast.
         if (activityResult.getResultCode() != Activity.RESULT_OK) {
