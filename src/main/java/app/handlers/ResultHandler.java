@@ -1,5 +1,7 @@
 package app.handlers;
 
+import android.view.View;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -27,7 +29,7 @@ public final class ResultHandler implements ActivityResultCallback {
         switch (this.kind) {
             case 12:
                 if (((ActivityResult) result).getResultCode() == 112 && AppPrefs.isPremium()) {
-                    ((HTTHistoryActivity) this.target).findViewById(R.id.history_ad_card).setVisibility(8);
+                    ((HTTHistoryActivity) this.target).findViewById(R.id.history_ad_card).setVisibility(View.GONE);
                 }
                 return;
             default:

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.history.ui.HistoryStoreApi;
+import app.history.ui.ScanSelectionListener;
 import app.util.ParcelReader;
 
 import com.dorneza.handwriting.to.text.Activity.HTTHistoryActivity;
@@ -10,7 +10,7 @@ import scan.cache.ScanItem;
 /**
  * Callbacks of the history list: its rows open their scan on the text screen.
  */
-public final class HistoryActivityCallbacks implements HistoryStoreApi {
+public final class HistoryActivityCallbacks implements ScanSelectionListener {
     public final HTTHistoryActivity activity;
 
     public HistoryActivityCallbacks(HTTHistoryActivity activity) {

@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.ads.AdManager;
-import app.history.ui.HistoryStoreApi;
+import app.history.ui.ScanSelectionListener;
 import scan.cache.ScanItem;
 import app.scan.ScanResultHandler;
 import app.util.ParcelReader;
@@ -27,7 +27,7 @@ import app.util.ParcelReader;
  * Mode 2 handles an image picker result; any other mode handles a second picker whose empty result
  * shows an error toast.
  */
-public final class MainActivityCallback implements ScanResultHandler, HistoryStoreApi,
+public final class MainActivityCallback implements ScanResultHandler, ScanSelectionListener,
         ActivityResultCallback<ActivityResult> {
     public final MainActivity activity;
     public final int mode;

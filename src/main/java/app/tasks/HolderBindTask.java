@@ -2,6 +2,7 @@ package app.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,7 +61,7 @@ public final class HolderBindTask implements Runnable {
     }
 
     public static void bindGridCell(GridPagingAdapter adapter, GridItemHolder holder, ScanItem item) {
-        holder.loadingText.setVisibility(8);
+        holder.loadingText.setVisibility(View.GONE);
         holder.itemView.setOnClickListener(new ItemClickListener(adapter, item, 0));
         com.bumptech.glide.c_2.D(adapter.context, item, new MultiCallback(holder, 3), 80, 80);
     }

@@ -5,7 +5,7 @@ import app.receivers.HistoryStore;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Loads the store entry at position and then calls the adapter's d(). Both mode branches do the
+ * Loads the store entry at position and then refreshes the adapter. Both mode branches do the
  * same thing.
  */
 public final class DeferredLoadTask implements Runnable {

@@ -23,7 +23,7 @@ public final class GridPagingAdapter extends RecyclerView.Adapter {
     public final int maxCount;
     public final boolean showMore = true;
     public final HistoryStore source;
-    public HistoryStoreApi listener;
+    public ScanSelectionListener listener;
 
     public GridPagingAdapter(Context context, HistoryStore historyStore, int maxCount) {
         this.source = historyStore;
@@ -31,7 +31,7 @@ public final class GridPagingAdapter extends RecyclerView.Adapter {
         this.maxCount = maxCount;
     }
 
-    public final synchronized int a() {
+    public final synchronized int slotCount() {
         // one extra slot for the show-more button
         if (this.showMore) {
             // For example, maxCount 6 with 10 entries gives 7 slots, and 3 entries gives 4 slots.
@@ -42,41 +42,41 @@ public final class GridPagingAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return a();
+        return slotCount();
     }
 
     @Override
-    public final synchronized int getItemViewType(int i) {
+    public final synchronized int getItemViewType(int position) {
         boolean showMore = this.showMore;
         int itemType = 1;
         if (showMore) {
-            // Only the last slot is type 2 (show-more); every other slot is type 1. Calling a()
-            // again keeps the last index in step with the current store size.
-            return i == a() - 1 ? 2 : itemType;
+            // Only the last slot is type 2 (show-more); every other slot is type 1. Calling
+            // slotCount() again keeps the last index in step with the current store size.
+            return position == slotCount() - 1 ? 2 : itemType;
         }
         return 1;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        Log.d("HTTGrid", "@@@ scheduling for " + i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Log.d("HTTGrid", "@@@ scheduling for " + position);
         if (holder.getItemViewType() == 1) {
             Log.d("HTTGrid", "@@@ scheduling for type 1");
             // Type-1 slots are bound on AsyncExecutors.executor through HolderBindTask. Any other
             // slot is cast to ShowMoreHolder.
-            AsyncExecutors.executor.execute(new HolderBindTask(this, i, holder, 3));
+            AsyncExecutors.executor.execute(new HolderBindTask(this, position, holder, 3));
             return;
         }
         ((ShowMoreHolder) holder).showMoreView.setOnClickListener(new ShowMoreClickListener(this, 0));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = this.context;
         // Type 1 gets a grid cell; every other type gets the show-more layout.
-        if (i == 1) {
-            return new GridItemHolder(LayoutInflater.from(context).inflate(R.layout.htt_gridview_item, recyclerView, false));
+        if (viewType == 1) {
+            return new GridItemHolder(LayoutInflater.from(context).inflate(R.layout.htt_gridview_item, parent, false));
         }
-        return new ShowMoreHolder(LayoutInflater.from(context).inflate(R.layout.htt_gridview_showmore, recyclerView, false));
+        return new ShowMoreHolder(LayoutInflater.from(context).inflate(R.layout.htt_gridview_showmore, parent, false));
     }
 }

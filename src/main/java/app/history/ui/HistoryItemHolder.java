@@ -37,13 +37,13 @@ public final class HistoryItemHolder extends RecyclerView.ViewHolder {
         boolean checked;
         HistoryManager historyManager = historyItemHolder.adapter;
         boolean selectionMode = historyManager.selectionMode;
-        int visibility = 8;
+        int visibility = View.GONE;
         // The checkbox and arrow are never shown together. In selection mode the checkbox is
         // VISIBLE (0) and the arrow GONE (8); outside it, the reverse.
-        historyItemHolder.checkBox.setVisibility(selectionMode ? 0 : 8);
+        historyItemHolder.checkBox.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
         View view = historyItemHolder.arrow;
         if (!historyManager.selectionMode) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         view.setVisibility(visibility);
         // With no item, only visibility is updated. A uuid missing from checkedStates counts as

@@ -2,6 +2,7 @@ package app.history.ui;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +30,7 @@ public final class HistoryManager extends RecyclerView.Adapter {
     public final Context context;
     public final RecyclerView recyclerView;
     public boolean selectionMode = false;
-    public final HistoryStoreApi listener;
+    public final ScanSelectionListener listener;
 
     public HistoryManager(RecyclerView recyclerView, HistoryStore historyStore, HTTHistoryActivity activity, HistoryActivityCallbacks actionsController, HistoryActivityCallbacks listener) {
         this.recyclerView = recyclerView;
@@ -39,33 +40,32 @@ public final class HistoryManager extends RecyclerView.Adapter {
         this.listener = listener;
     }
 
-    public final synchronized int a() {
+    public final synchronized int entryCount() {
         return this.dataSource.size();
     }
 
     @Override
     public final int getItemCount() {
-        return a();
+        return entryCount();
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HistoryItemHolder historyItemHolder = (HistoryItemHolder) holder;
         // With flip_history_order set, the position is mirrored. With 10 entries, position 0 binds
         // entry 9 and position 9 binds entry 0.
         if (FirebaseRemoteConfig.getInstance().getBoolean("flip_history_order")) {
-            i = (a() - i) - 1;
+            position = (entryCount() - position) - 1;
         }
-        historyItemHolder.checkBox.setVisibility(8);
-        historyItemHolder.checkBox.setVisibility(8);
+        historyItemHolder.checkBox.setVisibility(View.GONE);
         // Placeholder text shown until HolderBindTask fills the row on the executor.
         historyItemHolder.nameText.setText("Loading...");
-        AsyncExecutors.executor.execute(new HolderBindTask(this, i, historyItemHolder, 4));
+        AsyncExecutors.executor.execute(new HolderBindTask(this, position, historyItemHolder, 4));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        return new HistoryItemHolder(this, LayoutInflater.from(this.context).inflate(R.layout.item_list_multiple, recyclerView, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new HistoryItemHolder(this, LayoutInflater.from(this.context).inflate(R.layout.item_list_multiple, parent, false));
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class HistoryManager extends RecyclerView.Adapter {
             this.checkedStates.clear();
         }
         // Walks every position in the store, but only refreshes those that return a holder.
-        for (int i = 0; i < a(); i++) {
+        for (int i = 0; i < entryCount(); i++) {
             HistoryItemHolder historyItemHolder = (HistoryItemHolder) this.recyclerView.findViewHolderForAdapterPosition(i);
             if (historyItemHolder != null) {
                 HistoryItemHolder.bindSelectionState(historyItemHolder);

@@ -35,16 +35,15 @@ public final class ItemClickListener implements View.OnClickListener {
         // type 0 forwards a grid selection, any other type opens the image preview dialog
         switch (this.type) {
             case 0:
-                HistoryStoreApi historyStoreApi = ((GridPagingAdapter) this.target).listener;
+                ScanSelectionListener selectionListener = ((GridPagingAdapter) this.target).listener;
                 // With no listener set, the grid click is dropped.
-                if (historyStoreApi != null) {
-                    historyStoreApi.onItemSelected(this.item);
+                if (selectionListener != null) {
+                    selectionListener.onItemSelected(this.item);
                     return;
                 }
                 return;
             default:
                 HistoryManager historyManager = (HistoryManager) this.target;
-                historyManager.getClass();
                 Context context = historyManager.context;
                 Dialog dialog = new Dialog(context, R.style.DialogTheme);
                 View inflate = LayoutInflater.from(context).inflate(R.layout.image_preview, historyManager.recyclerView, false);
@@ -62,10 +61,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                     ((ImageView) inflate.findViewById(R.id.ivCross)).setOnClickListener(new DialogDismissListener(dialog, 3));
                 } catch (SecurityException e) {
-                    // On SecurityException the image is swapped for the load-failed view (0 is
-                    // VISIBLE, 8 is GONE), and the dialog is still shown.
-                    inflate.findViewById(R.id.loadFailed).setVisibility(0);
-                    inflate.findViewById(R.id.imagePreview).setVisibility(8);
+                    // On SecurityException the image is swapped for the load-failed view, and the
+                    // dialog is still shown.
+                    inflate.findViewById(R.id.loadFailed).setVisibility(View.VISIBLE);
+                    inflate.findViewById(R.id.imagePreview).setVisibility(View.GONE);
                     com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 dialog.show();

@@ -40,11 +40,11 @@ public final class MultipleItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MultipleItemHolder multipleItemHolder = (MultipleItemHolder) holder;
         // The item is fetched during the bind itself, whereas HistoryManager defers this to an
         // executor.
-        ScanItem scanItem = this.dataSource.getItemAt(i).get();
+        ScanItem scanItem = this.dataSource.getItemAt(position).get();
         if (scanItem == null) {
             FirebaseCrashlytics.getInstance().recordException(new Exception("Invalid position"));
             return;
@@ -53,7 +53,6 @@ public final class MultipleItemAdapter extends RecyclerView.Adapter {
         multipleItemHolder.nameText.setText(scanItem.getTitle());
         com.bumptech.glide.RequestManager requests = com.bumptech.glide.Glide.with(this.context);
         Uri uri = Uri.parse(scanItem.source);
-        requests.getClass();
         // Glide loads the item's source URI into the thumbnail view.
         com.bumptech.glide.RequestBuilder request = requests.load(uri)
                 .centerCrop();
@@ -62,7 +61,7 @@ public final class MultipleItemAdapter extends RecyclerView.Adapter {
         // Thumbnail and row taps are separate: the thumbnail goes to DispatchClickListener and the
         // row to OpenItemClickListener.
         thumbnail.setOnClickListener(new DispatchClickListener(1, this, scanItem));
-        multipleItemHolder.itemView.setOnClickListener(new OpenItemClickListener(this, multipleItemHolder, i));
+        multipleItemHolder.itemView.setOnClickListener(new OpenItemClickListener(this, multipleItemHolder, position));
         // Replaced on every bind, so a recycled checkbox never reports to its previous item. It is
         // set before bindSelectionState calls setChecked, so a changed restore also passes through
         // it.
@@ -71,9 +70,9 @@ public final class MultipleItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = this.context;
-        return new MultipleItemHolder(this, LayoutInflater.from(context).inflate(R.layout.item_list_multiple, recyclerView, false));
+        return new MultipleItemHolder(this, LayoutInflater.from(context).inflate(R.layout.item_list_multiple, parent, false));
     }
 
     @Override

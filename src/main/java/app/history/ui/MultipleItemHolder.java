@@ -39,9 +39,8 @@ public final class MultipleItemHolder extends RecyclerView.ViewHolder {
     public static void bindSelectionState(MultipleItemHolder multipleItemHolder) {
         if (multipleItemHolder.item != null) {
             MultipleItemAdapter multipleItemAdapter = multipleItemHolder.adapter;
-            multipleItemAdapter.getClass();
-            multipleItemHolder.checkBox.setVisibility(8);
-            multipleItemHolder.arrow.setVisibility(0);
+            multipleItemHolder.checkBox.setVisibility(View.GONE);
+            multipleItemHolder.arrow.setVisibility(View.VISIBLE);
             Boolean bool = (Boolean) multipleItemAdapter.checkedStates.get(multipleItemHolder.item.uuid);
             multipleItemHolder.checkBox.setChecked(bool != null ? bool.booleanValue() : false);
         }

@@ -23,14 +23,10 @@ public final class OpenItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MultipleItemAdapter multipleItemAdapter = this.adapter;
-        multipleItemAdapter.getClass();
         // The item is looked up at click time, not at bind time, so it reflects the data source at
         // that moment.
-        ScanItem scanItem = multipleItemAdapter.dataSource.getItemAt(this.position).get();
-        MultipleItemAdapter multipleItemAdapter2 = this.adapter;
-        multipleItemAdapter2.getClass();
-        Context context = multipleItemAdapter2.context;
+        ScanItem scanItem = this.adapter.dataSource.getItemAt(this.position).get();
+        Context context = this.adapter.context;
         Intent intent = new Intent(context, TextExtractActivity.class);
         intent.putExtra("FROM_MULTIPLE_ACTIVITY", true);
         intent.putExtra("MODEL_KEY", scanItem.uuid);

@@ -2,7 +2,6 @@ package app.history.ui;
 
 import android.view.View;
 
-import com.dorneza.handwriting.to.text.Activity.HTTHistoryActivity;
 import com.dorneza.handwriting.to.text.R;
 
 import app.listeners.HistoryActivityCallbacks;
@@ -24,12 +23,10 @@ public final class RowLongClickListener implements View.OnLongClickListener {
         HistoryManager historyManager = historyItemHolder.adapter;
         historyManager.selectionMode = true;
         HistoryActivityCallbacks actionsController = historyManager.actionsController;
-        actionsController.getClass();
-        int unused = HTTHistoryActivity.initialState;
-        actionsController.activity.findViewById(R.id.selectedItemsActions).setVisibility(0);
+        actionsController.activity.findViewById(R.id.selectedItemsActions).setVisibility(View.VISIBLE);
         // Positions without a holder come back null and are skipped. They get their selection
-        // state when HistoryManager.g passes them to bindSelectionState.
-        for (int i = 0; i < historyManager.a(); i++) {
+        // state when HistoryManager.onViewAttachedToWindow passes them to bindSelectionState.
+        for (int i = 0; i < historyManager.entryCount(); i++) {
             HistoryItemHolder visibleHolder = (HistoryItemHolder) historyManager.recyclerView.findViewHolderForAdapterPosition(i);
             if (visibleHolder != null) {
                 HistoryItemHolder.bindSelectionState(visibleHolder);

@@ -21,7 +21,7 @@ import support.ViewSetupTask;
 import listeners.HistoryChangeListener;
 
 import app.history.ui.ShowMoreClickListener;
-import app.history.ui.HistoryStoreApi;
+import app.history.ui.ScanSelectionListener;
 import app.history.ui.GridPagingAdapter;
 
 /**
@@ -79,9 +79,9 @@ public class HTTGridView extends LinearLayout {
     /**
      * Sets the activity launcher to be used by the adapter for launching activities.
      *
-     * @param launcher the HistoryStoreApi to manage activity launches
+     * @param launcher the ScanSelectionListener to manage activity launches
      */
-    public void setActivityLauncher(HistoryStoreApi launcher) {
+    public void setActivityLauncher(ScanSelectionListener launcher) {
         // Only takes effect after the constructor has created the adapter; calling it later
         // replaces the launcher for all later clicks.
         adapter.listener = launcher;

@@ -5,6 +5,6 @@ import scan.cache.ScanItem;
 /**
  * Receives the scan item picked from a history list or grid.
  */
-public interface HistoryStoreApi {
+public interface ScanSelectionListener {
     void onItemSelected(ScanItem scanItem);
 }
