@@ -37,7 +37,7 @@ public final class ScanHistory {
     public volatile boolean loaded = false;
     public final ArrayList listeners = new ArrayList<>();
     public final HashSet pendingIds = new HashSet<>();
-    public final HashSet savedIds = new HashSet<>();
+    public final HashSet removedIds = new HashSet<>();
     public final HashSet ignoredIds = new HashSet<>();
 
     /**
@@ -84,16 +84,16 @@ public final class ScanHistory {
     }
 
     /**
-     * The id moves from pending to saved, so a later addResult with the same id is ignored.
+     * The id moves from pending to removed, so a later addResult with the same id is ignored.
      */
-    public final synchronized void onSaved(TaskHandle TaskHandle) {
+    public final synchronized void remove(TaskHandle handle) {
         ScanListHolder wrapper = this.cachedList;
         if (wrapper != null) {
-            ((HistoryStore) wrapper.target).remove(TaskHandle.getId());
+            ((HistoryStore) wrapper.target).remove(handle.getId());
         }
-        this.savedIds.add(TaskHandle.getId());
-        this.pendingIds.remove(TaskHandle.getId());
-        notifyListeners(TaskHandle, true);
+        this.removedIds.add(handle.getId());
+        this.pendingIds.remove(handle.getId());
+        notifyListeners(handle, true);
     }
 
     /**
@@ -110,10 +110,10 @@ public final class ScanHistory {
     /**
      * Iterates over a copy so that listeners can add or remove themselves during the callback.
      */
-    public final void notifyListeners(TaskHandle TaskHandle, boolean isFile) {
+    public final void notifyListeners(TaskHandle handle, boolean removed) {
         Iterator it = new ArrayList<>(this.listeners).iterator();
         while (it.hasNext()) {
-            ((HistoryUpdateHandler) it.next()).onHistoryChanged(TaskHandle, isFile);
+            ((HistoryUpdateHandler) it.next()).onHistoryChanged(handle, removed);
         }
     }
 
@@ -167,7 +167,7 @@ public final class ScanHistory {
      */
     public final void addResult(ScanItem item) {
         synchronized (this) {
-            if (!this.savedIds.contains(item.uuid) && !this.ignoredIds.contains(item.uuid)) {
+            if (!this.removedIds.contains(item.uuid) && !this.ignoredIds.contains(item.uuid)) {
                 this.pendingIds.add(item.uuid);
                 if (this.cachedList == null) {
                     this.cachedList = new ScanListHolder(new ArrayList());
@@ -184,10 +184,10 @@ public final class ScanHistory {
      * Writes the item to <id>.json in the scans directory; failures are only logged, and a partial
      * file may remain.
      */
-    public final void writeJson(TaskHandle TaskHandle) {
-        File file = new File(getScanDir(), TaskHandle.getId() + ".json");
+    public final void writeJson(TaskHandle handle) {
+        File file = new File(getScanDir(), handle.getId() + ".json");
         try {
-            String json = ScanItem.gson.toJson(TaskHandle.get());
+            String json = ScanItem.gson.toJson(handle.get());
             Log.d("HTTHistoryManager", "AMER writing to json: " + file.getAbsolutePath());
             try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                 fileOutputStream.write(json.getBytes(StandardCharsets.UTF_8));
@@ -204,7 +204,7 @@ public final class ScanHistory {
 
     /**
      * Writes each pending scan to its file and deletes the files of the scans removed through
-     * onSaved; those ids then stay ignored.
+     * remove; those ids then stay ignored.
      */
     public final void flush() {
         ArrayList<TaskHandle> toWrite = new ArrayList<>();
@@ -217,9 +217,9 @@ public final class ScanHistory {
                 }
             }
             this.pendingIds.clear();
-            toDelete = new ArrayList<>(this.savedIds);
-            this.ignoredIds.addAll(this.savedIds);
-            this.savedIds.clear();
+            toDelete = new ArrayList<>(this.removedIds);
+            this.ignoredIds.addAll(this.removedIds);
+            this.removedIds.clear();
         }
         for (TaskHandle item : toWrite) {
             writeJson(item);

@@ -38,7 +38,6 @@ public final class DeleteDialogListener implements View.OnClickListener {
             HTTHistoryActivity activity = this.activity;
 
             HistoryManager manager = activity.historyAdapter;
-            manager.getClass();
             ArrayList<ScanItem> list = new ArrayList<>();
 
             // Selected items are collected under the selection lock and acted on after it is
@@ -59,7 +58,7 @@ public final class DeleteDialogListener implements View.OnClickListener {
 
             for (ScanItem item : list) {
                 // Each item is deleted from ScanHistory before it leaves the screen's store.
-                ScanHistory.INSTANCE.onSaved(item);
+                ScanHistory.INSTANCE.remove(item);
                 manager.dataSource.remove(item.uuid);
             }
 

@@ -97,7 +97,7 @@ public final class Fixtures {
             history.loaded = false;
             history.cachedList = null;
             history.pendingIds.clear();
-            history.savedIds.clear();
+            history.removedIds.clear();
             history.ignoredIds.clear();
         }
         synchronized (history.listeners) {
