@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -41,8 +42,7 @@ public final class BatchSaveClickListener implements View.OnClickListener {
         MultipleTextExtractActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                int i = MultipleTextExtractActivity.initialState;
-                if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
                 activity.extension = ".txt";
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View saveDialog = LayoutInflater.from(activity).inflate(R.layout.save_dialog, null, false);
@@ -83,10 +83,10 @@ public final class BatchSaveClickListener implements View.OnClickListener {
                 Log.d("MultipleTextExtract", "openFile: " + file.getAbsolutePath() + ", type - " + type + ", directory - " + path);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 Uri uri;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", file);
                     // new task plus read and write grants on the content uri
-                    intent.addFlags(268435459);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 } else {
                     uri = Uri.fromFile(file);
                 }
@@ -95,7 +95,7 @@ public final class BatchSaveClickListener implements View.OnClickListener {
                 try {
                     activity.startActivity(intent);
                 } catch (Exception e) {
-                    Toast.makeText(activity, e.getLocalizedMessage(), 0).show();
+                    Toast.makeText(activity, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 break;

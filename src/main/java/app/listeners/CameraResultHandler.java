@@ -129,8 +129,7 @@ public final class CameraResultHandler implements NavigationView.OnNavigationIte
                 intent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.email_text));
                 activity.startActivity(Intent.createChooser(intent, "Choose one"));
             } catch (ActivityNotFoundException e) {
-                // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(activity, activity.getString(R.string.contact_us_to), 1).show();
+                Toast.makeText(activity, activity.getString(R.string.contact_us_to), Toast.LENGTH_LONG).show();
             }
         } else if (itemId == R.id.settings_menu_item) {
             try {

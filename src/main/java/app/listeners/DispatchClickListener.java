@@ -36,7 +36,6 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 MainActivity main = (MainActivity) host;
-                int i = MainActivity.NO_FLAGS;
                 if (!main.isNetworkAvailable()) {
                     Toast.makeText(main, main.getString(R.string.no_internet_detail_premium), Toast.LENGTH_SHORT).show();
                 } else {

@@ -32,8 +32,8 @@ public final class MainActivityAdListener implements ActivityResultCallback<Acti
     }
 
     @Override
-    public void onActivityResult(ActivityResult src) {
-        int resultCode = ((ActivityResult) src).getResultCode();
+    public void onActivityResult(ActivityResult result) {
+        int resultCode = result.getResultCode();
         MainActivity activity = this.activity;
         // Result codes 111 and 112 are the app's own; other codes are ignored.
         if (resultCode == 111) {

@@ -20,7 +20,6 @@ public final class MultiFileConfirmListener implements DialogInterface.OnClickLi
     @Override
     public void onClick(DialogInterface dialogBox, int id) {
         // When offline nothing happens and the dialog stays open.
-        int defaultCode = MainActivity.NO_FLAGS;
         if (activity.isNetworkAvailable()) {
             dialogBox.dismiss();
             if (uris.size() > 1) {

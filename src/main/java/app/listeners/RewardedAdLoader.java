@@ -92,15 +92,15 @@ public final class RewardedAdLoader extends RewardedAdLoadCallback {
     public void onAdLoaded(RewardedAd rewardedAd) {
         switch (mode) {
         case 0:
-            handleLoadedAd((RewardedAd) rewardedAd);
+            handleLoadedAd(rewardedAd);
 
             break;
         case 3:
-            handleLoadedAd((RewardedAd) rewardedAd);
+            handleLoadedAd(rewardedAd);
 
             break;
         case 4:
-            handleLoadedAd((RewardedAd) rewardedAd);
+            handleLoadedAd(rewardedAd);
 
             break;
         // Unlisted modes ignore loaded ads, so the ad is dropped.

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -59,11 +60,10 @@ public final class SaveClickListener implements View.OnClickListener {
             case 0: {
                 MultipleTextExtractActivity activity = (MultipleTextExtractActivity) host;
                 List contentList = (List) content;
-                int i = MultipleTextExtractActivity.initialState;
-                if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
                 } else if (TextUtils.isEmpty(nameInput.getText().toString())) {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.write_folder_or_file_name), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.write_folder_or_file_name), Toast.LENGTH_SHORT).show();
                 } else {
                     if (activity.useExtension) {
                         boolean saved = false;
@@ -85,13 +85,13 @@ public final class SaveClickListener implements View.OnClickListener {
                                     saved = true;
                                 } catch (Exception e) {
                                     // a failed write is shown and the file counts as not saved
-                                    Toast.makeText(activity, e.getLocalizedMessage(), 0).show();
+                                    Toast.makeText(activity, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (RuntimeException e) {
                                 // an unchecked failure while opening or closing the file goes on to the caller
                                 throw e;
                             } catch (Exception e) {
-                                Toast.makeText(activity, e.getLocalizedMessage(), 0).show();
+                                Toast.makeText(activity, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                             }
                         } else if (activity.extension.equals(".docx")) {
                             try {
@@ -99,7 +99,7 @@ public final class SaveClickListener implements View.OnClickListener {
                                 saved = true;
                             } catch (Exception e) {
                                 // the document is not written, so nothing is reported as saved
-                                Toast.makeText(activity, e.getLocalizedMessage(), 0).show();
+                                Toast.makeText(activity, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             try (OutputStream outputStream2 = FileSaver.openOutput(activity, null, activity.baseName, ".txt")) {
@@ -109,14 +109,14 @@ public final class SaveClickListener implements View.OnClickListener {
                                 outputStream2.close();
                                 saved = true;
                             } catch (IOException e2) {
-                                Toast.makeText(activity, e2.getLocalizedMessage(), 0).show();
+                                Toast.makeText(activity, e2.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
                         if (saved) {
                             String path = StoragePaths.baseDir + activity.baseName + activity.extension;
                             String title = activity.getString(R.string.saved_success_) + path;
                             View findViewById = activity.findViewById(R.id.batch_text_extract_layout);
-                            Snackbar bar = Snackbar.make(findViewById, title, 0);
+                            Snackbar bar = Snackbar.make(findViewById, title, Snackbar.LENGTH_LONG);
                             bar.setAction("Open", new BatchSaveClickListener(activity, 1));
                             bar.show();
                         }
@@ -156,7 +156,7 @@ public final class SaveClickListener implements View.OnClickListener {
                                 successCount == 0 ? activity.getString(R.string.failed_to_save) :
                                         activity.getString(R.string.saved_success_at, savePath) + ", Failed: " + failCount;
                         View findViewById2 = activity.findViewById(R.id.batch_text_extract_layout);
-                        Snackbar.make(findViewById2, messageText, 0).show();
+                        Snackbar.make(findViewById2, messageText, Snackbar.LENGTH_LONG).show();
                     }
                     dialog.dismiss();
                 }
@@ -165,8 +165,7 @@ public final class SaveClickListener implements View.OnClickListener {
             default: {
                 TextExtractActivity activity2 = (TextExtractActivity) host;
                 String currentText = (String) content;
-                int i3 = TextExtractActivity.DEFAULT_CODE;
-                if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(activity2, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(activity2, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(activity2, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
                 } else if (TextUtils.isEmpty(nameInput.getText().toString())) {
                     nameInput.setError(activity2.getString(R.string.please_write_file_));
