@@ -30,7 +30,7 @@ public final class VisionPageParser {
      * into rows.
      */
     public VisionPageParser(JsonObject root) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList lines = new ArrayList();
         JsonArray pages = getArray(root, "pages");
         if (pages != null) {
             for (JsonElement page : pages) {
@@ -60,14 +60,14 @@ public final class VisionPageParser {
                                     for (JsonElement wordElement : words) {
                                         JsonObject word = wordElement.getAsJsonObject();
                                         JsonArray symbols = getArray(word, "symbols");
-                                        float f = word.has("confidence") ? word.get("confidence").getAsFloat() : 1.0f;
+                                        float confidence = word.has("confidence") ? word.get("confidence").getAsFloat() : 1.0f;
                                         // Words below the confidence threshold are skipped
-                                        if (symbols != null && f >= 0.3d) {
+                                        if (symbols != null && confidence >= 0.3d) {
                                             for (JsonElement symbolElement : symbols) {
                                                 JsonObject symbol = symbolElement.getAsJsonObject();
-                                                String strL = symbol.has("text") ? symbol.get("text").getAsString() : null;
-                                                if (strL != null) {
-                                                    sb.append(strL);
+                                                String text = symbol.has("text") ? symbol.get("text").getAsString() : null;
+                                                if (text != null) {
+                                                    sb.append(text);
                                                 }
                                             }
                                             sb.append(" ");
@@ -90,74 +90,74 @@ public final class VisionPageParser {
                                             if (languages != null && languages.size() > 0) {
                                                 for (JsonElement languageElement : languages) {
                                                     JsonObject language = languageElement.getAsJsonObject();
-                                                    String strL2 = language.has("languageCode") ? language.get("languageCode").getAsString() : null;
+                                                    String languageCode = language.has("languageCode") ? language.get("languageCode").getAsString() : null;
                                                     // A language entry without a code is counted under a
                                                     // null key, and it can win the vote.
-                                                    Integer num = (Integer) map.get(strL2);
-                                                    map.put(strL2, Integer.valueOf((num != null ? num.intValue() : 0) + 1));
+                                                    Integer num = (Integer) map.get(languageCode);
+                                                    map.put(languageCode, Integer.valueOf((num != null ? num.intValue() : 0) + 1));
                                                 }
                                             }
                                         }
                                     }
                                 }
                                 // Pick the most frequent detected language of the paragraph
-                                int i = 0;
-                                String str = null;
+                                int bestCount = 0;
+                                String bestLanguage = null;
                                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                                    if (((Integer) entry.getValue()).intValue() > i) {
-                                        i = ((Integer) entry.getValue()).intValue();
-                                        str = (String) entry.getKey();
+                                    if (((Integer) entry.getValue()).intValue() > bestCount) {
+                                        bestCount = ((Integer) entry.getValue()).intValue();
+                                        bestLanguage = (String) entry.getKey();
                                     }
                                 }
                                 // The paragraph's top-left corner and its width, taken from the
                                 // top edge, are kept; the bottom y and the fourth vertex are read
                                 // but never used.
-                                arrayList.add(new TextLine(y, x, width, sb.toString().trim(), str));
+                                lines.add(new TextLine(y, x, width, sb.toString().trim(), bestLanguage));
                             }
                         }
                     }
                 }
             }
         }
-        Collections.sort(arrayList, new LineComparator(3));
-        ArrayList arrayList2 = new ArrayList();
-        ArrayList<TextLine> arrayList3 = new ArrayList<>();
-        for (TextLine line : (ArrayList<TextLine>) arrayList) {
-            if (arrayList3.isEmpty()) {
-                arrayList3.add(line);
+        Collections.sort(lines, new LineComparator(3));
+        ArrayList groups = new ArrayList();
+        ArrayList<TextLine> row = new ArrayList<>();
+        for (TextLine line : (ArrayList<TextLine>) lines) {
+            if (row.isEmpty()) {
+                row.add(line);
                 continue;
             }
-            TextLine previous = arrayList3.get(arrayList3.size() - 1);
+            TextLine previous = row.get(row.size() - 1);
             // Lines whose top edges differ by at most 10 units are treated as one row; for
             // example, y values of 100 and 108 share a row, but 100 and 111 do not.
-            boolean z2 = Math.abs(line.y - previous.y) <= 10;
-            int i2 = line.x;
-            int i3 = line.width;
-            int i4 = previous.x;
-            int i5 = previous.width;
-            // z is true when the box does not overlap the previous one horizontally
-            boolean z = true;
+            boolean sameRow = Math.abs(line.y - previous.y) <= 10;
+            int x = line.x;
+            int width = line.width;
+            int previousX = previous.x;
+            int previousWidth = previous.width;
+            // apart is true when the box does not overlap the previous one horizontally
+            boolean apart = true;
             // The previous box overlaps this one when it starts before this one ends and ends
             // after this one starts; for example, x=0,w=50 against x=40,w=30 overlaps.
-            if (i4 < i3 + i2 && i4 + i5 > i2) {
-                z = false;
+            if (previousX < width + x && previousX + previousWidth > x) {
+                apart = false;
             }
             // A new group starts when the row changes or when the boxes overlap horizontally, so
             // only side-by-side boxes on the same row are grouped.
-            if (!z2 || !z) {
-                sortLine(arrayList3);
-                arrayList2.add(arrayList3);
-                arrayList3 = new ArrayList<>();
+            if (!sameRow || !apart) {
+                sortLine(row);
+                groups.add(row);
+                row = new ArrayList<>();
             }
-            arrayList3.add(line);
+            row.add(line);
         }
         // The last row is never flushed inside the loop, so it is added here; an empty page gives
         // no groups.
-        if (!arrayList3.isEmpty()) {
-            sortLine(arrayList3);
-            arrayList2.add(arrayList3);
+        if (!row.isEmpty()) {
+            sortLine(row);
+            groups.add(row);
         }
-        this.lineGroups = arrayList2;
+        this.lineGroups = groups;
     }
 
     /**
