@@ -66,38 +66,38 @@ public class ScanImageUtility implements NetworkMonitor, EntryFilter {
         this.callbackHolder = ConnectivityCallbacks.create();
     }
 
-    public ScanImageUtility(ModelBase file, MetaInfo url) {
+    public ScanImageUtility(ModelBase model, MetaInfo meta) {
         this.type = 5;
         this.callbackHolder = new ArrayList();
         this.connected = false;
-        this.context = file;
-        this.networkHolder = url;
+        this.context = model;
+        this.networkHolder = meta;
     }
 
-    public ScanImageUtility(ModelBase mappedByteBuffer, boolean byteBuffer) {
-        this(mappedByteBuffer);
-        this.connected = byteBuffer;
+    public ScanImageUtility(ModelBase model, boolean connected) {
+        this(model);
+        this.connected = connected;
     }
 
-    public ScanImageUtility(ModelBase protectionDomain) {
+    public ScanImageUtility(ModelBase model) {
         this.type = 5;
         this.callbackHolder = new ArrayList();
         this.connected = false;
-        this.context = protectionDomain;
+        this.context = model;
     }
 
-    public ScanImageUtility(ModelBase protectionDomain, MetaInfo url, List list, boolean connected) {
-        this(protectionDomain, url);
-        if (list != null) {
-            this.callbackHolder = list;
+    public ScanImageUtility(ModelBase model, MetaInfo meta, List children, boolean connected) {
+        this(model, meta);
+        if (children != null) {
+            this.callbackHolder = children;
         }
         this.connected = connected;
     }
 
-    public ScanImageUtility(ModelGroup mappedByteBuffer, MetaInfo list, List url) {
-        this(mappedByteBuffer, list);
-        if (url != null) {
-            this.callbackHolder = url;
+    public ScanImageUtility(ModelGroup group, MetaInfo meta, List children) {
+        this(group, meta);
+        if (children != null) {
+            this.callbackHolder = children;
         }
     }
 
@@ -108,35 +108,35 @@ public class ScanImageUtility implements NetworkMonitor, EntryFilter {
         this.context = connectivityClient;
     }
 
-    public ScanImageUtility(MatchSource discoveredProtectionDomain, boolean includeSystemClassLoader, List url, MatchScope excludedProtectionDomain) {
+    public ScanImageUtility(MatchSource source, boolean includeDisabled, List excludedIds, MatchScope scope) {
         this.type = 4;
-        this.callbackHolder = discoveredProtectionDomain;
-        this.connected = includeSystemClassLoader;
-        this.context = url;
-        this.networkHolder = excludedProtectionDomain;
+        this.callbackHolder = source;
+        this.connected = includeDisabled;
+        this.context = excludedIds;
+        this.networkHolder = scope;
     }
 
-    public ScanImageUtility(MetadataStore cacheRequest, boolean connectivity) {
+    public ScanImageUtility(MetadataStore store, boolean large) {
         this.type = 3;
-        this.callbackHolder = cacheRequest;
+        this.callbackHolder = store;
         this.networkHolder = new AtomicReference<>(null);
-        this.connected = connectivity;
+        this.connected = large;
         // The key map holds 8192 entries when the flag is set, and 1024 otherwise.
-        SizedKeyMap keyMap = new SizedKeyMap(connectivity ? 8192 : 1024);
+        SizedKeyMap keyMap = new SizedKeyMap(large ? 8192 : 1024);
         this.context = new AtomicMarkableReference<>(keyMap, false);
     }
 
-    public ScanImageUtility(DiskCache mappedByteBuffer, CacheEntry bitmapFont, int i) {
-        this(mappedByteBuffer, bitmapFont);
+    public ScanImageUtility(DiskCache cache, CacheEntry entry, int i) {
+        this(cache, entry);
     }
 
-    public ScanImageUtility(DiskCache mappedByteBuffer, CacheEntry bitmapFont) {
+    public ScanImageUtility(DiskCache cache, CacheEntry entry) {
         this.type = 1;
-        this.callbackHolder = mappedByteBuffer;
-        this.context = bitmapFont;
+        this.callbackHolder = cache;
+        this.context = entry;
         // Readable entries do not track written indexes, so the array exists only for entries that
         // are not readable.
-        this.networkHolder = bitmapFont.readable ? null : new boolean[mappedByteBuffer.valueCount];
+        this.networkHolder = entry.readable ? null : new boolean[cache.valueCount];
     }
 
     @Override
@@ -149,7 +149,7 @@ public class ScanImageUtility implements NetworkMonitor, EntryFilter {
             ((ConnectivityManager) ((ValueSupplier) networkHolder).get()).registerDefaultNetworkCallback((ConnectivityManager.NetworkCallback) this.callbackHolder);
             return true;
         } catch (RuntimeException e) {
-            if (Log.isLoggable("ConnectivityMonitor", 5)) {
+            if (Log.isLoggable("ConnectivityMonitor", Log.WARN)) {
                 Log.w("ConnectivityMonitor", "Failed to register callback", e);
             }
             return false;
