@@ -46,8 +46,7 @@ public abstract class AdManager {
     public static void loadInterstitialAd(AppCompatActivity context) {
         Log.d("AdLoader", "loadInterstitialAd: getNumberOfTextExtract() - " + AppPrefs.getNumberOfTextExtract());
 
-        AppPrefs appPrefs = AppPrefs.getInstance(context);
-        appPrefs.getClass();
+        AppPrefs.getInstance(context);
 
         if (AppPrefs.isAdFree()) return;
 
@@ -70,8 +69,7 @@ public abstract class AdManager {
     }
 
     public static void loadNativeAd(boolean isInitial, Activity context) {
-        AppPrefs appPrefs = AppPrefs.getInstance(context);
-        appPrefs.getClass();
+        AppPrefs.getInstance(context);
 
         if (AppPrefs.isAdFree()) return;
 
@@ -128,8 +126,7 @@ public abstract class AdManager {
         nativeTemplateView = templateView;
         nativeAdContainer = container;
 
-        AppPrefs appPrefs = AppPrefs.getInstance(activity);
-        appPrefs.getClass();
+        AppPrefs.getInstance(activity);
         if (!AppPrefs.isAdFree()) {
             if (nativeAd == null && !nativeAdLoading.get()) {
                 loadNativeAd(false, activity);
@@ -137,8 +134,7 @@ public abstract class AdManager {
             }
         }
 
-        AppPrefs appPrefs2 = AppPrefs.getInstance(activity);
-        appPrefs2.getClass();
+        AppPrefs.getInstance(activity);
         if (!AppPrefs.isAdFree() && nativeAd != null) {
             Log.d("AdLoader", "showNativeAd: if");
             // The ad is destroyed if the activity is gone, and dropped so a later call loads anew.
