@@ -33,10 +33,10 @@ public final class CorrectionCallback implements OnFailureListener, OnSuccessLis
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // A plain JSON string is parsed a second time, because the body may arrive as a quoted
         // string that holds an object.
-        JsonElement element = (JsonElement) obj;
+        JsonElement element = (JsonElement) result;
         CallbackHolder holder = this.callback;
         if (element == null) {
             ((ResultCallback) holder.listener).onResult(null);

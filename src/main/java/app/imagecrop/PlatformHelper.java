@@ -16,10 +16,9 @@ public abstract class PlatformHelper {
         return activity.checkSelfPermission(Manifest.permission.CAMERA);
     }
 
-    public static StaticLayout.Builder obtainStaticLayoutBuilder(CharSequence charSequence, int i, TextPaint textPaint, int i2) {
-        // Lays out text from index 0 up to i (exclusive), so i must not exceed its length; i2 is
-        // width.
-        return StaticLayout.Builder.obtain(charSequence, 0, i, textPaint, i2);
+    public static StaticLayout.Builder obtainStaticLayoutBuilder(CharSequence text, int end, TextPaint paint, int width) {
+        // Lays out text from index 0 up to end (exclusive), so end must not exceed its length.
+        return StaticLayout.Builder.obtain(text, 0, end, paint, width);
     }
 
     public static void setMediaDescriptionUri(MediaDescription.Builder builder, Uri uri) {

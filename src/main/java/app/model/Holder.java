@@ -37,16 +37,16 @@ public class Holder {
         ((byte[]) this.table)[70] = ((byte[]) this.table)[102];
     }
 
-    public Holder(LinkSource th, LinkTarget target) {
+    public Holder(LinkSource source, LinkTarget target) {
         this.kind = 4;
-        this.source = th;
+        this.source = source;
         this.table = target;
     }
 
-    public Holder(EntryScope th, NamedEntry fs) {
+    public Holder(EntryScope scope, NamedEntry entry) {
         this.kind = 1;
-        this.table = th;
-        this.source = fs;
+        this.table = scope;
+        this.source = entry;
     }
 
     @Override
