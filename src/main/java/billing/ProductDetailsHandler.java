@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.ads.AppPrefs;
 import app.ads.BillingManager;
-import app.licenses.TaggedDelegate;
+import app.licenses.ServiceCallback;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -43,7 +43,7 @@ public final class ProductDetailsHandler implements ProductDetailsResponseListen
         SharedPreferences.Editor editor = AppPrefs.sharedPreferences.edit();
         editor.putString("OFFLINE_KEY_4", details.getOneTimePurchaseOfferDetails().getFormattedPrice());
         editor.apply();
-        TaggedDelegate callback = manager.callback;
+        ServiceCallback callback = manager.callback;
         if (manager.pending && callback != null) {
             manager.pending = false;
             if (callback.kind != 14) {

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.receivers.HistoryStore;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import app.multi.TaggedWrapper;
+import app.multi.ScanListHolder;
 import scan.cache.LazyScanHolder;
 import scan.cache.ScanItem;
 import scan.cache.ScanEntry;
@@ -33,11 +33,11 @@ public final class ScanHistory {
     public static final ScanHistory INSTANCE = new ScanHistory();
     public final File scansDir = new File(TextUtil.concat(new StringBuilder()
             .append(util.AppUtils.appContext.getFilesDir().getAbsolutePath()), File.separator, SCAN_DIR_NAME));
-    public volatile TaggedWrapper cachedList;
+    public volatile ScanListHolder cachedList;
     public volatile boolean loaded = false;
     public final ArrayList listeners = new ArrayList<>();
     public final HashSet pendingIds = new HashSet<>();
-    public final HashSet savedIds = new HashSet<>();
+    public final HashSet removedIds = new HashSet<>();
     public final HashSet ignoredIds = new HashSet<>();
 
     /**
@@ -84,16 +84,16 @@ public final class ScanHistory {
     }
 
     /**
-     * The id moves from pending to saved, so a later addResult with the same id is ignored.
+     * The id moves from pending to removed, so a later addResult with the same id is ignored.
      */
-    public final synchronized void onSaved(ScanEntry ScanEntry) {
-        TaggedWrapper wrapper = this.cachedList;
+    public final synchronized void remove(ScanEntry handle) {
+        ScanListHolder wrapper = this.cachedList;
         if (wrapper != null) {
-            ((HistoryStore) wrapper.target).remove(ScanEntry.getId());
+            ((HistoryStore) wrapper.target).remove(handle.getId());
         }
-        this.savedIds.add(ScanEntry.getId());
-        this.pendingIds.remove(ScanEntry.getId());
-        notifyListeners(ScanEntry, true);
+        this.removedIds.add(handle.getId());
+        this.pendingIds.remove(handle.getId());
+        notifyListeners(handle, true);
     }
 
     /**
@@ -110,10 +110,10 @@ public final class ScanHistory {
     /**
      * Iterates over a copy so that listeners can add or remove themselves during the callback.
      */
-    public final void notifyListeners(ScanEntry ScanEntry, boolean isFile) {
+    public final void notifyListeners(ScanEntry handle, boolean removed) {
         Iterator it = new ArrayList<>(this.listeners).iterator();
         while (it.hasNext()) {
-            ((HistoryUpdateHandler) it.next()).onHistoryChanged(ScanEntry, isFile);
+            ((HistoryUpdateHandler) it.next()).onHistoryChanged(handle, removed);
         }
     }
 
@@ -123,16 +123,16 @@ public final class ScanHistory {
      */
     public final ArrayList loadScans() {
         if (this.loaded) {
-            TaggedWrapper wrapper = this.cachedList;
+            ScanListHolder wrapper = this.cachedList;
             if (wrapper != null) {
-                return wrapper.getSkuList();
+                return wrapper.toList();
             }
         }
         synchronized (this) {
             if (this.loaded) {
-                TaggedWrapper wrapper2 = this.cachedList;
+                ScanListHolder wrapper2 = this.cachedList;
                 if (wrapper2 != null) {
-                    return wrapper2.getSkuList();
+                    return wrapper2.toList();
                 }
             }
             ArrayList arrayList = new ArrayList<>();
@@ -147,13 +147,13 @@ public final class ScanHistory {
             for (File file : listFiles) {
                 arrayList.add(new LazyScanHolder(file));
             }
-            TaggedWrapper wrapper3 = this.cachedList;
+            ScanListHolder wrapper3 = this.cachedList;
             // Results added through addResult before the first load are put after the files on
             // disk.
             if (wrapper3 != null) {
-                arrayList.addAll(wrapper3.getSkuList());
+                arrayList.addAll(wrapper3.toList());
             }
-            this.cachedList = new TaggedWrapper(arrayList);
+            this.cachedList = new ScanListHolder(arrayList);
             // The flag is set after the list, so an unlocked reader never sees one half built; a
             // listing that failed leaves it clear, so a later call lists again.
             this.loaded = listed;
@@ -167,10 +167,10 @@ public final class ScanHistory {
      */
     public final void addResult(ScanItem item) {
         synchronized (this) {
-            if (!this.savedIds.contains(item.uuid) && !this.ignoredIds.contains(item.uuid)) {
+            if (!this.removedIds.contains(item.uuid) && !this.ignoredIds.contains(item.uuid)) {
                 this.pendingIds.add(item.uuid);
                 if (this.cachedList == null) {
-                    this.cachedList = new TaggedWrapper(new ArrayList());
+                    this.cachedList = new ScanListHolder(new ArrayList());
                 }
                 ((HistoryStore) this.cachedList.target).put(item, item.getId());
             } else {
@@ -184,10 +184,10 @@ public final class ScanHistory {
      * Writes the item to <id>.json in the scans directory; failures are only logged, and a partial
      * file may remain.
      */
-    public final void writeJson(ScanEntry ScanEntry) {
-        File file = new File(getScanDir(), ScanEntry.getId() + ".json");
+    public final void writeJson(ScanEntry handle) {
+        File file = new File(getScanDir(), handle.getId() + ".json");
         try {
-            String json = ScanItem.gson.toJson(ScanEntry.get());
+            String json = ScanItem.gson.toJson(handle.get());
             Log.d("HTTHistoryManager", "AMER writing to json: " + file.getAbsolutePath());
             try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                 fileOutputStream.write(json.getBytes(StandardCharsets.UTF_8));
@@ -204,7 +204,7 @@ public final class ScanHistory {
 
     /**
      * Writes each pending scan to its file and deletes the files of the scans removed through
-     * onSaved; those ids then stay ignored.
+     * remove; those ids then stay ignored.
      */
     public final void flush() {
         ArrayList<ScanEntry> toWrite = new ArrayList<>();
@@ -217,9 +217,9 @@ public final class ScanHistory {
                 }
             }
             this.pendingIds.clear();
-            toDelete = new ArrayList<>(this.savedIds);
-            this.ignoredIds.addAll(this.savedIds);
-            this.savedIds.clear();
+            toDelete = new ArrayList<>(this.removedIds);
+            this.ignoredIds.addAll(this.removedIds);
+            this.removedIds.clear();
         }
         for (ScanEntry item : toWrite) {
             writeJson(item);
