@@ -70,7 +70,6 @@ public class SplashActivity extends AppCompatActivity {
             Resources res = getResources();
             DisplayMetrics dm = res.getDisplayMetrics();
             Configuration conf = res.getConfiguration();
-            prefs.getClass();
             // Falls back to the device language when no language has been saved.
             String lang = AppPrefs.sharedPrefs.getString("LANGUAGE_CODE_LOCALE", Locale.getDefault().getLanguage());
             Locale loc = new Locale(lang);
@@ -79,14 +78,13 @@ public class SplashActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AdClientProvider instance = AdClientProvider.getInstance();
+        AdClientProvider adClientProvider = AdClientProvider.getInstance();
 
         // Get Android ID
-        String android_id = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
-        prefs.getClass();
+        String androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
         SharedPreferences.Editor editor = AppPrefs.sharedPrefs.edit();
         // The Android ID is stored again on every launch, replacing any earlier value.
-        editor.putString("DEVICE_ID_IMEI", android_id);
+        editor.putString("DEVICE_ID_IMEI", androidId);
         editor.apply();
         AdManager.loadNativeAd(true, this);
         BillingManager.Instance.initBillingClient(this);
@@ -107,39 +105,34 @@ public class SplashActivity extends AppCompatActivity {
         // Only non-premium users get a reminder; a stored interval of 3 days (the default) is used
         // as is, any other stored value means 14 days.
         if (!AppPrefs.isPremium()) {
-            prefs.getClass();
             if (AppPrefs.sharedPrefs.getInt("REMINDER_NOTIF_DAYS", 3) == 3) {
-                prefs.getClass();
                 scheduleReminder(AppPrefs.sharedPrefs.getInt("REMINDER_NOTIF_DAYS", 3));/*3Days*/
             } else {
                 scheduleReminder(14);/*14Days*/
             }
         }
-        prefs.getClass();
         // With no stored review time the default is now, so the difference is 0 days and no review
         // dialog is flagged.
-        Long currentTime = AppPrefs.sharedPrefs.getLong("CURRENT_REVIEW_TIME", System.currentTimeMillis());
+        long reviewTime = AppPrefs.sharedPrefs.getLong("CURRENT_REVIEW_TIME", System.currentTimeMillis());
         // Get the current time in milliseconds
         long currentTimeMillis = System.currentTimeMillis();
 
         // Calculate the difference between the current time and the review time in milliseconds
-        long difference = currentTimeMillis - currentTime;
+        long difference = currentTimeMillis - reviewTime;
 
         // Convert the difference to days
         long days = TimeUnit.MILLISECONDS.toDays(difference);
 
-        prefs.getClass();
-        SharedPreferences.Editor editor_r = AppPrefs.sharedPrefs.edit();
+        SharedPreferences.Editor reviewEditor = AppPrefs.sharedPrefs.edit();
         // The review dialog flag is set once 30 full days have passed, e.g. 29.9 days rounds down
         // to 29 and stays false.
-        editor_r.putBoolean("IS_REVIEW_DIALOG", days >= 30);
-        editor_r.apply();
+        reviewEditor.putBoolean("IS_REVIEW_DIALOG", days >= 30);
+        reviewEditor.apply();
 
         AppPrefs.refreshReviewState();
 
 
-        AdClient client = instance.getClient();
-        prefs.getClass();
+        AdClient client = adClientProvider.getClient();
         adClient = client.withAdUnit(AppPrefs.getAdUnitId());
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
@@ -181,10 +174,10 @@ public class SplashActivity extends AppCompatActivity {
      * Enqueues a one-time notification job after the given number of days, tagged
      * "notificationWork" and carrying id 1 as input.
      */
-    public final void scheduleReminder(int time) {
+    public final void scheduleReminder(int days) {
         OneTimeWorkRequest.Builder workBuilder =
                 new OneTimeWorkRequest.Builder(NotifyWorker.class)
-                        .setInitialDelay(time, TimeUnit.DAYS);
+                        .setInitialDelay(days, TimeUnit.DAYS);
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", 1);
         Data data =
@@ -203,7 +196,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public final void startDelayedLaunch() {
         // 2500 ms is the 2.5 second pause before the splash moves on.
-        new SplashTimer(SplashActivity.this, (long) 2500).start();
+        new SplashTimer(this, 2500L).start();
     }
 
     @Override

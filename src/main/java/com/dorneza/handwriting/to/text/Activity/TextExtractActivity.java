@@ -133,7 +133,7 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
     public final ActivityResultLauncher<Intent> upgradeLauncher;
 
     public boolean magicRunning = false;
-    public ScanBroadcastReceiver r = null;
+    public ScanBroadcastReceiver correctionReceiver = null;
 
     public EditText textArea;
     public EditText titleInput;
@@ -193,26 +193,24 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
         magicItem.setIconTintList(tintList);
         magicItem.setTextColor(tintList);
     }
-    public final void showSaveResult(boolean statuss) {
+    public final void showSaveResult(boolean saved) {
 
         // The path shown in the snackbar is only built by joining strings (root dir, file name,
         // extension); this method does not look at the file itself.
-        String str = StoragePaths.baseDir + fileName + fileExtension;
-        if (statuss) {
-            final Snackbar b =
+        String path = StoragePaths.baseDir + fileName + fileExtension;
+        if (saved) {
+            final Snackbar snackbar =
                     Snackbar.make(
                             findViewById(R.id.extractMainLayout),
-                            getString(R.string.saved_success_) + str,
+                            getString(R.string.saved_success_) + path,
                             Snackbar.LENGTH_LONG);
 
-            b.setAction("Open", new ClickHandler(this, 1));
-            b.show();
+            snackbar.setAction("Open", new ClickHandler(this, 1));
+            snackbar.show();
             checkReviewAndInterstitial();
 
         } else {
-            final Toast toast =
-                    Toast.makeText(this, getString(R.string.fail_create_file_), Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(this, getString(R.string.fail_create_file_), Toast.LENGTH_SHORT).show();
         }
     }
     public final void showProgress() {
@@ -302,14 +300,14 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
             String modelKey = getIntent().getStringExtra("MODEL_KEY");
             if (modelKey != null) {
                 TaggedWrapper store = ScanHistory.INSTANCE.cachedList;
-                TaskHandle value;
+                TaskHandle handle;
                 if (store == null) {
-                    value = null;
+                    handle = null;
                 } else {
-                    value = (TaskHandle) ((HistoryStore) store.target).find(modelKey);
+                    handle = (TaskHandle) ((HistoryStore) store.target).find(modelKey);
                 }
-                if (value != null) {
-                    this.model = value.get();
+                if (handle != null) {
+                    this.model = handle.get();
                     this.magicRunning = model.isExpired();
                     modelLoaded = true;
                     hasStoredModel = true;
@@ -389,10 +387,9 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
         final boolean fromMultiple = getIntent().getBooleanExtra("FROM_MULTIPLE_ACTIVITY", false); // If returning from Multiple Scan
         final String scannedImageUri = getIntent().getStringExtra("SOURCE_IMAGE_URI");
         Log.d("uri__:", scannedImageUri + " =");
-        final String SERAILIZED_MODEL_REQ_ID = model.uuid;
         // The receiver is tied to this model's id so that it can match smart-correction broadcasts
         // to this scan.
-        r = new ScanBroadcastReceiver(this, SERAILIZED_MODEL_REQ_ID);
+        correctionReceiver = new ScanBroadcastReceiver(this, model.uuid);
         findViewById(R.id.cropContinue)
                 .setOnClickListener(new ClickHandler(this, 0));
         String noText = "No Text Found";
@@ -419,15 +416,15 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
         // Longer text gets a smaller font: more than 800 characters uses size 16, 301–800 uses
         // size 17, and anything shorter keeps the layout's size.
         if (fromMultiple) {
-            final int TEXT_LEN_VALID = 800;
-            final int TEXT_LEN_IMPORTANT = 300;
-            final int LEN_SMALL = 16;
-            final int LEN_MEDIUM = 17;
+            final int LONG_TEXT_LENGTH = 800;
+            final int MEDIUM_TEXT_LENGTH = 300;
+            final int SMALL_TEXT_SIZE = 16;
+            final int MEDIUM_TEXT_SIZE = 17;
             final int textLength = model.getText().length();
-            if (textLength > TEXT_LEN_VALID) {
-                textArea.setTextSize(LEN_SMALL);
-            } else if (textLength > TEXT_LEN_IMPORTANT) {
-                textArea.setTextSize(LEN_MEDIUM);
+            if (textLength > LONG_TEXT_LENGTH) {
+                textArea.setTextSize(SMALL_TEXT_SIZE);
+            } else if (textLength > MEDIUM_TEXT_LENGTH) {
+                textArea.setTextSize(MEDIUM_TEXT_SIZE);
             }
             // Setting the text fires the text watchers; isUpdatingText is cleared afterwards,
             // under the same lock used by the correction callbacks.
@@ -460,11 +457,11 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
                         && (bottomNav.findViewById(R.id.share_item) != null)
                         && (bottomNav.findViewById(R.id.magic_item) != null)) {
 
-                    View v1 = bottomNav.findViewById(R.id.copy_item);
-                    View v2 = bottomNav.findViewById(R.id.save_item);
-                    View v3 = bottomNav.findViewById(R.id.share_item);
-                    View v4 = bottomNav.findViewById(R.id.magic_item);
-                    c_2.L(TextExtractActivity.this, v1, v2, v3, v4);
+                    View copyItem = bottomNav.findViewById(R.id.copy_item);
+                    View saveItem = bottomNav.findViewById(R.id.save_item);
+                    View shareItem = bottomNav.findViewById(R.id.share_item);
+                    View magicItem = bottomNav.findViewById(R.id.magic_item);
+                    c_2.L(TextExtractActivity.this, copyItem, saveItem, shareItem, magicItem);
                 }
             }
 
@@ -549,8 +546,8 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
             // always come in pairs.
             runOnUiThread(new DelayedRunnable(this, 2));
         }
-        if (this.r != null) {
-            registerReceiver(r, new IntentFilter("com.dorneza.handwriting.to.text.SMART_CORRECTION"));
+        if (correctionReceiver != null) {
+            registerReceiver(correctionReceiver, new IntentFilter("com.dorneza.handwriting.to.text.SMART_CORRECTION"));
         }
     }
 
@@ -604,10 +601,10 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
     }
 
     public final void parseSmartCorrection(Intent data) {
-        String stringExtra = data.getStringExtra("SMART_CORRECTION_RESULT");
-        if (stringExtra == null) return;
+        String json = data.getStringExtra("SMART_CORRECTION_RESULT");
+        if (json == null) return;
         try {
-            HTTSmartCorrectionResult result = new Gson().fromJson(stringExtra, HTTSmartCorrectionResult.class);
+            HTTSmartCorrectionResult result = new Gson().fromJson(json, HTTSmartCorrectionResult.class);
             synchronized (this) {
                 // Resetting startTime to 0 means a pending waitForMagicTimeout will unlock and
                 // hide progress as soon as it next checks.
@@ -635,8 +632,8 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
     @Override
     public final void onPause() {
         super.onPause();
-        if (this.r != null) {
-            unregisterReceiver(r);
+        if (correctionReceiver != null) {
+            unregisterReceiver(correctionReceiver);
         }
         // The model is saved only once per load, because saveModel clears hasStoredModel.
         if (hasStoredModel) {
@@ -683,17 +680,17 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
         }
 
         if (AppPrefs.sharedPreferences.getBoolean("EXTRACT_PAGE_GUIDE", true)) {
-            // Unlike onCreate, this does not check for magic_item, so v4 can be null when the
-            // magic tab has been removed.
+            // Unlike onCreate, this does not check for magic_item, so magicItem can be null when
+            // the magic tab has been removed.
             if ((bottomNav.findViewById(R.id.copy_item) != null) && (bottomNav.findViewById(R.id.save_item) != null)
                     && (bottomNav.findViewById(R.id.share_item) != null)
             ) {
-                View v1 = bottomNav.findViewById(R.id.copy_item);
-                View v2 = bottomNav.findViewById(R.id.save_item);
-                View v3 = bottomNav.findViewById(R.id.share_item);
-                View v4= bottomNav.findViewById(R.id.magic_item);
+                View copyItem = bottomNav.findViewById(R.id.copy_item);
+                View saveItem = bottomNav.findViewById(R.id.save_item);
+                View shareItem = bottomNav.findViewById(R.id.share_item);
+                View magicItem = bottomNav.findViewById(R.id.magic_item);
 
-                c_2.L(TextExtractActivity.this, v1, v2, v3,v4);
+                c_2.L(TextExtractActivity.this, copyItem, saveItem, shareItem, magicItem);
             }
         }
 
@@ -705,7 +702,7 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
         model.correction = result;
         // Magic counts as available when the result corrected the text or carries a non-empty
         // title; a null result disables it.
-        final boolean isMagicAvaialble =
+        final boolean isMagicAvailable =
                 result != null
                         && (result.isWasTextCorrected()
                         || result.getTitle() != null
@@ -714,7 +711,7 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
         // update is in progress.
         if (!isUpdatingText
                 && !magicUserToggled
-                && isMagicAvaialble
+                && isMagicAvailable
                 && FirebaseRemoteConfig.getInstance().getBoolean("auto_select_magic")) {
             if (model.hasCorrection()) {
                 model.resolved = true;
@@ -726,7 +723,7 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
         bottomNav.setOnItemSelectedListener(this);
         MenuItem item = bottomNav.getMenu().findItem(R.id.magic_item);
         if (item != null) {
-            item.setEnabled(isMagicAvaialble);
+            item.setEnabled(isMagicAvailable);
             applyMagicIconTint();
         }
         synchronized (TextExtractActivity.this) {
