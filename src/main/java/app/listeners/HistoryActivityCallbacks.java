@@ -19,6 +19,6 @@ public final class HistoryActivityCallbacks implements HistoryStoreApi {
 
     @Override
     public final void onItemSelected(ScanItem scanItem) {
-        ParcelReader.open(this.activity, this.activity.storageListener, scanItem);
+        ParcelReader.open(this.activity, this.activity.openScanLauncher, scanItem);
     }
 }

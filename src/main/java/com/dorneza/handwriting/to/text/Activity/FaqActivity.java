@@ -1,6 +1,5 @@
 package com.dorneza.handwriting.to.text.Activity;
 
-import app.ads.AdManager;
 import app.ads.AppPrefs;
 
 import android.content.res.Configuration;
@@ -42,14 +41,14 @@ public class FaqActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_faq);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarFaq);
+        Toolbar toolbar = findViewById(R.id.toolbarFaq);
         setTitle("FAQ");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        expandableList = (ExpandableListView) findViewById(R.id.exListView);
+        expandableList = findViewById(R.id.exListView);
 
 
         questions = new ArrayList<String>();
@@ -69,7 +68,6 @@ public class FaqActivity extends AppCompatActivity {
             answersByQuestion.put(questions.get(i), individualAnswers);
         }
         FrameLayout adContainer = findViewById(R.id.adContainer);
-        AdView adSize = AdManager.adView;
         // getInstance has to run before the static isPremium check.
         AppPrefs.getInstance(this);
         if (!AppPrefs.isPremium()) {

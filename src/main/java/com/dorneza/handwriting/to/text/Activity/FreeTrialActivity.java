@@ -28,15 +28,15 @@ import ui.ViewClickHandler;
  * Offer screen for lifetime premium; the billing connection opens in onCreate.
  */
 public class FreeTrialActivity extends AppCompatActivity {
-    public BillingClient billingManagerInit = null;
+    public BillingClient billingClient = null;
 
 
-    public TextView lifetimeText,closeButton;
-    public ImageView offerGroup;
-    public AppPrefs billingManager;
+    public TextView lifetimeText,continueWithAdsButton;
+    public ImageView closeButton;
+    public AppPrefs prefs;
     public AppCompatButton startTrialButton;
-    public RadioGroup freeTrialCard;
-    public MaterialCardView productDetails;
+    public RadioGroup packageGroup;
+    public MaterialCardView lifetimeCard;
 
     public final TaggedDelegate purchaseCallback = new TaggedDelegate(this, 14);
 
@@ -49,7 +49,7 @@ public class FreeTrialActivity extends AppCompatActivity {
             getSupportActionBar().hide();
         }
         setContentView(R.layout.activity_free_trial);
-        billingManager = AppPrefs.getInstance(this);
+        prefs = AppPrefs.getInstance(this);
 
         BillingManager manager = BillingManager.Instance;
         manager.initBillingClient(this);
@@ -57,23 +57,23 @@ public class FreeTrialActivity extends AppCompatActivity {
         // The shared BillingManager is pointed at this activity and callback, so any activity
         // opened later takes that role over.
         manager.callback = purchaseCallback;
-        billingManagerInit = manager.getBillingClient();
+        billingClient = manager.getBillingClient();
 
         startTrialButton = findViewById(R.id.start_free_trial);
-        closeButton = findViewById(R.id.tvConWithAds);
-        offerGroup = findViewById(R.id.close_btn);
-        freeTrialCard = findViewById(R.id.radioOfferPage);
+        continueWithAdsButton = findViewById(R.id.tvConWithAds);
+        closeButton = findViewById(R.id.close_btn);
+        packageGroup = findViewById(R.id.radioOfferPage);
         RadioButton rb500 = findViewById(R.id.rb_500_package);
         RadioButton rb1500 = findViewById(R.id.rb_1500_package);
         lifetimeText = findViewById(R.id.tvLifeTime);
-        productDetails = findViewById(R.id.cardUseFree);
+        lifetimeCard = findViewById(R.id.cardUseFree);
 
         startTrialButton.setOnClickListener(new FreeTrialClickListener(this,0));
-        closeButton.setOnClickListener(new FreeTrialClickListener(this,1));
-        offerGroup.setOnClickListener(new FreeTrialClickListener(this,2));
+        continueWithAdsButton.setOnClickListener(new FreeTrialClickListener(this,1));
+        closeButton.setOnClickListener(new FreeTrialClickListener(this,2));
 
-        freeTrialCard.setOnCheckedChangeListener(new OfferCheckedChangeListener(this));
-        productDetails.setOnClickListener(new ViewClickHandler(this,3));
+        packageGroup.setOnCheckedChangeListener(new OfferCheckedChangeListener(this));
+        lifetimeCard.setOnClickListener(new ViewClickHandler(this,3));
 
         DecimalFormat formatter = new DecimalFormat("##.##");
 

@@ -29,10 +29,10 @@ public class HTTContactUsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact);
         contactApi = FirebaseDatabase.getInstance().getReference();
-        nameInput = (EditText) findViewById(R.id.editTextName);
+        nameInput = findViewById(R.id.editTextName);
 
-        emailInput = (EditText) findViewById(R.id.editTextEmail);
-        messageInput = (EditText) findViewById(R.id.editTextMessage);
+        emailInput = findViewById(R.id.editTextEmail);
+        messageInput = findViewById(R.id.editTextMessage);
 
         progressDialog = new ProgressDialog(this);
 

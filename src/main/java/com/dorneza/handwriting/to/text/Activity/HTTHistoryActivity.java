@@ -41,17 +41,17 @@ import listeners.HistoryLoadTask;
 public class HTTHistoryActivity extends AppCompatActivity {
 
     public HistoryManager historyManager;
-    public HistoryChangeListener selectionCallback;
+    public HistoryChangeListener historyListener;
 
     public HistoryManager historyAdapter;
     public static final int initialState = 0;
-    public final ActivityResultLauncher<Intent> storageListener;
+    public final ActivityResultLauncher<Intent> openScanLauncher;
 
     public HTTHistoryActivity() {
         super();
         // The result launcher has to be registered at construction time, before the activity
         // starts, which is why it is done in the constructor.
-        storageListener = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this, 12));
+        openScanLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this, 12));
     }
 
     @Override
@@ -76,7 +76,7 @@ public class HTTHistoryActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarHistory);
+        Toolbar toolbar = findViewById(R.id.toolbarHistory);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -128,7 +128,7 @@ public class HTTHistoryActivity extends AppCompatActivity {
 
         findViewById(R.id.deleteButton).setOnClickListener(new HistoryClickListener(this, 1));
 
-        HistoryChangeListener listener = selectionCallback = new HistoryChangeListener(this, 0);
+        HistoryChangeListener listener = historyListener = new HistoryChangeListener(this, 0);
         ScanHistory scanHistory = ScanHistory.INSTANCE;
         // The listener list is guarded by its own lock; every add and remove must hold it.
         synchronized (scanHistory.listeners) {
@@ -150,7 +150,7 @@ public class HTTHistoryActivity extends AppCompatActivity {
         super.onDestroy();
 
         ScanHistory scanHistory = ScanHistory.INSTANCE;
-        HistoryChangeListener listener = selectionCallback;
+        HistoryChangeListener listener = historyListener;
         synchronized (scanHistory.listeners) {
             // Unregistering here stops ScanHistory from keeping a reference to this destroyed
             // activity.

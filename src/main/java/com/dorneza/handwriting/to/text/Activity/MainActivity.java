@@ -245,12 +245,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (!FirebaseRemoteConfig.getInstance().getBoolean("crop_in_home")) {
             CheckBox cb = findViewById(R.id.crop_checkbox);
             cb.setVisibility(View.GONE);
-            HTTGridView l = findViewById(R.id.recentItemsView);
-            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams)l.getLayoutParams();
-            int lvm = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, this.getResources().getDisplayMetrics());
-            int lm = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, this.getResources().getDisplayMetrics());
-            lp.setMargins(lm, lvm, lm, lm);
-            l.setLayoutParams(lp);
+            HTTGridView recentItems = findViewById(R.id.recentItemsView);
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) recentItems.getLayoutParams();
+            int topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
+            int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
+            params.setMargins(margin, topMargin, margin, margin);
+            recentItems.setLayoutParams(params);
         }
 
         BillingManager billingManager = BillingManager.Instance;
@@ -279,18 +279,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         runOnUiThread(new b_2(this, 8));
 
         templateView = findViewById(R.id.my_template);
-        float scaledDensity = cropCheckBox.getVisibility() == View.VISIBLE ? 620 : 580;
+        float contentHeight = cropCheckBox.getVisibility() == View.VISIBLE ? 620 : 580;
 
-        scaledDensity *= getResources().getDisplayMetrics().density;
+        contentHeight *= getResources().getDisplayMetrics().density;
 
-        if (getResources().getDisplayMetrics().heightPixels - scaledDensity
+        if (getResources().getDisplayMetrics().heightPixels - contentHeight
                 < getResources().getDisplayMetrics().density * 80) {
             templateView.setVisibility(View.GONE);
             templateView = findViewById(R.id.my_template_2);
             templateView.setVisibility(View.VISIBLE);
         }
 
-        CameraResultHandler l = new CameraResultHandler(this);
+        CameraResultHandler consentHandler = new CameraResultHandler(this);
 
         ConsentRequestParameters consentRequestParams = new ConsentRequestParameters.Builder()
                 .setTagForUnderAgeOfConsent(false)
@@ -301,8 +301,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         consentInformation.requestConsentInfoUpdate(
                 this,
                 consentRequestParams,
-                new ConsentFormHolder(consentInformation, l),
-                new ConsentFormHolder(consentInformation, l));
+                new ConsentFormHolder(consentInformation, consentHandler),
+                new ConsentFormHolder(consentInformation, consentHandler));
 
         Intent intent = getIntent();
         String action = intent.getAction();
@@ -389,7 +389,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 showcaseView.N = 1;
                 showcaseView.O = 2;
                 showcaseView.P = 1;
-                float density = getResources().getDisplayMetrics().density;
                 showcaseView.setTitle(title);
                 if (contentText != null) {
                     showcaseView.setContentText(contentText);
@@ -409,7 +408,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 showcaseView.N = 1;
                 showcaseView.O = 2;
                 showcaseView.P = 1;
-                float density = getResources().getDisplayMetrics().density;
                 showcaseView.setTitle(title);
                 if (contentText != null) {
                     showcaseView.setContentText(contentText);
@@ -422,7 +420,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         MaterialCardView nativeAdCard = findViewById(R.id.ad_card);
-        HTTGridView recentItemsView1 = findViewById(R.id.recentItemsView);
         nativeAdCard.getViewTreeObserver().addOnGlobalLayoutListener(
             new androidx.appcompat.view.menu.f_2(this, 2));
 
@@ -533,10 +530,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         final AlertDialog alertDialog = builder.create();
         alertDialog.show();
 
-        Button btn_purchase = view.findViewById(R.id.btnPurchase);
+        Button purchaseButton = view.findViewById(R.id.btnPurchase);
         AppCompatButton tvWatchAd = view.findViewById(R.id.tvWatchAd);
 
-        btn_purchase.setOnClickListener(new DispatchClickListener(0, this, alertDialog));
+        purchaseButton.setOnClickListener(new DispatchClickListener(0, this, alertDialog));
         tvWatchAd.setOnClickListener(new PremiumAdClickListener(this, alertDialog, uri));
     }
 
