@@ -46,7 +46,7 @@ public final class ImageScanTask implements Runnable, ResultCallback {
         scanItem.angle = com.bumptech.glide.c_2.m(activity, uri);
         this.item = scanItem;
         // The extraction may show a toast, so it starts on the UI thread.
-        activity.runOnUiThread(() -> activity.helper.startExtraction(uri, this, scanItem));
+        activity.runOnUiThread(() -> activity.imageLoader.startExtraction(uri, this, scanItem));
     }
 
     @Override

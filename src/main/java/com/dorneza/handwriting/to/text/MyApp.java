@@ -134,8 +134,6 @@ public class MyApp extends Application {
         {
             ConfigSnapshot defaultsSnapshot;
             try {
-                Date defaultFetchTime = ConfigSnapshot.DEFAULT_FETCH_TIME;
-                new JSONObject();
                 Date fetchTime = ConfigSnapshot.DEFAULT_FETCH_TIME;
                 JSONArray firstEmptyArray = new JSONArray();
                 JSONObject emptyObject = new JSONObject();

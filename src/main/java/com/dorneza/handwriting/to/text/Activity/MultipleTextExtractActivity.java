@@ -66,7 +66,7 @@ public class MultipleTextExtractActivity extends AppCompatActivity {
 
     public static final int initialState = 0;
 
-    public ScanImageUtility helper;
+    public ScanImageUtility imageLoader;
     public HistoryChangeListener historyListener;
 
     @Override
@@ -90,7 +90,7 @@ public class MultipleTextExtractActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        helper = new ScanImageUtility(this, 0);
+        imageLoader = new ScanImageUtility(this, 0);
         recyclerView = findViewById(R.id.recyclerView);
         adapter = new MultipleItemAdapter(items, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -76,8 +76,8 @@ public class NotifyWorker extends Worker {
         return new Success(Data.EMPTY);
     }
 
-    public final void showReminderNotification(String notification_title, String notification_message) {
-        NotificationManager mManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+    public final void showReminderNotification(String title, String message) {
+        NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         Intent notifIntent = new Intent(getApplicationContext(), SplashActivity.class);
         PendingIntent pendingIntent;
         // From API 23 the intent is immutable; older releases have no immutable flag and use
@@ -99,7 +99,7 @@ public class NotifyWorker extends Worker {
             notificationChannel.enableVibration(true);
             notificationChannel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
             notificationChannel.setShowBadge(true);
-            mManager.createNotificationChannel(notificationChannel);
+            notificationManager.createNotificationChannel(notificationChannel);
         }
         // This channel id must match the id of the channel created above, otherwise newer devices
         // post to a missing channel.
@@ -115,12 +115,12 @@ public class NotifyWorker extends Worker {
         notificationBuilder.setSound(alarmSound);
         notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         notificationBuilder.setPriority(Notification.PRIORITY_MAX);
-        notificationBuilder.setContentTitle(notification_title);
-        notificationBuilder.setContentText(notification_message);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(message);
         notificationBuilder.setContentIntent(pendingIntent);
-        Notification n = notificationBuilder.build();
+        Notification notification = notificationBuilder.build();
         // A fixed id of 1 means each reminder replaces the previous one instead of stacking.
-        mManager.notify(1, n);
+        notificationManager.notify(1, notification);
     }
 
     /**
@@ -141,8 +141,8 @@ public class NotifyWorker extends Worker {
         builder.addTag("notificationWork");
         WorkRequest notificationWork = builder.build();
 
-        WorkManager instance = WorkManager.getInstance(getApplicationContext());
-        instance.enqueue(Collections.singletonList(notificationWork));
+        WorkManager workManager = WorkManager.getInstance(getApplicationContext());
+        workManager.enqueue(Collections.singletonList(notificationWork));
     }
 
 }

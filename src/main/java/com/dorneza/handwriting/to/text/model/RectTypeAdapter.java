@@ -33,7 +33,6 @@ public class RectTypeAdapter extends TypeAdapter {
     @Override
     public final Object read(JsonReader in) throws java.io.IOException {
         Rect rect = null;
-        // 9 is the NULL token
         if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
             in.nextNull();
             return rect;

@@ -54,10 +54,10 @@ public class HTTGridView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.htt_gridview, this, true);
         RecyclerView recycler = findViewById(R.id.gridRecyclerView);
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        float screenW_dp = metrics.widthPixels / metrics.density;
+        float screenWidthDp = metrics.widthPixels / metrics.density;
         // About one column per 80 dp of screen width; for example 411 dp gives 5 columns, and
         // widths under 80 dp give 0.
-        columnCount = (int) (screenW_dp / 80); // divide by 80 for some extra space to padding
+        columnCount = (int) (screenWidthDp / 80); // divide by 80 for some extra space to padding
 
         pool = new HistoryStore(15);
         // The adapter gets one less than the column count and never a negative value, so 5 columns

@@ -40,13 +40,13 @@ public class InAppDebugActivity extends AppCompatActivity {
 
         // Each container gets its own transaction, so the debug and info fragments are added
         // independently.
-        FragmentTransaction frag = getSupportFragmentManager().beginTransaction();
-        frag.add(R.id.debug_flow_container, new DebugFragment(this), null);
-        frag.commit();
+        FragmentTransaction debugTransaction = getSupportFragmentManager().beginTransaction();
+        debugTransaction.add(R.id.debug_flow_container, new DebugFragment(this), null);
+        debugTransaction.commit();
 
-        FragmentTransaction infoFrag = getSupportFragmentManager().beginTransaction();
-        infoFrag.add(R.id.debug_info_container, new InfoFragment(), null);
-        infoFrag.commit();
+        FragmentTransaction infoTransaction = getSupportFragmentManager().beginTransaction();
+        infoTransaction.add(R.id.debug_info_container, new InfoFragment(), null);
+        infoTransaction.commit();
 
         showDebugInfo();
     }
