@@ -61,6 +61,11 @@ public class BatchOcrTest {
         return texts;
     }
 
+    /** Waits for each scan's correction, so that none arrives after the test has ended. */
+    private static void awaitCorrections(MultipleTextExtractActivity activity) throws InterruptedException {
+        Fixtures.await(() -> activity.items.toList().stream().allMatch(item -> ((ScanEntry) item).get().isResolved()));
+    }
+
     /** The batch screen on one image with a line of words. */
     private MultipleTextExtractActivity openBatch(String name) throws Exception {
         ArrayList<String> uris = new ArrayList<>();
@@ -92,7 +97,7 @@ public class BatchOcrTest {
         assertFalse(activity.progressDialog.isShowing());
 
         // Each scan takes its correction's title, so one file per scan gives two files.
-        Fixtures.await(() -> activity.items.toList().stream().allMatch(item -> ((ScanEntry) item).get().isResolved()));
+        awaitCorrections(activity);
         BatchExtractTest.saveAll(activity, R.id.multipleFiles, "batch");
         List<String> saved = new ArrayList<>();
         for (File file : new File(StoragePaths.root(), "batch").listFiles()) {
@@ -113,6 +118,7 @@ public class BatchOcrTest {
 
         assertEquals(4, prefs.getUsedGiftScans());
         assertEquals("6", activity.giftCountText.getText().toString());
+        awaitCorrections(activity);
     }
 
     @Test
@@ -126,5 +132,6 @@ public class BatchOcrTest {
 
         assertEquals(4, prefs.getUsedGiftScans());
         assertEquals("51", activity.giftCountText.getText().toString());
+        awaitCorrections(activity);
     }
 }
