@@ -1,4 +1,4 @@
-// Stand-in for a Mobile Ads internal latency reporter under the decompiler's name.
+// Stand-in for a Mobile Ads internal latency reporter.
 package adstats;
 
 public class LatencyReporter {

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's ActionBar under the decompiler's name.
+// Stand-in for AppCompat's ActionBar.
 package appbar;
 
 import android.graphics.drawable.Drawable;

@@ -1,4 +1,4 @@
-// Stand-in for Glide's array pool under the decompiler's name.
+// Stand-in for Glide's array pool.
 package arrays;
 
 public interface ArrayCache {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Installations' InstallationTokenResult under the decompiler's name.
+// Stand-in for Firebase Installations' InstallationTokenResult.
 package authtoken;
 
 public class AuthToken {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WebKit's boundary reflection helper under the decompiler's name.
+// Stand-in for AndroidX WebKit's boundary reflection helper.
 package boundary;
 
 import java.lang.reflect.InvocationHandler;

@@ -1,4 +1,4 @@
-// Stand-in for Glide's FrameworkConnectivityMonitor network callback under the decompiler's name.
+// Stand-in for Glide's FrameworkConnectivityMonitor network callback.
 package callbacks;
 
 import android.net.ConnectivityManager;

@@ -1,4 +1,4 @@
-// Stand-in for Glide's ArrayPool under the decompiler's name (used only by Glide's builder/context classes in com.bumptech.glide).
+// Stand-in for Glide's ArrayPool (used only by Glide's builder/context classes in com.bumptech.glide).
 package cb;
 
 public class BitmapPoolWrapper {

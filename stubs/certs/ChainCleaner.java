@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's CertificateChainCleaner under the decompiler's name.
+// Stand-in for OkHttp's CertificateChainCleaner.
 package certs;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase transport Clock under the decompiler's name.
+// Stand-in for the Firebase transport Clock.
 package clock;
 
 public interface TimeSource {

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's delegate implementation under the decompiler's name.
+// Stand-in for AppCompat's delegate implementation.
 package compat;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's content info builder (before API 25) under the decompiler's name.
+// Stand-in for AndroidX core's content info builder (before API 25).
 package compat;
 
 import android.content.ClipDescription;

@@ -1,4 +1,4 @@
-// Stand-in for an SDK-internal pair under the decompiler's name.
+// Stand-in for an SDK-internal pair.
 package compat;
 
 public class PairHolder {

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's drawer toggle delegate under the decompiler's name.
+// Stand-in for AppCompat's drawer toggle delegate.
 package compat;
 
 import android.content.Context;

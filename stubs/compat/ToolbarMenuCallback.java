@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's toolbar action bar menu callback under the decompiler's name.
+// Stand-in for AppCompat's toolbar action bar menu callback.
 package compat;
 
 import android.view.Window;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's component runtime under the decompiler's name: it hands out the Remote Config fetch handler of the FirebaseRemoteConfig stand-in.
+// Stand-in for Firebase's component runtime: it hands out the Remote Config fetch handler of the FirebaseRemoteConfig stand-in.
 package components;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;

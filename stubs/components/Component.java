@@ -1,4 +1,4 @@
-// Stand-in for an SDK-internal component type under the decompiler's name.
+// Stand-in for an SDK-internal component type.
 package components;
 
 public class Component {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config's component key under the decompiler's name: the component runtime hands out the fetch handler for it.
+// Stand-in for Firebase Remote Config's component key: the component runtime hands out the fetch handler for it.
 package config;
 
 public final class ConfigComponent {

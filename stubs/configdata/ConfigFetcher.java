@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config's ConfigFetchHandler under the decompiler's name: there is no server, so a fetch brings no values.
+// Stand-in for Firebase Remote Config's ConfigFetchHandler: there is no server, so a fetch brings no values.
 package configdata;
 
 import com.google.android.gms.tasks.Task;

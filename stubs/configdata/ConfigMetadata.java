@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config's ConfigMetadataClient under the decompiler's name: settings kept in SharedPreferences.
+// Stand-in for Firebase Remote Config's ConfigMetadataClient: settings kept in SharedPreferences.
 package configdata;
 
 import android.content.SharedPreferences;

@@ -1,4 +1,4 @@
-// Stand-in for FirebaseRemoteConfig's activation continuation under the decompiler's name.
+// Stand-in for FirebaseRemoteConfig's activation continuation.
 package configupdate;
 
 import com.google.android.gms.tasks.Continuation;

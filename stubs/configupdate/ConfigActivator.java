@@ -1,4 +1,4 @@
-// Stand-in for FirebaseRemoteConfig's activation state under the decompiler's name.
+// Stand-in for FirebaseRemoteConfig's activation state.
 package configupdate;
 
 import com.google.android.gms.tasks.Task;

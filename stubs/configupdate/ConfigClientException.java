@@ -1,4 +1,4 @@
-// Stand-in for FirebaseRemoteConfigClientException under the decompiler's name.
+// Stand-in for FirebaseRemoteConfigClientException.
 package configupdate;
 
 public class ConfigClientException extends ConfigException {

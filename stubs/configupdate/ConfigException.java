@@ -1,4 +1,4 @@
-// Stand-in for FirebaseRemoteConfigException under the decompiler's name.
+// Stand-in for FirebaseRemoteConfigException.
 package configupdate;
 
 public class ConfigException extends RuntimeException {

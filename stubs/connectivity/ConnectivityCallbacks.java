@@ -1,4 +1,4 @@
-// Stand-in for Glide's SingletonConnectivityReceiver callback holder under the decompiler's name.
+// Stand-in for Glide's SingletonConnectivityReceiver callback holder.
 package connectivity;
 
 public class ConnectivityCallbacks {

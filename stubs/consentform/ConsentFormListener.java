@@ -1,4 +1,4 @@
-// Stand-in for a consent callback interface that the decompiled lambda class still names.
+// Stand-in for a consent form callback interface (no members are used).
 package consentform;
 
 public interface ConsentFormListener {

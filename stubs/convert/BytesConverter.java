@@ -1,4 +1,4 @@
-// Stand-in for Glide's byte-array converter under the decompiler's name.
+// Stand-in for Glide's byte-array converter.
 package convert;
 
 public interface BytesConverter {

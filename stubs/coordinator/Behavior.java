@@ -1,5 +1,5 @@
-// Stand-in for CoordinatorLayout.Behavior under the decompiler's name: only the insets callback the
-// decompiled insets listener calls.
+// Stand-in for CoordinatorLayout.Behavior: only the insets callback the
+// insets listener calls.
 package coordinator;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for CoordinatorLayout's child LayoutParams under the decompiler's name.
+// Stand-in for CoordinatorLayout's child LayoutParams.
 package coordinator;
 
 import android.view.ViewGroup;

@@ -1,4 +1,4 @@
-// Stand-in for the CoordinatorLayout fields the decompiled insets listener reaches (private in the served class).
+// Stand-in for the CoordinatorLayout fields the insets listener reaches (private in the served class).
 package coordinator;
 
 import android.content.Context;

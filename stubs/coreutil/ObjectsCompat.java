@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's ObjectsCompat under the decompiler's name.
+// Stand-in for AndroidX core's ObjectsCompat.
 package coreutil;
 
 import java.util.Objects;

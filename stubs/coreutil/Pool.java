@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's Pools.Pool under the decompiler's name.
+// Stand-in for AndroidX core's Pools.Pool.
 package coreutil;
 
 public interface Pool {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's ContentInfoCompat implementation interface under the decompiler's name.
+// Stand-in for AndroidX core's ContentInfoCompat implementation interface.
 package coreview;
 
 import android.content.ClipData;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's WindowInsetsCompat under the decompiler's name.
+// Stand-in for AndroidX core's WindowInsetsCompat.
 package coreview;
 
 public abstract class InsetsCompat {

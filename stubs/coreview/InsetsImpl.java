@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's WindowInsetsCompat implementation under the decompiler's name.
+// Stand-in for AndroidX core's WindowInsetsCompat implementation.
 package coreview;
 
 public abstract class InsetsImpl {

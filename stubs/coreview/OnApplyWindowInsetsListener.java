@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's OnApplyWindowInsetsListener under the decompiler's name.
+// Stand-in for AndroidX core's OnApplyWindowInsetsListener.
 package coreview;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for an AndroidX core ViewCompat helper under the decompiler's name.
+// Stand-in for an AndroidX core ViewCompat helper.
 package coreview;
 
 import android.view.View;

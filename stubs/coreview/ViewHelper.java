@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's ViewCompat under the decompiler's name.
+// Stand-in for AndroidX core's ViewCompat.
 package coreview;
 
 import java.util.WeakHashMap;

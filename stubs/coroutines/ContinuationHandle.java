@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's coroutine Continuation under the decompiler's name.
+// Stand-in for Kotlin's coroutine Continuation.
 package coroutines;
 
 public interface ContinuationHandle {

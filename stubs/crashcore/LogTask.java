@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics' log-writing task under the decompiler's name: writes the line to logcat.
+// Stand-in for Firebase Crashlytics' log-writing task: writes the line to logcat.
 package crashcore;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics' CrashlyticsController under the decompiler's name: its worker runs log tasks at once.
+// Stand-in for Firebase Crashlytics' CrashlyticsController: its worker runs log tasks at once.
 package crashcore;
 
 public class ReporterController {

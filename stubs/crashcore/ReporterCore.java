@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics' CrashlyticsCore under the decompiler's name: holds the log start time and controller.
+// Stand-in for Firebase Crashlytics' CrashlyticsCore: holds the log start time and controller.
 package crashcore;
 
 public class ReporterCore {

@@ -1,4 +1,4 @@
-// Stand-in for a Firebase transport cursor function under the decompiler's name.
+// Stand-in for a Firebase transport cursor function.
 package cursorfn;
 
 public class CursorReader {

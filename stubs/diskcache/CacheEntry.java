@@ -1,4 +1,4 @@
-// Stand-in for Glide's DiskLruCache.Entry under the decompiler's name.
+// Stand-in for Glide's DiskLruCache.Entry.
 package diskcache;
 
 import java.io.File;

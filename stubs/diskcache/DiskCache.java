@@ -1,4 +1,4 @@
-// Stand-in for Glide's DiskLruCache under the decompiler's name.
+// Stand-in for Glide's DiskLruCache.
 package diskcache;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core ResourcesCompat.ThemeCompat's reflection cache under the decompiler's name.
+// Stand-in for androidx.core ResourcesCompat.ThemeCompat's reflection cache.
 package e0;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core ResourcesCompat.ThemeCompat (API 29) under the decompiler's name.
+// Stand-in for androidx.core ResourcesCompat.ThemeCompat (API 29).
 package e0;
 
 import android.content.res.Resources;

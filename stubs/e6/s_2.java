@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads MediationInterstitialListener, under the name the decompiler gave it.
+// Stand-in for the Google Mobile Ads MediationInterstitialListener.
 package e6;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;

@@ -1,4 +1,4 @@
-// Stand-in for Glide's Encoder under the decompiler's name.
+// Stand-in for Glide's Encoder.
 package encoding;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for Glide's Options under the decompiler's name.
+// Stand-in for Glide's Options.
 package encoding;
 
 public class EncodeOptions {

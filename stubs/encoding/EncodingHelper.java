@@ -1,4 +1,4 @@
-// Stand-in for an SDK-internal registrar type under the decompiler's name.
+// Stand-in for an SDK-internal registrar type.
 package encoding;
 
 public class EncodingHelper {

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase transport Encoding under the decompiler's name.
+// Stand-in for the Firebase transport Encoding.
 package encoding;
 
 public class PayloadEncoding {

@@ -1,4 +1,4 @@
-// Stand-in for Glide's engine job under the decompiler's name.
+// Stand-in for Glide's engine job.
 package engine;
 
 import coreutil.Pool;

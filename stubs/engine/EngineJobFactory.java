@@ -1,4 +1,4 @@
-// Stand-in for Glide's engine job factory under the decompiler's name.
+// Stand-in for Glide's engine job factory.
 package engine;
 
 public class EngineJobFactory {

@@ -1,4 +1,4 @@
-// Stand-in for Glide's engine job listener under the decompiler's name.
+// Stand-in for Glide's engine job listener.
 package engine;
 
 public interface ProviderRecord {

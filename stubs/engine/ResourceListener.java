@@ -1,4 +1,4 @@
-// Stand-in for Glide's resource listener under the decompiler's name.
+// Stand-in for Glide's resource listener.
 package engine;
 
 public interface ResourceListener {

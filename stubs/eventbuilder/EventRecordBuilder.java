@@ -1,4 +1,4 @@
-// Stand-in for the Firebase transport EventInternal builder under the decompiler's name.
+// Stand-in for the Firebase transport EventInternal builder.
 package eventbuilder;
 
 import java.util.Map;

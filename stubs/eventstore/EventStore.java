@@ -1,4 +1,4 @@
-// Stand-in for the Firebase transport SQLiteEventStore under the decompiler's name.
+// Stand-in for the Firebase transport SQLiteEventStore.
 package eventstore;
 
 import android.database.Cursor;

@@ -1,4 +1,4 @@
-// Stand-in for a Firebase transport SQLiteEventStore callback under the decompiler's name.
+// Stand-in for a Firebase transport SQLiteEventStore callback.
 package eventstore;
 
 public class EventStoreCallback {

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase transport EventStoreConfig under the decompiler's name.
+// Stand-in for the Firebase transport EventStoreConfig.
 package eventstore;
 
 public class StoreConfig {

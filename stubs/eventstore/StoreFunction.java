@@ -1,4 +1,4 @@
-// Stand-in for the Firebase transport SQLiteEventStore.Function under the decompiler's name.
+// Stand-in for the Firebase transport SQLiteEventStore.Function.
 package eventstore;
 
 public interface StoreFunction {

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase transport PersistedEvent under the decompiler's name.
+// Stand-in for the Firebase transport PersistedEvent.
 package eventstore;
 
 import transport.DestinationContext;

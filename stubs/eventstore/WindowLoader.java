@@ -1,4 +1,4 @@
-// Stand-in for a Firebase transport metrics-window loader under the decompiler's name.
+// Stand-in for a Firebase transport metrics-window loader.
 package eventstore;
 
 public class WindowLoader {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's direct executor (FirebaseExecutors.directExecutor) under the decompiler's name.
+// Stand-in for Firebase's direct executor (FirebaseExecutors.directExecutor).
 package executors;
 
 import java.util.concurrent.Executor;

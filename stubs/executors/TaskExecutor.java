@@ -1,4 +1,4 @@
-// Stand-in for Glide's executor under the decompiler's name.
+// Stand-in for Glide's executor.
 package executors;
 
 public class TaskExecutor {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config's fetch continuation under the decompiler's name: the fetch
+// Stand-in for Firebase Remote Config's fetch continuation: the fetch
 // reaches no server, so it stores a snapshot without server values as the fetched config.
 package fetch;
 

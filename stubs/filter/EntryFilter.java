@@ -1,4 +1,4 @@
-// Stand-in for an SDK-internal predicate under the decompiler's name.
+// Stand-in for an SDK-internal predicate.
 package filter;
 
 public interface EntryFilter {

@@ -1,4 +1,4 @@
-// Stand-in for the settings fragment type the decompiled preference updater casts to.
+// Stand-in for the settings fragment type the preference updater casts to.
 package fragments;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's function marker interface (kotlin.Function) under the decompiler's name.
+// Stand-in for Kotlin's function marker interface (kotlin.Function).
 package functional;
 
 public interface FunctionType {

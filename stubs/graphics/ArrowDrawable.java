@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's DrawerArrowDrawable under the decompiler's name.
+// Stand-in for AppCompat's DrawerArrowDrawable.
 package graphics;
 
 import android.graphics.drawable.Drawable;

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase transport SynchronizationGuard.CriticalSection under the decompiler's name.
+// Stand-in for the Firebase transport SynchronizationGuard.CriticalSection.
 package guard;
 
 public interface GuardedWork {

@@ -1,4 +1,4 @@
-// Stand-in for Glide's Engine under the decompiler's name (used only by Glide's builder/context classes in com.bumptech.glide).
+// Stand-in for Glide's Engine (used only by Glide's builder/context classes in com.bumptech.glide).
 package h3;
 
 public class Engine {

@@ -1,4 +1,4 @@
-// Stand-in for an SDK-internal value holder under the decompiler's name.
+// Stand-in for an SDK-internal value holder.
 package holders;
 
 public class ValueHolder {

@@ -1,4 +1,4 @@
-// Stand-in for Glide's BitmapPool under the decompiler's name (used only by Glide's builder/context classes in com.bumptech.glide).
+// Stand-in for Glide's BitmapPool (used only by Glide's builder/context classes in com.bumptech.glide).
 package i3;
 
 public class BitmapPool {

@@ -1,4 +1,4 @@
-// Stand-in for Glide's MemoryCache under the decompiler's name (used only by Glide's builder/context classes in com.bumptech.glide).
+// Stand-in for Glide's MemoryCache (used only by Glide's builder/context classes in com.bumptech.glide).
 package i3;
 
 public class MemoryCache {

@@ -1,4 +1,4 @@
-// Stand-in for an Instance ID provider under the decompiler's name.
+// Stand-in for an Instance ID provider.
 package idprovider;
 
 public interface InstanceIdSource {

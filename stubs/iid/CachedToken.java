@@ -1,4 +1,4 @@
-// Stand-in for FirebaseInstanceId's Store.Token under the decompiler's name.
+// Stand-in for FirebaseInstanceId's Store.Token.
 package iid;
 
 public class CachedToken {

@@ -1,4 +1,4 @@
-// Stand-in for an Instance ID adapter under the decompiler's name.
+// Stand-in for an Instance ID adapter.
 package iid;
 
 import com.google.firebase.iid.FirebaseInstanceId;

@@ -1,4 +1,4 @@
-// Stand-in for Glide's image header reader under the decompiler's name.
+// Stand-in for Glide's image header reader.
 package imageheader;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Glide's end-of-stream exception under the decompiler's name.
+// Stand-in for Glide's end-of-stream exception.
 package imageheader;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's framework InputContentInfo wrapper under the decompiler's name.
+// Stand-in for AndroidX core's framework InputContentInfo wrapper.
 package inputcontent;
 
 import android.content.ClipDescription;

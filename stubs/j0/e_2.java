@@ -1,4 +1,4 @@
-// Stand-in for an unidentified AndroidX executor helper under the decompiler's name: runs tasks
+// Stand-in for an unidentified AndroidX executor helper: runs tasks
 // in order on as many background threads as the argument says (AsyncExecutors builds it with 1).
 package j0;
 

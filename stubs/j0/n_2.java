@@ -1,4 +1,4 @@
-// Stand-in for androidx.core UserManagerCompat (API 24) under the decompiler's name.
+// Stand-in for androidx.core UserManagerCompat (API 24).
 package j0;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Glide's DecodeFormat under the decompiler's name (used only by Glide's builder/context classes in com.bumptech.glide).
+// Stand-in for Glide's DecodeFormat (used only by Glide's builder/context classes in com.bumptech.glide).
 package j3;
 
 public class DecodeFormat {

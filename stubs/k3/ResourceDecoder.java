@@ -1,4 +1,4 @@
-// Stand-in for Glide's GlideExecutor under the decompiler's name (used only by Glide's builder/context classes in com.bumptech.glide).
+// Stand-in for Glide's GlideExecutor (used only by Glide's builder/context classes in com.bumptech.glide).
 package k3;
 
 public class ResourceDecoder {

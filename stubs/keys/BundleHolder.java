@@ -1,4 +1,4 @@
-// Stand-in for Glide's digest holder under the decompiler's name.
+// Stand-in for Glide's digest holder.
 package keys;
 
 import java.security.MessageDigest;

@@ -1,4 +1,4 @@
-// Stand-in for Glide's DiskCache.Factory under the decompiler's name (used only by Glide's builder/context classes in com.bumptech.glide).
+// Stand-in for Glide's DiskCache.Factory (used only by Glide's builder/context classes in com.bumptech.glide).
 package l8;
 
 public class DecoderFactory {

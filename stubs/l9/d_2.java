@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth's AuthResult under the decompiler's name.
+// Stand-in for Firebase Auth's AuthResult.
 package l9;
 
 public interface d_2 {

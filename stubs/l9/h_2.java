@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth's sign-in result callback under the decompiler's name: makes the signed-in user current.
+// Stand-in for Firebase Auth's sign-in result callback: makes the signed-in user current.
 package l9;
 
 import com.google.firebase.auth.FirebaseAuth;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth's FirebaseUser under the decompiler's name (e() = isAnonymous()).
+// Stand-in for Firebase Auth's FirebaseUser (e() = isAnonymous()).
 package l9;
 
 public abstract class m_2 {

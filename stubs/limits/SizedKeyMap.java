@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics KeysMap under the decompiler's name.
+// Stand-in for Firebase Crashlytics KeysMap.
 package limits;
 
 public class SizedKeyMap {

@@ -1,4 +1,4 @@
-// Stand-in for Glide's asset fetcher factory under the decompiler's name.
+// Stand-in for Glide's asset fetcher factory.
 package loaders;
 
 import android.content.res.AssetManager;

@@ -1,4 +1,4 @@
-// Stand-in for Glide's AssetUriLoader under the decompiler's name.
+// Stand-in for Glide's AssetUriLoader.
 package loaders;
 
 import android.content.res.AssetManager;

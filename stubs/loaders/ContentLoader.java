@@ -1,4 +1,4 @@
-// Stand-in for Glide's UriLoader under the decompiler's name.
+// Stand-in for Glide's UriLoader.
 package loaders;
 
 public class ContentLoader implements Loader {

@@ -1,4 +1,4 @@
-// Stand-in for a Glide model loader under the decompiler's name.
+// Stand-in for a Glide model loader.
 package loaders;
 
 import holders.ValueHolder;

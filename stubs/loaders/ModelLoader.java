@@ -1,4 +1,4 @@
-// Stand-in for Glide's ModelLoader under the decompiler's name.
+// Stand-in for Glide's ModelLoader.
 package loaders;
 
 public interface ModelLoader {

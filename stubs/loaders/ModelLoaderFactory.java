@@ -1,4 +1,4 @@
-// Stand-in for Glide's ModelLoaderFactory under the decompiler's name.
+// Stand-in for Glide's ModelLoaderFactory.
 package loaders;
 
 public interface ModelLoaderFactory {

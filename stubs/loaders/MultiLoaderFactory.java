@@ -1,4 +1,4 @@
-// Stand-in for Glide's multi-model loader factory under the decompiler's name.
+// Stand-in for Glide's multi-model loader factory.
 package loaders;
 
 public interface MultiLoaderFactory {

@@ -1,4 +1,4 @@
-// Stand-in for Glide's local-Uri fetcher factory under the decompiler's name.
+// Stand-in for Glide's local-Uri fetcher factory.
 package loaders;
 
 import android.net.Uri;

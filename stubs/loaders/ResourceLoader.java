@@ -1,4 +1,4 @@
-// Stand-in for Glide's resource-id loader under the decompiler's name.
+// Stand-in for Glide's resource-id loader.
 package loaders;
 
 import android.content.res.Resources;

@@ -1,4 +1,4 @@
-// Stand-in for an AppCompat-internal style reader under the decompiler's name.
+// Stand-in for an AppCompat-internal style reader.
 package loaders;
 
 public interface StyleExtractor {

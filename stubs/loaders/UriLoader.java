@@ -1,4 +1,4 @@
-// Stand-in for Glide's Uri loader under the decompiler's name.
+// Stand-in for Glide's Uri loader.
 package loaders;
 
 public class UriLoader implements ModelLoader {

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase transport Logging helper under the decompiler's name.
+// Stand-in for the Firebase transport Logging helper.
 package logging;
 
 import android.util.Log;

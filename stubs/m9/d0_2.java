@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth's AuthResult implementation (zzr) under the decompiler's name: a = the user.
+// Stand-in for Firebase Auth's AuthResult implementation (zzr): a = the user.
 package m9;
 
 public class d0_2 implements l9.d_2 {

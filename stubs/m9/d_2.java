@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth's FirebaseUser implementation (zzx) under the decompiler's name:
+// Stand-in for Firebase Auth's FirebaseUser implementation (zzx):
 // b = user info, x = the flag signInAnonymously clears for a returning user.
 package m9;
 

@@ -1,4 +1,4 @@
-// Stand-in for an SDK-internal scope entry under the decompiler's name.
+// Stand-in for an SDK-internal scope entry.
 package matching;
 
 public class MatchEntry {

@@ -1,4 +1,4 @@
-// Stand-in for an SDK-internal scope under the decompiler's name.
+// Stand-in for an SDK-internal scope.
 package matching;
 
 public class MatchScope {

@@ -1,4 +1,4 @@
-// Stand-in for an SDK-internal scope matcher under the decompiler's name.
+// Stand-in for an SDK-internal scope matcher.
 package matching;
 
 public class MatchSource {

@@ -1,4 +1,4 @@
-// Stand-in for Glide's memorizing GlideSupplier under the decompiler's name.
+// Stand-in for Glide's memorizing GlideSupplier.
 package memo;
 
 import supplier.ValueSupplier;

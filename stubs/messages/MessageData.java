@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WebKit's WebMessageCompat under the decompiler's name.
+// Stand-in for AndroidX WebKit's WebMessageCompat.
 package messages;
 
 public class MessageData {

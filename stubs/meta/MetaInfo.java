@@ -1,4 +1,4 @@
-// Stand-in for SDK-internal meta info under the decompiler's name.
+// Stand-in for SDK-internal meta info.
 package meta;
 
 public class MetaInfo {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics UserMetadata under the decompiler's name.
+// Stand-in for Firebase Crashlytics UserMetadata.
 package metadata;
 
 public class MetadataStore {

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase transport ClientMetrics under the decompiler's name.
+// Stand-in for the Firebase transport ClientMetrics.
 package metrics;
 
 import java.util.List;

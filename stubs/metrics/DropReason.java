@@ -1,4 +1,4 @@
-// Stand-in for the Firebase transport LogEventDropped.Reason under the decompiler's name.
+// Stand-in for the Firebase transport LogEventDropped.Reason.
 package metrics;
 
 public enum DropReason {

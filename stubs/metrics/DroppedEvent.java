@@ -1,4 +1,4 @@
-// Stand-in for the Firebase transport LogEventDropped under the decompiler's name.
+// Stand-in for the Firebase transport LogEventDropped.
 package metrics;
 
 public class DroppedEvent {

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase transport TimeWindow under the decompiler's name.
+// Stand-in for the Firebase transport TimeWindow.
 package metrics;
 
 public class MetricsWindow {

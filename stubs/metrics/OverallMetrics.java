@@ -1,4 +1,4 @@
-// Stand-in for the Firebase transport GlobalMetrics under the decompiler's name.
+// Stand-in for the Firebase transport GlobalMetrics.
 package metrics;
 
 public class OverallMetrics {

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase transport LogSourceMetrics under the decompiler's name.
+// Stand-in for the Firebase transport LogSourceMetrics.
 package metrics;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase transport StorageMetrics under the decompiler's name.
+// Stand-in for the Firebase transport StorageMetrics.
 package metrics;
 
 public class StorageUsage {

@@ -1,4 +1,4 @@
-// Stand-in for an SDK-internal model descriptor under the decompiler's name.
+// Stand-in for an SDK-internal model descriptor.
 package model;
 
 public class ModelBase {

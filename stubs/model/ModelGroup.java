@@ -1,4 +1,4 @@
-// Stand-in for an SDK-internal model descriptor group under the decompiler's name.
+// Stand-in for an SDK-internal model descriptor group.
 package model;
 
 public class ModelGroup extends ModelBase {

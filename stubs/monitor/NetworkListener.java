@@ -1,4 +1,4 @@
-// Stand-in for Glide's ConnectivityMonitor.ConnectivityListener under the decompiler's name.
+// Stand-in for Glide's ConnectivityMonitor.ConnectivityListener.
 package monitor;
 
 public interface NetworkListener {

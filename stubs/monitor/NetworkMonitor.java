@@ -1,4 +1,4 @@
-// Stand-in for Glide's ConnectivityMonitor under the decompiler's name.
+// Stand-in for Glide's ConnectivityMonitor.
 package monitor;
 
 public interface NetworkMonitor {

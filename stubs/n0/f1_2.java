@@ -1,4 +1,4 @@
-// Stand-in for androidx.core ViewCompat.UnhandledKeyEventManager under the decompiler's name.
+// Stand-in for androidx.core ViewCompat.UnhandledKeyEventManager.
 package n0;
 
 import android.util.SparseArray;

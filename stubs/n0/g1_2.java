@@ -1,4 +1,4 @@
-// Stand-in for androidx.core ViewCompat's unhandled-key dispatch under the decompiler's name.
+// Stand-in for androidx.core ViewCompat's unhandled-key dispatch.
 package n0;
 
 import android.view.KeyEvent;

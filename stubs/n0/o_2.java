@@ -1,4 +1,4 @@
-// Stand-in for androidx.core KeyEventDispatcher.Component under the decompiler's name.
+// Stand-in for androidx.core KeyEventDispatcher.Component.
 package n0;
 
 import android.view.KeyEvent;

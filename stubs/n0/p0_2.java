@@ -1,4 +1,4 @@
-// Stand-in for androidx.core ViewCompat's attached-to-window check under the decompiler's name.
+// Stand-in for androidx.core ViewCompat's attached-to-window check.
 package n0;
 
 import android.view.View;

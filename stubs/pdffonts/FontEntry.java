@@ -1,4 +1,4 @@
-// Stand-in for a font entry of AndroidX core under the decompiler's name.
+// Stand-in for a font entry of AndroidX core.
 package pdffonts;
 
 public class FontEntry {

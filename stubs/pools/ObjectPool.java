@@ -1,4 +1,4 @@
-// Stand-in for a Glide-internal object pool under the decompiler's name.
+// Stand-in for a Glide-internal object pool.
 package pools;
 
 public class ObjectPool {

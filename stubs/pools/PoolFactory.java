@@ -1,4 +1,4 @@
-// Stand-in for Glide's pool factory under the decompiler's name.
+// Stand-in for Glide's pool factory.
 package pools;
 
 public interface PoolFactory {

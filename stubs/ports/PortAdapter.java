@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WebKit's message port adapter under the decompiler's name.
+// Stand-in for AndroidX WebKit's message port adapter.
 package ports;
 
 import java.lang.reflect.InvocationHandler;

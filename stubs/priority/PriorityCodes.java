@@ -1,4 +1,4 @@
-// Stand-in for the Firebase transport PriorityMapping under the decompiler's name.
+// Stand-in for the Firebase transport PriorityMapping.
 package priority;
 
 public class PriorityCodes {

@@ -1,4 +1,4 @@
-// Stand-in for an SDK-internal pooled product under the decompiler's name.
+// Stand-in for an SDK-internal pooled product.
 package products;
 
 import components.Component;

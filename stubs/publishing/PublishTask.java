@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config's rollouts publishing runnable under the decompiler's name.
+// Stand-in for Firebase Remote Config's rollouts publishing runnable.
 package publishing;
 
 import rollouts.RolloutsSubscriber;

@@ -1,4 +1,4 @@
-// Stand-in for Glide's default transition-options map under the decompiler's name.
+// Stand-in for Glide's default transition-options map.
 package q;
 
 import java.util.HashMap;

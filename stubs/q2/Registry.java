@@ -1,4 +1,4 @@
-// Stand-in for Glide's Registry under the decompiler's name (used only by Glide's builder/context classes in com.bumptech.glide).
+// Stand-in for Glide's Registry (used only by Glide's builder/context classes in com.bumptech.glide).
 package q2;
 
 public class Registry {

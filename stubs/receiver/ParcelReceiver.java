@@ -1,4 +1,4 @@
-// Stand-in for an SDK-internal broadcast receiver under the decompiler's name.
+// Stand-in for an SDK-internal broadcast receiver.
 package receiver;
 
 import android.content.BroadcastReceiver;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config's fetchAndActivate step under the decompiler's name: activates the fetched config.
+// Stand-in for Firebase Remote Config's fetchAndActivate step: activates the fetched config.
 package remoteconfig;
 
 import com.google.android.gms.tasks.SuccessContinuation;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config's ConfigContainer under the decompiler's name.
+// Stand-in for Firebase Remote Config's ConfigContainer.
 package remoteconfig;
 
 import java.util.Date;

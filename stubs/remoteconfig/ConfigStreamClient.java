@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config's ConfigRealtimeHttpClient under the decompiler's name: it has no server to reach.
+// Stand-in for Firebase Remote Config's ConfigRealtimeHttpClient: it has no server to reach.
 package remoteconfig;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Glide's request manager fragment under the decompiler's name.
+// Stand-in for Glide's request manager fragment.
 package requests;
 
 public class ManagerFragment {

@@ -1,4 +1,4 @@
-// Stand-in for Glide's request manager tree node under the decompiler's name.
+// Stand-in for Glide's request manager tree node.
 package requests;
 
 public interface ManagerNode {

@@ -1,4 +1,4 @@
-// Stand-in for the GuideView showcase library's GuideView (under the name the decompiler gave it): nothing is drawn; a shown guide is dismissed at once, on the main thread, so the tour goes on.
+// Stand-in for the GuideView showcase library's GuideView: nothing is drawn; a shown guide is dismissed at once, on the main thread, so the tour goes on.
 package ri;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config's RolloutsStateFactory under the decompiler's name.
+// Stand-in for Firebase Remote Config's RolloutsStateFactory.
 package rolloutmapping;
 
 import remoteconfig.ConfigSnapshot;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config's RolloutsStateSubscriber under the decompiler's name.
+// Stand-in for Firebase Remote Config's RolloutsStateSubscriber.
 package rollouts;
 
 public interface RolloutsSubscriber {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config's RolloutsState under the decompiler's name.
+// Stand-in for Firebase Remote Config's RolloutsState.
 package rolloutstate;
 
 public class RolloutSnapshot {

@@ -1,4 +1,4 @@
-// Stand-in for constraintlayout-core's ArrayRow under the decompiler's name.
+// Stand-in for constraintlayout-core's ArrayRow.
 package s;
 
 import java.util.LinkedHashMap;

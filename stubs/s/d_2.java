@@ -1,4 +1,4 @@
-// Stand-in for constraintlayout-core's LinearSystem under the decompiler's name: it only collects the rows it is given.
+// Stand-in for constraintlayout-core's LinearSystem: it only collects the rows it is given.
 package s;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for constraintlayout-core's SolverVariable under the decompiler's name.
+// Stand-in for constraintlayout-core's SolverVariable.
 package s;
 
 public class i_2 {

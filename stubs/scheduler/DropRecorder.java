@@ -1,4 +1,4 @@
-// Stand-in for a Firebase transport dropped-event recorder under the decompiler's name.
+// Stand-in for a Firebase transport dropped-event recorder.
 package scheduler;
 
 import metrics.DropReason;

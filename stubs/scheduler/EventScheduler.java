@@ -1,4 +1,4 @@
-// Stand-in for the Firebase transport WorkScheduler under the decompiler's name.
+// Stand-in for the Firebase transport WorkScheduler.
 package scheduler;
 
 import transport.DestinationContext;

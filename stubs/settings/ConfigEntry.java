@@ -1,4 +1,4 @@
-// Stand-in for Firebase Sessions' session settings entry under the decompiler's name.
+// Stand-in for Firebase Sessions' session settings entry.
 package settings;
 
 public final class ConfigEntry {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config's R8 lambda group under the decompiler's name: kinds 24
+// Stand-in for Firebase Remote Config's task steps: kinds 24
 // (after setting defaults) and 25 (after a fetch) drop the result and end with a null result.
 package steps;
 

@@ -1,4 +1,4 @@
-// Stand-in for an AppCompat-internal style entry under the decompiler's name.
+// Stand-in for an AppCompat-internal style entry.
 package styles;
 
 public class StyleEntry {

@@ -1,4 +1,4 @@
-// Stand-in for Glide's GlideSuppliers.GlideSupplier under the decompiler's name.
+// Stand-in for Glide's GlideSuppliers.GlideSupplier.
 package supplier;
 
 public interface ValueSupplier {

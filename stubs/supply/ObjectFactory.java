@@ -1,4 +1,4 @@
-// Stand-in for an SDK-internal factory under the decompiler's name.
+// Stand-in for an SDK-internal factory.
 package supply;
 
 public interface ObjectFactory {

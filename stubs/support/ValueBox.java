@@ -1,4 +1,4 @@
-// Stand-in for an SDK-internal mutable box under the decompiler's name.
+// Stand-in for an SDK-internal mutable box.
 package support;
 
 public class ValueBox {

@@ -1,4 +1,4 @@
-// Stand-in for an Instance ID token bundle under the decompiler's name.
+// Stand-in for an Instance ID token bundle.
 package tokens;
 
 public class TokenBundle {

@@ -1,4 +1,4 @@
-// Stand-in for an Instance ID token collector under the decompiler's name.
+// Stand-in for an Instance ID token collector.
 package tokens;
 
 import supplier.ValueSupplier;

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase transport TransportContext under the decompiler's name.
+// Stand-in for the Firebase transport TransportContext.
 package transport;
 
 public class DestinationContext {

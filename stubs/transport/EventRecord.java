@@ -1,4 +1,4 @@
-// Stand-in for the Firebase transport EventInternal under the decompiler's name.
+// Stand-in for the Firebase transport EventInternal.
 package transport;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase transport EncodedPayload under the decompiler's name.
+// Stand-in for the Firebase transport EncodedPayload.
 package transport;
 
 import encoding.PayloadEncoding;

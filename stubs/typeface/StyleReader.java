@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's font style extractor under the decompiler's name.
+// Stand-in for AndroidX core's font style extractor.
 package typeface;
 
 public interface StyleReader {

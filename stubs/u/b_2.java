@@ -1,4 +1,4 @@
-// Stand-in for constraintlayout-core's ChainHead under the decompiler's name.
+// Stand-in for constraintlayout-core's ChainHead.
 package u;
 
 import java.util.ArrayList;

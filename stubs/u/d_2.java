@@ -1,4 +1,4 @@
-// Stand-in for constraintlayout-core's ConstraintAnchor under the decompiler's name.
+// Stand-in for constraintlayout-core's ConstraintAnchor.
 package u;
 
 public class d_2 {

@@ -1,4 +1,4 @@
-// Stand-in for constraintlayout-core's ConstraintWidget under the decompiler's name (fields read by the chain solver in c_2).
+// Stand-in for constraintlayout-core's ConstraintWidget (fields read by the chain solver in c_2).
 package u;
 
 public class e_2 {

@@ -1,4 +1,4 @@
-// Stand-in for constraintlayout-core's ConstraintWidgetContainer under the decompiler's name.
+// Stand-in for constraintlayout-core's ConstraintWidgetContainer.
 package u;
 
 public class f_2 extends e_2 {

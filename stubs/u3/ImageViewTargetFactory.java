@@ -1,4 +1,4 @@
-// Stand-in for Glide's ImageViewTargetFactory under the decompiler's name (used only by Glide's builder/context classes in com.bumptech.glide).
+// Stand-in for Glide's ImageViewTargetFactory (used only by Glide's builder/context classes in com.bumptech.glide).
 package u3;
 
 public class ImageViewTargetFactory {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Activity's back-invoked callback lambda under the decompiler's name: an OnBackInvokedCallback.
+// Stand-in for AndroidX Activity's back-invoked callback lambda: an OnBackInvokedCallback.
 package ui;
 
 import android.window.OnBackInvokedCallback;

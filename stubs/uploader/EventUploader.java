@@ -1,4 +1,4 @@
-// Stand-in for the Firebase transport DefaultScheduler under the decompiler's name.
+// Stand-in for the Firebase transport DefaultScheduler.
 package uploader;
 
 public class EventUploader {

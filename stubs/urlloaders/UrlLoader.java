@@ -1,4 +1,4 @@
-// Stand-in for Glide's URL loader under the decompiler's name.
+// Stand-in for Glide's URL loader.
 package urlloaders;
 
 import holders.ValueHolder;

@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's internal Util under the decompiler's name: the pattern that tells an IP address from a host name.
+// Stand-in for OkHttp's internal Util: the pattern that tells an IP address from a host name.
 package util;
 
 import java.util.regex.Pattern;

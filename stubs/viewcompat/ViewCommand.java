@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's AccessibilityViewCommand under the decompiler's name.
+// Stand-in for AndroidX core's AccessibilityViewCommand.
 package viewcompat;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WebKit's feature table under the decompiler's name.
+// Stand-in for AndroidX WebKit's feature table.
 package webkitcompat;
 
 public final class Feature {

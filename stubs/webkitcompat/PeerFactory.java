@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WebKit's peer factory under the decompiler's name.
+// Stand-in for AndroidX WebKit's peer factory.
 package webkitcompat;
 
 import java.util.concurrent.Callable;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WebKit's provider factory under the decompiler's name.
+// Stand-in for AndroidX WebKit's provider factory.
 package webkitcompat;
 
 import android.webkit.WebView;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WebKit's JavaScriptReplyProxy under the decompiler's name.
+// Stand-in for AndroidX WebKit's JavaScriptReplyProxy.
 package webkitcompat;
 
 public class ReplyProxy {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Activity's ComponentActivity under the decompiler's name.
+// Stand-in for AndroidX Activity's ComponentActivity.
 package androidx.activity;
 
 public abstract class k_2 extends ComponentActivity {

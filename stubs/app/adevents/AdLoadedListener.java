@@ -1,4 +1,4 @@
-// Stand-in for the Unity Ads SCAR adapter's load listener (IScarLoadListener), under the name the decompiler gave it.
+// Stand-in for the Unity Ads SCAR adapter's load listener (IScarLoadListener).
 package app.adevents;
 
 public interface AdLoadedListener {

@@ -1,4 +1,4 @@
-// Stand-in for the Unity Ads SCAR adapter's interstitial ad listener (ScarInterstitialAdListener), under the name the decompiler gave it.
+// Stand-in for the Unity Ads SCAR adapter's interstitial ad listener (ScarInterstitialAdListener).
 package app.fullscreen;
 
 import com.google.android.gms.ads.FullScreenContentCallback;

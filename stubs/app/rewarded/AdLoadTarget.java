@@ -1,4 +1,4 @@
-// Stand-in for the Unity Ads SCAR adapter's rewarded ad listener (ScarRewardedAdListener), under the name the decompiler gave it.
+// Stand-in for the Unity Ads SCAR adapter's rewarded ad listener (ScarRewardedAdListener).
 package app.rewarded;
 
 import com.google.android.gms.ads.FullScreenContentCallback;

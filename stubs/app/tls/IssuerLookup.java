@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's TrustRootIndex under the decompiler's name.
+// Stand-in for OkHttp's TrustRootIndex.
 package app.tls;
 
 import java.security.cert.X509Certificate;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Instance ID's Metadata sender-id lookup under the decompiler's name.
+// Stand-in for Firebase Instance ID's Metadata sender-id lookup.
 package com.facebook;
 
 public class g_2 {

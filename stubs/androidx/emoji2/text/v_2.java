@@ -1,4 +1,4 @@
-// Stand-in for FirebaseRemoteConfigSettings (and its Builder) under the decompiler's name:
+// Stand-in for FirebaseRemoteConfigSettings (and its Builder):
 // a = fetch timeout in seconds, b = minimum fetch interval in seconds.
 package androidx.emoji2.text;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Meta mediation adapter's FacebookExtras (its native_banner flag), under the name the decompiler gave it.
+// Stand-in for the Meta mediation adapter's FacebookExtras (its native_banner flag).
 package com.bumptech.glide;
 
 public final class e_2 {

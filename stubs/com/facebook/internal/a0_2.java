@@ -1,4 +1,4 @@
-// Stand-in for an R8 lambda group under the decompiler's name; kind 2 is Firebase Remote Config's
+// Stand-in for Firebase calls chosen by kind; kind 2 is Firebase Remote Config's
 // setConfigSettingsAsync body: it stores the settings in the config metadata.
 package com.facebook.internal;
 

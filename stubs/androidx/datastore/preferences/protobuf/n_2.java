@@ -1,4 +1,4 @@
-// Stand-in for a protobuf-lite reader of AndroidX DataStore under the decompiler's name.
+// Stand-in for a protobuf-lite reader of AndroidX DataStore.
 package androidx.datastore.preferences.protobuf;
 
 public final class n_2 {

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Auth: anonymous sign-in succeeds at once with a generated uid; the user is
-// kept in memory for the process. Fields carry the decompiler's names used by the app code:
+// kept in memory for the process. The fields the app code reads:
 // a = app, e = the auth backend, f = current user, i = tenant id.
 package com.google.firebase.auth;
 

@@ -57,11 +57,6 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    /** The same as getInstance (decompiler's name mb.b_2.b()). */
-    public static FirebaseRemoteConfig b() {
-        return getInstance();
-    }
-
     public Task<Boolean> activate() {
         ConfigSnapshot fetched = fetchedCache.getBlocking();
         if (fetched == null) {
@@ -110,20 +105,5 @@ public class FirebaseRemoteConfig {
     public String getString(String key) {
         String value = value(key);
         return value != null ? value : DEFAULT_VALUE_FOR_STRING;
-    }
-
-    /** getBoolean under the decompiler's name (mb.b_2.a). */
-    public boolean a(String key) {
-        return getBoolean(key);
-    }
-
-    /** getLong under the decompiler's name (mb.b_2.c). */
-    public long c(String key) {
-        return getLong(key);
-    }
-
-    /** getBoolean as read through the app's feature-flag name (config.FeatureFlags.isEnabled). */
-    public boolean isEnabled(String key) {
-        return getBoolean(key);
     }
 }

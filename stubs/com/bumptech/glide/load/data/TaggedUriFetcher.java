@@ -1,4 +1,4 @@
-// Stand-in for Glide's local-Uri stream fetcher under the decompiler's name.
+// Stand-in for Glide's local-Uri stream fetcher.
 package com.bumptech.glide.load.data;
 
 import android.content.ContentResolver;

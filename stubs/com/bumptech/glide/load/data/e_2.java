@@ -1,4 +1,4 @@
-// Stand-in for Glide's local-Uri fetcher base under the decompiler's name.
+// Stand-in for Glide's local-Uri fetcher base.
 package com.bumptech.glide.load.data;
 
 public abstract class e_2 {

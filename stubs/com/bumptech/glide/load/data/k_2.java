@@ -1,4 +1,4 @@
-// Stand-in for Glide's asset path fetcher under the decompiler's name.
+// Stand-in for Glide's asset path fetcher.
 package com.bumptech.glide.load.data;
 
 import android.content.res.AssetManager;

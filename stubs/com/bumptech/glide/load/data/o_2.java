@@ -1,4 +1,4 @@
-// Stand-in for Glide's stream local-Uri fetcher under the decompiler's name.
+// Stand-in for Glide's stream local-Uri fetcher.
 package com.bumptech.glide.load.data;
 
 import android.content.ContentResolver;

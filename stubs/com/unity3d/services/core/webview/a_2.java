@@ -1,4 +1,4 @@
-// Stand-in for the Unity Ads web message listener under the decompiler's name.
+// Stand-in for the Unity Ads web message listener.
 package com.unity3d.services.core.webview;
 
 import android.net.Uri;

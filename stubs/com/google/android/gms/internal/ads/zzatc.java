@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's checksum listener under its obfuscated name.
+// Stand-in for the Google Mobile Ads SDK's checksum listener.
 package com.google.android.gms.internal.ads;
 
 import android.content.pm.PackageManager;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' update-dialog holder under the decompiler's name.
+// Stand-in for Play services' update-dialog holder.
 package com.google.android.gms.common.api.internal;
 
 public class a0_2 {

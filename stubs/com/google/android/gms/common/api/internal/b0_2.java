@@ -1,4 +1,4 @@
-// Stand-in for Play services' resolution manager under the decompiler's name.
+// Stand-in for Play services' resolution manager.
 package com.google.android.gms.common.api.internal;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for a Play services lifecycle fragment holder under the decompiler's name.
+// Stand-in for a Play services lifecycle fragment holder.
 package com.google.android.gms.common.api.internal;
 
 public class r0_2 {
