@@ -5,7 +5,6 @@ import app.ads.BillingManager;
 import app.ads.UpdateListener;
 
 import gmsads.ReadyAdapterStatus;
-import gmsads.StringUtils;
 
 import android.app.Activity;
 import android.content.ClipData;
