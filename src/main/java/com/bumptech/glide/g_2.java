@@ -4,21 +4,18 @@ import app.ads.AppPrefs;
 
 import app.multi.TaggedWrapper;
 
-import h3.Engine;
+import com.bumptech.glide.load.engine.Engine;
 
-import i3.BitmapPool;
-import i3.MemoryCache;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
 
-import j3.DecodeFormat;
-import j3.DecoderRegistry;
-import j3.TranscoderRegistry;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.Glide.RequestOptionsFactory;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 
-import k3.ResourceDecoder;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 
-import l8.DecoderFactory;
-
-import q.ModelLoaderRegistry;
-
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -30,15 +27,15 @@ public final class g_2 {
     public BitmapPool d;
     public MemoryCache e;
     public DecodeFormat f;
-    public ResourceDecoder g;
-    public ResourceDecoder h;
-    public DecoderRegistry i;
-    public TranscoderRegistry j;
+    public GlideExecutor g;
+    public GlideExecutor h;
+    public GlideExperiments i;
+    public RequestOptionsFactory j;
     public AppPrefs k;
-    public DecoderFactory n;
-    public ResourceDecoder o;
+    public DiskCache.Factory n;
+    public GlideExecutor o;
     public List p;
-    public final ModelLoaderRegistry a = new ModelLoaderRegistry();
+    public final HashMap a = new HashMap();
     public final i_2 b = new i_2(0);
     public final int l = 4;
     public final TaggedWrapper m = new TaggedWrapper(this, 16);

@@ -3,21 +3,15 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import androidx.lifecycle.y_2;
-
-import cb.BitmapPoolWrapper;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import app.multi.TaggedWrapper;
 
-import h3.Engine;
+import com.bumptech.glide.load.engine.Engine;
 
-import i3.MemoryCache;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
 
-import q.ModelLoaderRegistry;
-
-import q2.Registry;
-
-import u3.ImageViewTargetFactory;
+import com.bumptech.glide.request.target.ImageViewTargetFactory;
 
 import java.util.List;
 import java.util.Map;
@@ -26,29 +20,29 @@ import java.util.Map;
  * Context handed to loading code, bundling the shared components it needs.
  */
 public final class h_2 extends ContextWrapper {
-    public static final a_2 k = new a_2();
+    public static final GenericTransitionOptions k = new GenericTransitionOptions();
 
     public ImageViewTargetFactory j;
     public final MemoryCache a;
     public final Registry b;
-    public final BitmapPoolWrapper c;
+    public final ArrayPool c;
     public final TaggedWrapper d;
     public final List e;
     public final Map f;
     public final Engine g;
-    public final y_2 h;
+    public final GlideExperiments h;
     public final int i;
 
     public h_2(
             Context context,
             MemoryCache memoryCache,
             Registry registry,
-            BitmapPoolWrapper bitmapPool,
+            ArrayPool bitmapPool,
             TaggedWrapper requestManagerFactory,
-            ModelLoaderRegistry transcoderRegistry,
+            Map transcoderRegistry,
             List modelLoaders,
             Engine engine,
-            y_2 arrayPool,
+            GlideExperiments arrayPool,
             int logLevel) {
         // Always wraps the application context, so this object never keeps the passed context
         // itself alive.

@@ -1,5 +1,0 @@
-// Stand-in for Glide's BitmapPool (used only by Glide's builder/context classes in com.bumptech.glide).
-package i3;
-
-public class BitmapPool {
-}

@@ -1,5 +1,0 @@
-// Stand-in for Glide's RequestOptionsFactory (used only by Glide's builder/context classes in com.bumptech.glide).
-package j3;
-
-public class TranscoderRegistry {
-}
