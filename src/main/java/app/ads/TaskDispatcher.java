@@ -79,7 +79,7 @@ import scan.cache.ScanItem;
 import scheduler.DropRecorder;
 import scheduler.EventScheduler;
 import support.ValueBox;
-import ri.d_2;
+import smartdevelop.ir.eram.showcaseviewlib.GuideView;
 import tokens.TokenBundle;
 import tokens.TokenCollector;
 import transport.DestinationContext;
@@ -359,10 +359,10 @@ public final class TaskDispatcher implements UserMessagingPlatform.OnConsentForm
         String string = context.getString(R.string.share_text_);
         String string2 = context.getString(R.string.share_with_friends);
         PromptStateListener stateListener = new PromptStateListener(5);
-        d_2 promptBuilder = new d_2(context, view);
-        promptBuilder.N = 1;
-        promptBuilder.O = 2;
-        promptBuilder.P = 1;
+        GuideView promptBuilder = new GuideView(context, view);
+        promptBuilder.gravity = 1;
+        promptBuilder.dismissType = 2;
+        promptBuilder.pointerType = 1;
         float density = context.getResources().getDisplayMetrics().density;
         promptBuilder.setTitle(string);
         // Content text is set only when the string resource resolves to non-null.
@@ -371,8 +371,8 @@ public final class TaskDispatcher implements UserMessagingPlatform.OnConsentForm
         }
         promptBuilder.setTitleTextSize(17);
         promptBuilder.setContentTextSize(13);
-        promptBuilder.L = stateListener;
-        promptBuilder.e();
+        promptBuilder.guideListener = stateListener;
+        promptBuilder.show();
     }
 
     /**

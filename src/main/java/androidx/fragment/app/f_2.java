@@ -14,7 +14,7 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 
 import app.ads.AppPrefs;
-import ri.d_2;
+import smartdevelop.ir.eram.showcaseviewlib.GuideView;
 import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener;
 
 /**
@@ -69,16 +69,16 @@ public final class f_2 implements OnCompleteListener, GuideListener {
                 // image guide was already seen.
                 if (AppPrefs.prefs.getBoolean("SHOW_CROP_SHOWCASE", true) && activity.cropCheckBox != null
                         && activity.cropCheckBox.getVisibility() == View.VISIBLE) {
-                    d_2 showcaseView = new d_2(activity, activity.cropCheckBox);
-                    showcaseView.N = 1;
-                    showcaseView.O = 2;
-                    showcaseView.P = 1;
+                    GuideView showcaseView = new GuideView(activity, activity.cropCheckBox);
+                    showcaseView.gravity = 1;
+                    showcaseView.dismissType = 2;
+                    showcaseView.pointerType = 1;
                     showcaseView.setTitle(activity.getString(R.string.manual_selection));
                     showcaseView.setContentText(activity.getString(R.string.disable_manual_check));
                     showcaseView.setTitleTextSize(17);
                     showcaseView.setContentTextSize(14);
-                    showcaseView.L = new f_2(4, activity.drawerLayout, activity);
-                    showcaseView.e();
+                    showcaseView.guideListener = new f_2(4, activity.drawerLayout, activity);
+                    showcaseView.show();
                 }
                 return;
             }

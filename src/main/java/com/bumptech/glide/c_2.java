@@ -88,6 +88,7 @@ import com.google.firebase.functions.HttpsCallOptions;
 import com.google.firebase.functions.HttpsCallableReference;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import androidx.exifinterface.media.ExifInterface;
+import smartdevelop.ir.eram.showcaseviewlib.GuideView;
 
 /**
  * Static helpers sit beside an abstract instance surface whose non-abstract methods do nothing or
@@ -309,11 +310,11 @@ public abstract class c_2 {
                 activity, copyButton, scanButton, backgroundView
         );
 
-        final ri.d_2 menu = new ri.d_2(activity, anchorView);
+        final GuideView menu = new GuideView(activity, anchorView);
 
-        menu.N = 1;
-        menu.O = 2;
-        menu.P = 1;
+        menu.gravity = 1;
+        menu.dismissType = 2;
+        menu.pointerType = 1;
 
         final float g = activity.getResources().getDisplayMetrics().density;
 
@@ -325,9 +326,9 @@ public abstract class c_2 {
 
         menu.setTitleTextSize(17);
         menu.setContentTextSize(13);
-        menu.L = menuListener;
+        menu.guideListener = menuListener;
 
-        menu.e();
+        menu.show();
     }
 
     /**

@@ -85,7 +85,7 @@ import dialogs.DialogHelper;
 
 import callbacks.PendingListener;
 
-import ri.d_2;
+import smartdevelop.ir.eram.showcaseviewlib.GuideView;
 
 import com.dorneza.handwriting.to.text.R;
 
@@ -385,10 +385,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 String title = getString(R.string.choose_image);
                 String contentText = getString(R.string.select_desire_image);
                 androidx.fragment.app.f_2 showcaseAction = new androidx.fragment.app.f_2(5, this, cameraLayout);
-                d_2 showcaseView = new d_2(this, galleryLayout);
-                showcaseView.N = 1;
-                showcaseView.O = 2;
-                showcaseView.P = 1;
+                GuideView showcaseView = new GuideView(this, galleryLayout);
+                showcaseView.gravity = 1;
+                showcaseView.dismissType = 2;
+                showcaseView.pointerType = 1;
                 float density = getResources().getDisplayMetrics().density;
                 showcaseView.setTitle(title);
                 if (contentText != null) {
@@ -396,8 +396,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 showcaseView.setTitleTextSize(17);
                 showcaseView.setContentTextSize(13);
-                showcaseView.L = showcaseAction;
-                showcaseView.e();
+                showcaseView.guideListener = showcaseAction;
+                showcaseView.show();
             }
         }
         else if(AppPrefs.prefs.getBoolean("SHOW_CROP_SHOWCASE", true)){
@@ -405,10 +405,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 String title = getString(R.string.manual_selection);
                 String contentText = getString(R.string.disable_manual_check);
                 androidx.fragment.app.f_2 showcaseAction = new androidx.fragment.app.f_2(4, drawerLayout, this);
-                d_2 showcaseView = new d_2(this, cropCheckBox);
-                showcaseView.N = 1;
-                showcaseView.O = 2;
-                showcaseView.P = 1;
+                GuideView showcaseView = new GuideView(this, cropCheckBox);
+                showcaseView.gravity = 1;
+                showcaseView.dismissType = 2;
+                showcaseView.pointerType = 1;
                 float density = getResources().getDisplayMetrics().density;
                 showcaseView.setTitle(title);
                 if (contentText != null) {
@@ -416,8 +416,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 showcaseView.setTitleTextSize(17);
                 showcaseView.setContentTextSize(14);
-                showcaseView.L = showcaseAction;
-                showcaseView.e();
+                showcaseView.guideListener = showcaseAction;
+                showcaseView.show();
             }
         }
 

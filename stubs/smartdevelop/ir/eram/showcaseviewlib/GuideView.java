@@ -1,5 +1,5 @@
 // Stand-in for the GuideView showcase library's GuideView: nothing is drawn; a shown guide is dismissed at once, on the main thread, so the tour goes on.
-package ri;
+package smartdevelop.ir.eram.showcaseviewlib;
 
 import android.content.Context;
 import android.os.Handler;
@@ -8,12 +8,12 @@ import android.view.View;
 
 import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener;
 
-public class d_2 {
+public class GuideView {
     /** Gravity, dismiss type and pointer type of the guide. */
-    public int N;
-    public int O;
-    public int P;
-    public GuideListener L;
+    public int gravity;
+    public int dismissType;
+    public int pointerType;
+    public GuideListener guideListener;
 
     public final Context context;
     public final View targetView;
@@ -22,7 +22,7 @@ public class d_2 {
     public int titleTextSize;
     public int contentTextSize;
 
-    public d_2(Context context, View targetView) {
+    public GuideView(Context context, View targetView) {
         this.context = context;
         this.targetView = targetView;
     }
@@ -44,10 +44,10 @@ public class d_2 {
     }
 
     /** Shows the guide. */
-    public void e() {
+    public void show() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (L != null) {
-                L.onDismiss(targetView);
+            if (guideListener != null) {
+                guideListener.onDismiss(targetView);
             }
         });
     }
