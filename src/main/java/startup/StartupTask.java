@@ -6,6 +6,7 @@ import app.ads.AuthCallback;
 
 import com.dorneza.handwriting.to.text.Activity.MainActivity;
 import com.dorneza.handwriting.to.text.Activity.SplashActivity;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * SplashActivity's online path (kind 2): once the anonymous sign-in has answered, the home screen
@@ -22,7 +23,7 @@ public final class StartupTask implements AuthCallback {
     }
 
     @Override
-    public final void onAuthenticated(l9.m_2 user) {
+    public final void onAuthenticated(FirebaseUser user) {
         SplashActivity activity = this.activity;
         activity.startActivity(new Intent(activity, MainActivity.class));
         activity.finish();

@@ -5,7 +5,9 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import m9.d0_2;
+import com.google.firebase.auth.internal.DefaultAuthResult;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.internal.DefaultFirebaseUser;
 
 /**
  * Signals the callback with null on failure and the signed-in user on success, so the callback
@@ -26,9 +28,9 @@ public final class AnonymousSignInCallback implements OnSuccessListener, OnFailu
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object result) {
-        l9.d_2 authResult = (l9.d_2) result;
+        AuthResult authResult = (AuthResult) result;
         Log.d("HTTAuth", "successsfully authentheticated");
-        m9.d_2 user = ((d0_2) authResult).a;
+        DefaultFirebaseUser user = ((DefaultAuthResult) authResult).user;
         this.callback.onAuthenticated(user);
     }
 }

@@ -7,6 +7,7 @@ import androidx.preference.PreferenceManager;
 
 import com.dorneza.handwriting.to.text.R;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * The app's preferences: one SharedPreferences (the default one, which the settings screen also
@@ -186,7 +187,7 @@ public class AppPrefs {
 
     /** The signed-in (anonymous) Firebase user's uid; null when nobody is signed in. */
     public String getUserId() {
-        l9.m_2 user = FirebaseAuth.getInstance().getCurrentUser();
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         return user == null ? null : user.getUid();
     }
 

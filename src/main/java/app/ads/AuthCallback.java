@@ -4,5 +4,5 @@ public interface AuthCallback {
     /**
      * user is null when anonymous sign-in failed.
      */
-    void onAuthenticated(l9.m_2 user);
+    void onAuthenticated(com.google.firebase.auth.FirebaseUser user);
 }

@@ -22,6 +22,7 @@ import app.ads.TaskDispatcher;
 import app.licenses.TaggedDelegate;
 import scan.cache.ScanItem;
 import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * App lambdas that R8 grouped under this name. Kind 0 is the listener of the text screen's first
@@ -54,7 +55,7 @@ public final class g_2 implements AuthCallback, GuideListener {
      * like a failed extraction.
      */
     @Override
-    public final void onAuthenticated(l9.m_2 user) {
+    public final void onAuthenticated(FirebaseUser user) {
         ScanImageUtility scanImageUtility = (ScanImageUtility) this.a;
         ScanItem scanItem = (ScanItem) this.b;
         Uri imageUri = (Uri) this.c;

@@ -76,7 +76,7 @@ import images.BitmapCallback;
 
 import scan.cache.ScanItem;
 
-import m9.d0_2;
+import com.google.firebase.auth.internal.DefaultAuthResult;
 
 import n0.f1_2;
 import n0.g1_2;
@@ -88,6 +88,9 @@ import com.google.firebase.functions.HttpsCallOptions;
 import com.google.firebase.functions.HttpsCallableReference;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import androidx.exifinterface.media.ExifInterface;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.internal.DefaultFirebaseUser;
+import com.google.firebase.auth.internal.SignInResultCallback;
 import smartdevelop.ir.eram.showcaseviewlib.GuideView;
 
 /**
@@ -1093,28 +1096,28 @@ public abstract class c_2 {
     }
 
     /**
-     * When auth.f already holds a user, listener is called synchronously. Otherwise a Task is
+     * When auth.currentUser holds a user, listener is called synchronously. Otherwise a Task is
      * built, and both its success and failure go to AnonymousSignInCallback instances.
      */
     public static void k(AuthCallback listener) {
-        l9.m_2 currentUser = FirebaseAuth.getInstance().f;
+        FirebaseUser currentUser = FirebaseAuth.getInstance().currentUser;
         if (currentUser != null) {
-            Log.d("HTTAuth", "already authenticated " + ((m9.d_2) currentUser).b.b);
+            Log.d("HTTAuth", "already authenticated " + ((DefaultFirebaseUser) currentUser).userInfo.uid);
             listener.onAuthenticated(currentUser);
         } else {
             FirebaseAuth auth = FirebaseAuth.getInstance();
-            l9.m_2 user = auth.f;
+            FirebaseUser user = auth.currentUser;
             Task task;
-            // auth.f is read again here. A user found now that passes e() is wrapped, with x
-            // cleared, in an already completed Task.
-            if (user != null && user.e()) {
-                m9.d_2 existingUser = (m9.d_2) auth.f;
-                existingUser.x = false;
-                task = Tasks.forResult(new d0_2(existingUser));
+            // auth.currentUser is read again here. An anonymous user found now is wrapped, with
+            // newUser cleared, in an already completed Task.
+            if (user != null && user.isAnonymous()) {
+                DefaultFirebaseUser existingUser = (DefaultFirebaseUser) auth.currentUser;
+                existingUser.newUser = false;
+                task = Tasks.forResult(new DefaultAuthResult(existingUser));
             } else {
-                l9.h_2 resultCallback = new l9.h_2(auth);
-                String tenantId = auth.i;
-                task = auth.e.zza(auth.a, resultCallback, tenantId);
+                SignInResultCallback resultCallback = new SignInResultCallback(auth);
+                String tenantId = auth.tenantId;
+                task = auth.backend.signInAnonymously(auth.app, resultCallback, tenantId);
             }
             task.addOnSuccessListener(new AnonymousSignInCallback(listener))
                     .addOnFailureListener(new AnonymousSignInCallback(listener));

@@ -65,7 +65,7 @@ public class HomeScreenTest {
         Fixtures.freshScanHistory(app);
         prefs = AppPrefs.getInstance(app);
         // The splash signs the user in before the home screen opens.
-        FirebaseAuth.getInstance().f = new m9.d_2(new m9.UserInfo("user-1"), true);
+        FirebaseAuth.getInstance().currentUser = new com.google.firebase.auth.internal.DefaultFirebaseUser(new com.google.firebase.auth.internal.DefaultUserInfo("user-1"), true);
         // Billing statics outlive a test: start unbound, with the Play Store's billing service on the device.
         BillingManager.billingClient = null;
         BillingManager.settings = prefs;
