@@ -3,7 +3,7 @@ package configdata;
 
 import android.content.SharedPreferences;
 
-import androidx.emoji2.text.v_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 public class ConfigMetadata {
     public final SharedPreferences prefs;
@@ -12,10 +12,10 @@ public class ConfigMetadata {
         this.prefs = prefs;
     }
 
-    public void setConfigSettings(v_2 settings) {
+    public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
         prefs.edit()
-                .putLong("fetch_timeout_in_seconds", settings.a)
-                .putLong("minimum_fetch_interval_in_seconds", settings.b)
+                .putLong("fetch_timeout_in_seconds", settings.fetchTimeoutInSeconds)
+                .putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchIntervalInSeconds)
                 .commit();
     }
 

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
 
-import androidx.emoji2.text.v_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import com.appsflyer.AppsFlyerLib;
 import com.bumptech.glide.c_2;
-import com.facebook.internal.a0_2;
+import remoteconfig.RemoteConfigCall;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -64,14 +64,14 @@ public class MyApp extends Application {
         FirebaseApp.initializeApp(this);
 
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-        v_2 settingsBuilder = new v_2();
+        FirebaseRemoteConfigSettings settingsBuilder = new FirebaseRemoteConfigSettings();
         // Minimum fetch interval in seconds; 3600 allows at most one remote config fetch per hour.
-        settingsBuilder.b = 3600L;
-        v_2 settings = new v_2(settingsBuilder);
+        settingsBuilder.minimumFetchIntervalInSeconds = 3600L;
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(settingsBuilder);
         Executor executor = remoteConfig.executor;
         // Settings are applied asynchronously on the remote config executor, so they may land
         // after the fetch below has been queued.
-        Tasks.call(executor, new a0_2(2, remoteConfig, settings));
+        Tasks.call(executor, new RemoteConfigCall(2, remoteConfig, settings));
 
         // read the remote config defaults from res/xml
         Context context = remoteConfig.context;
