@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.dorneza.handwriting.to.text.R;
 import com.google.ads.mediation.facebook.FacebookAdapter;
+import com.google.ads.mediation.facebook.FacebookExtras;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdView;
@@ -108,10 +109,10 @@ public abstract class AdManager {
 
         // The shared flag is forced true and sent as the "native_banner" extra to the Facebook
         // mediation adapter.
-        com.bumptech.glide.e_2.a = true;
+        FacebookExtras.nativeBanner = true;
 
         Bundle extras = new Bundle();
-        extras.putBoolean("native_banner", com.bumptech.glide.e_2.a);
+        extras.putBoolean("native_banner", FacebookExtras.nativeBanner);
 
         builderRequest.addNetworkExtrasBundle(FacebookAdapter.class, extras);
 

@@ -6,6 +6,7 @@ import com.dorneza.handwriting.to.text.Activity.MainActivity;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
 import app.ads.AppPrefs;
 
@@ -35,7 +36,7 @@ public final class RewardAdListener extends FullScreenContentCallback {
     }
 
     // mode 1: AbstractAdViewAdapter event forwarder
-    public RewardAdListener(AbstractAdViewAdapter adapter, e6.s_2 bannerListener) {
+    public RewardAdListener(AbstractAdViewAdapter adapter, MediationInterstitialListener bannerListener) {
         this.mode = 1;
         this.uri = adapter;
         this.target = bannerListener;
@@ -65,7 +66,7 @@ public final class RewardAdListener extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         switch (mode) {
         case 1:
-            ((e6.s_2) target).onAdOpened((AbstractAdViewAdapter) uri);
+            ((MediationInterstitialListener) target).onAdOpened((AbstractAdViewAdapter) uri);
             break;
         default:
             break;
@@ -88,7 +89,7 @@ public final class RewardAdListener extends FullScreenContentCallback {
             break;
         }
         default:
-            ((e6.s_2) target).onAdClosed((AbstractAdViewAdapter) uri);
+            ((MediationInterstitialListener) target).onAdClosed((AbstractAdViewAdapter) uri);
             break;
         }
     }

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.dorneza.handwriting.to.text.R;
 import com.google.ads.mediation.facebook.FacebookAdapter;
+import com.google.ads.mediation.facebook.FacebookExtras;
 import android.util.Log;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
@@ -111,10 +112,10 @@ public class HTTHistoryActivity extends AppCompatActivity {
             final AdLoader adLoader = builder.build();
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
             // Sets the shared e_2 flag that the extras bundle reads on the next line.
-            com.bumptech.glide.e_2.a = true;
+            FacebookExtras.nativeBanner = true;
 
             Bundle extras = new Bundle();
-            extras.putBoolean("native_banner", com.bumptech.glide.e_2.a);
+            extras.putBoolean("native_banner", FacebookExtras.nativeBanner);
             requestBuilder.addNetworkExtrasBundle(FacebookAdapter.class, extras);
             adLoader.loadAd(requestBuilder.build());
         }

@@ -48,7 +48,6 @@ import com.canhub.cropper.CropImageView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.zzbzh;
 import com.google.android.material.bottomnavigation.BottomNavigationItemView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
@@ -368,8 +367,7 @@ public class TextExtractActivity extends AppCompatActivity implements Navigation
             // Ad width in dp is the screen width in pixels divided by density. Example: 1080 px at
             // density 2.75 gives 392 dp.
             int adWidth = (int) (metrics.widthPixels / metrics.density);
-            AdSize adSize = zzbzh.zzc(this, adWidth, 50, 0);
-            adSize.d = true;
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             AdManager.adView.setAdSize(adSize);
             AdRequest adRequest = new AdRequest.Builder().build();
             AdManager.adView.loadAd(adRequest);

@@ -1,9 +1,9 @@
 // Stand-in for the Google Mobile Ads MediationInterstitialListener.
-package e6;
+package com.google.android.gms.ads.mediation;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
 
-public interface s_2 {
+public interface MediationInterstitialListener {
     void onAdOpened(AbstractAdViewAdapter adapter);
 
     void onAdClosed(AbstractAdViewAdapter adapter);
