@@ -19,6 +19,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.Metadata;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -480,12 +481,12 @@ public final class TaskDispatcher implements UserMessagingPlatform.OnConsentForm
         String id = (String) idTask.getResult();
         InstanceIdSource source = (InstanceIdSource) collector.instanceIdProvider.get();
         FirebaseInstanceId firebaseInstanceId = ((InstanceIdAdapter) source).instanceId;
-        FirebaseInstanceId.c(firebaseInstanceId.b);
-        CachedToken cachedToken = firebaseInstanceId.e(com.facebook.g_2.c(firebaseInstanceId.b), "*");
-        if (firebaseInstanceId.i(cachedToken)) {
+        FirebaseInstanceId.checkRequiredFirebaseOptions(firebaseInstanceId.app);
+        CachedToken cachedToken = firebaseInstanceId.getTokenWithoutTriggeringSync(Metadata.getDefaultSenderId(firebaseInstanceId.app), "*");
+        if (firebaseInstanceId.tokenNeedsRefresh(cachedToken)) {
             synchronized (firebaseInstanceId) {
-                if (!firebaseInstanceId.g) {
-                    firebaseInstanceId.h(0L);
+                if (!firebaseInstanceId.syncScheduledOrRunning) {
+                    firebaseInstanceId.syncWithDelaySecondsInternal(0L);
                 }
             }
         }

@@ -4,20 +4,20 @@ package com.google.firebase.iid;
 import iid.CachedToken;
 
 public class FirebaseInstanceId {
-    public Object b;
-    public boolean g;
+    public Object app;
+    public boolean syncScheduledOrRunning;
 
-    public static void c(Object app) {
+    public static void checkRequiredFirebaseOptions(Object app) {
     }
 
-    public CachedToken e(String senderId, String scope) {
+    public CachedToken getTokenWithoutTriggeringSync(String senderId, String scope) {
         return null;
     }
 
-    public boolean i(CachedToken token) {
+    public boolean tokenNeedsRefresh(CachedToken token) {
         return token == null;
     }
 
-    public void h(long delaySeconds) {
+    public void syncWithDelaySecondsInternal(long delaySeconds) {
     }
 }
