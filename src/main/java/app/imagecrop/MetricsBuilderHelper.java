@@ -5,8 +5,6 @@ import android.content.pm.PackageManager;
 import android.media.metrics.PlaybackMetrics;
 import android.media.metrics.TrackChangeEvent;
 
-import com.google.android.gms.internal.ads.zzatc;
-
 import java.security.cert.CertificateEncodingException;
 import java.util.ArrayList;
 
@@ -38,7 +36,7 @@ public abstract class MetricsBuilderHelper {
         builder.setAuthenticationRequired(authenticationRequired);
     }
 
-    public static void requestPackageChecksums(PackageManager packageManager, String packageName, ArrayList optional, zzatc statusListener)
+    public static void requestPackageChecksums(PackageManager packageManager, String packageName, ArrayList optional, PackageManager.OnChecksumsReadyListener statusListener)
             throws PackageManager.NameNotFoundException, CertificateEncodingException {
         // includeSplits is false, so split APKs are left out. 8 is the required checksum-type
         // mask. The list holds trusted installer certificates, and one that cannot be encoded

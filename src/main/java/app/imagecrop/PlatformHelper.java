@@ -6,13 +6,13 @@ import android.net.Uri;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
-import androidx.activity.k_2;
+import androidx.activity.ComponentActivity;
 
 public abstract class PlatformHelper {
     /**
      * Returns PERMISSION_GRANTED or PERMISSION_DENIED; it never prompts the user.
      */
-    public static int checkCameraPermission(k_2 activity) {
+    public static int checkCameraPermission(ComponentActivity activity) {
         return activity.checkSelfPermission(Manifest.permission.CAMERA);
     }
 

@@ -87,6 +87,7 @@ import com.google.firebase.functions.FirebaseFunctions;
 import com.google.firebase.functions.HttpsCallOptions;
 import com.google.firebase.functions.HttpsCallableReference;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import androidx.core.os.UserManagerCompat;
 import androidx.exifinterface.media.ExifInterface;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.internal.DefaultFirebaseUser;
@@ -1346,11 +1347,11 @@ public abstract class c_2 {
     }
 
     /**
-     * Always true below API 24; otherwise j0.n_2.a decides.
+     * Always true below API 24; otherwise UserManagerCompat.isUserUnlocked decides.
      */
     public static boolean s(Context context) {
         if (Build.VERSION.SDK_INT >= 24) {
-            return j0.n_2.a(context);
+            return UserManagerCompat.isUserUnlocked(context);
         }
         return true;
     }

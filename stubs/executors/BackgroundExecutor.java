@@ -1,15 +1,15 @@
-// Stand-in for an unidentified AndroidX executor helper: runs tasks
+// Stand-in for an AndroidX executor helper: runs tasks
 // in order on as many background threads as the argument says (AsyncExecutors builds it with 1).
-package j0;
+package executors;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class e_2 implements Executor {
+public class BackgroundExecutor implements Executor {
     private final ExecutorService pool;
 
-    public e_2(int threads) {
+    public BackgroundExecutor(int threads) {
         this.pool = Executors.newFixedThreadPool(threads, runnable -> {
             Thread thread = new Thread(runnable, "serial-executor");
             thread.setDaemon(true);
