@@ -30,7 +30,7 @@ import configdata.ConfigFetcher;
 import configdata.ConfigMetadata;
 import remoteconfig.ConfigSnapshot;
 
-import executors.AppBootstrap;
+import executors.DirectExecutor;
 
 import com.google.android.gms.ads.RequestConfiguration;
 
@@ -55,7 +55,7 @@ public class MyApp extends Application {
 
     @Override
     public final void onCreate() {
-        AppBootstrap directExecutor = AppBootstrap.INSTANCE;
+        DirectExecutor directExecutor = DirectExecutor.INSTANCE;
         super.onCreate();
         // Stores the application in a static field of c_2, so this has to run before anything that
         // reads c_2.a.
