@@ -8,9 +8,9 @@ import android.net.Uri;
 import android.os.Handler;
 
 import com.dorneza.handwriting.to.text.Activity.TextExtractActivity;
-import com.google.android.gms.common.api.internal.a0_2;
-import com.google.android.gms.common.api.internal.b0_2;
-import com.google.android.gms.common.api.internal.r0_2;
+import com.google.android.gms.common.api.internal.UpdateDialogHolder;
+import com.google.android.gms.common.api.internal.ResolutionManager;
+import com.google.android.gms.common.api.internal.LifecycleFragmentHolder;
 
 /**
  * One receiver serving two roles, chosen by kind: 0 watches smart-correction broadcasts for one
@@ -29,7 +29,7 @@ public final class ScanBroadcastReceiver extends BroadcastReceiver {
     }
 
     /** Google Play services update receiver ({@code holder} holds the Context it is registered with). */
-    public ScanBroadcastReceiver(a0_2 dialog) {
+    public ScanBroadcastReceiver(UpdateDialogHolder dialog) {
         // holder starts null here; it must be set to the registering Context, or the receiver is
         // never unregistered below.
         this.kind = 1;
@@ -61,8 +61,8 @@ public final class ScanBroadcastReceiver extends BroadcastReceiver {
                 Uri packageName = intent.getData();
                 String packageNameString = packageName != null ? packageName.getSchemeSpecificPart() : null;
                 if ("com.google.android.gms".equals(packageNameString)) {
-                    a0_2 dialog = (a0_2) owner;
-                    b0_2 manager = (b0_2) ((r0_2) dialog.b).c;
+                    UpdateDialogHolder dialog = (UpdateDialogHolder) owner;
+                    ResolutionManager manager = (ResolutionManager) ((LifecycleFragmentHolder) dialog.b).c;
                     manager.b.set(null);
                     Handler handler = manager.f.B;
                     handler.sendMessage(handler.obtainMessage(3));

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public class b0_2 {
+public class ResolutionManager {
     public final AtomicReference b = new AtomicReference();
     public final ApiManager f = new ApiManager();
 
