@@ -4,5 +4,5 @@ package loaders;
 import android.content.res.AssetManager;
 
 public interface AssetFetcherSource {
-    com.bumptech.glide.load.data.k_2 assetFetcher(AssetManager assetManager, String path);
+    AssetPathFetcher assetFetcher(AssetManager assetManager, String path);
 }

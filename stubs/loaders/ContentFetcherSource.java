@@ -3,6 +3,8 @@ package loaders;
 
 import android.net.Uri;
 
+import com.bumptech.glide.load.data.LocalUriFetcher;
+
 public interface ContentFetcherSource {
-    com.bumptech.glide.load.data.e_2 fetcherFor(Uri uri);
+    LocalUriFetcher fetcherFor(Uri uri);
 }

@@ -29,7 +29,7 @@ import com.appsflyer.R;
 import com.dorneza.handwriting.to.text.Activity.MainActivity;
 import com.dorneza.handwriting.to.text.Activity.TextExtractActivity;
 import com.dorneza.handwriting.to.text.helper.HTTSmartCorrectionResult;
-import com.bumptech.glide.load.data.o_2;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.google.android.gms.internal.play_billing.zzu;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -83,6 +83,7 @@ import app.listeners.CameraResultHandler;
 
 import loaders.AssetFetcherSource;
 import loaders.AssetLoader;
+import loaders.AssetPathFetcher;
 import loaders.ContentFetcherSource;
 import loaders.ContentLoader;
 import loaders.Loader;
@@ -245,8 +246,8 @@ public class TaggedDelegate implements ToggleDelegate, StyleReader, ViewCommand,
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 fetcherFor(Uri uri) {
-        return new o_2((ContentResolver) this.target, uri);
+    public final com.bumptech.glide.load.data.LocalUriFetcher fetcherFor(Uri uri) {
+        return new StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     @Override
@@ -268,8 +269,8 @@ public class TaggedDelegate implements ToggleDelegate, StyleReader, ViewCommand,
     }
 
     @Override
-    public final com.bumptech.glide.load.data.k_2 assetFetcher(AssetManager assetManager, String str) {
-        return new com.bumptech.glide.load.data.k_2(assetManager, str, 1);
+    public final AssetPathFetcher assetFetcher(AssetManager assetManager, String str) {
+        return new AssetPathFetcher(assetManager, str, 1);
     }
 
     @Override
@@ -529,7 +530,7 @@ public class TaggedDelegate implements ToggleDelegate, StyleReader, ViewCommand,
             // getOrCreatePeer reuses one ReplyProxy per boundary object instead of wrapping it
             // again on each message.
             ReplyProxy replyProxy = (ReplyProxy) replyBoundary.getOrCreatePeer(new PeerFactory(replyBoundary, 0));
-            com.unity3d.services.core.webview.a_2 listener = (com.unity3d.services.core.webview.a_2) this.target;
+            com.unity3d.services.core.webview.WebViewMessageListener listener = (com.unity3d.services.core.webview.WebViewMessageListener) this.target;
             // Field a equal to 0 routes to invocation handling; any other value routes to callback
             // handling.
             switch (listener.a) {

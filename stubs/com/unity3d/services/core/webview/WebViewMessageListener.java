@@ -8,7 +8,7 @@ import messages.MessageData;
 
 import webkitcompat.ReplyProxy;
 
-public class a_2 {
+public class WebViewMessageListener {
     public int a;
     public Handler b;
 
