@@ -78,9 +78,9 @@ import scan.cache.ScanItem;
 
 import com.google.firebase.auth.internal.DefaultAuthResult;
 
-import n0.f1_2;
-import n0.g1_2;
-import n0.p0_2;
+import coreview.UnhandledKeyDispatch;
+import coreview.UnhandledKeyEventManager;
+import androidx.core.view.ViewCompat;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.functions.FirebaseFunctions;
@@ -88,6 +88,9 @@ import com.google.firebase.functions.HttpsCallOptions;
 import com.google.firebase.functions.HttpsCallableReference;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import androidx.core.os.UserManagerCompat;
+import androidx.core.view.KeyEventDispatcher;
+import coreutil.ThemeCompatApi23;
+import coreutil.ThemeCompatApi29;
 import androidx.exifinterface.media.ExifInterface;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.internal.DefaultFirebaseUser;
@@ -227,25 +230,25 @@ public abstract class c_2 {
     }
 
     /**
-     * On API 29 and up the call goes to e0.p_2.a. On 23 to 28 the hidden Theme.rebase is found by
+     * API 29 and up call ThemeCompatApi29.rebase. On 23 to 28 the hidden Theme.rebase is found by
      * reflection and invoked, and below 23 nothing happens.
      */
     public static void F(Resources.Theme theme) {
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 29) {
-            e0.p_2.a(theme);
+            ThemeCompatApi29.rebase(theme);
         } else if (sdk >= 23) {
-            // o_2.c is set even when rebase is missing, so a failed lookup is not retried.
-            synchronized (e0.o_2.a) {
-                if (!e0.o_2.c) {
+            // rebaseMethodFetched is set even if rebase is missing: a failed lookup is not retried.
+            synchronized (ThemeCompatApi23.rebaseMethodFetchLock) {
+                if (!ThemeCompatApi23.rebaseMethodFetched) {
                     try {
-                        (e0.o_2.b = Resources.Theme.class.getDeclaredMethod("rebase")).setAccessible(true);
+                        (ThemeCompatApi23.rebaseMethod = Resources.Theme.class.getDeclaredMethod("rebase")).setAccessible(true);
                     } catch (NoSuchMethodException ex) {
                         Log.i("ResourcesCompat", "Failed to retrieve rebase() method", ex);
                     }
-                    e0.o_2.c = true;
+                    ThemeCompatApi23.rebaseMethodFetched = true;
                 }
-                Method rebase = e0.o_2.b;
+                Method rebase = ThemeCompatApi23.rebaseMethod;
                 if (rebase != null) {
                     try {
                         rebase.invoke(theme);
@@ -253,7 +256,7 @@ public abstract class c_2 {
                         Log.i("ResourcesCompat", "Failed to invoke rebase() method via reflection", ex);
                         // After a failed invoke the cached method is dropped, and later calls skip
                         // rebase.
-                        e0.o_2.b = null;
+                        ThemeCompatApi23.rebaseMethod = null;
                     }
                 }
             }
@@ -953,14 +956,14 @@ public abstract class c_2 {
      * pressedKeys holds a receiver for this key code.
      */
     public static boolean i(View root, KeyEvent evt) {
-        WeakHashMap activeViews = g1_2.a;
+        WeakHashMap activeViews = UnhandledKeyDispatch.a;
 
         if (Build.VERSION.SDK_INT < 28) {
-            ArrayList capturedKeyListeners = f1_2.d;
+            ArrayList capturedKeyListeners = UnhandledKeyEventManager.d;
             // The manager is kept in a view tag on root and created on first use.
-            f1_2 unhandledKeyEventManager = (f1_2) root.getTag(com.appsflyer.R.id.tag_unhandled_key_event_manager);
+            UnhandledKeyEventManager unhandledKeyEventManager = (UnhandledKeyEventManager) root.getTag(com.appsflyer.R.id.tag_unhandled_key_event_manager);
             if (unhandledKeyEventManager == null) {
-                unhandledKeyEventManager = new f1_2();
+                unhandledKeyEventManager = new UnhandledKeyEventManager();
                 root.setTag(com.appsflyer.R.id.tag_unhandled_key_event_manager, unhandledKeyEventManager);
             }
             Reference lastEvent = unhandledKeyEventManager.c;
@@ -986,12 +989,12 @@ public abstract class c_2 {
                 if (currentReceiver == null) {
                     currentReceiver = (WeakReference) pressedKeys.get(evt.getKeyCode());
                 }
-                // true is returned even when the weakly held view is gone. f1_2.b runs only when
-                // the view exists and p0_2.b accepts it.
+                // true is returned even when the weakly held view is gone. The manager's b runs
+                // only for a view that still exists and is attached to a window.
                 if (currentReceiver != null) {
                     View target = (View) currentReceiver.get();
-                    if (target != null && p0_2.b(target)) {
-                        f1_2.b(target);
+                    if (target != null && ViewCompat.isAttachedToWindow(target)) {
+                        UnhandledKeyEventManager.b(target);
                     }
                     return true;
                 }
@@ -1001,17 +1004,17 @@ public abstract class c_2 {
     }
 
     /**
-     * Returns false for a null component. On API 28 and up the event goes straight to component.e.
+     * Returns false for a null component. On API 28 and up the event goes straight to the component.
      * Below that, an Activity or Dialog callback gets the framework's dispatch order replayed; any
-     * other callback tries root and then component.e.
+     * other callback tries root and then the component.
      */
-    public static boolean j(n0.o_2 component, View root, Window.Callback callback, KeyEvent event) {
+    public static boolean j(KeyEventDispatcher.Component component, View root, Window.Callback callback, KeyEvent event) {
         boolean menuHandled = false;
         if (component == null) {
             return false;
         }
         if (Build.VERSION.SDK_INT >= 28) {
-            return component.e(event);
+            return component.superDispatchKeyEvent(event);
         }
         if (callback instanceof Activity) {
             Activity activity = (Activity) callback;
@@ -1051,7 +1054,7 @@ public abstract class c_2 {
                 return true;
             }
             View decorView = window.getDecorView();
-            if (g1_2.c(decorView, event)) {
+            if (UnhandledKeyDispatch.c(decorView, event)) {
                 return true;
             }
             return event.dispatch(activity, decorView != null ? decorView.getKeyDispatcherState() : null, activity);
@@ -1086,14 +1089,14 @@ public abstract class c_2 {
                 return true;
             }
             View decorView = window.getDecorView();
-            if (g1_2.c(decorView, event)) {
+            if (UnhandledKeyDispatch.c(decorView, event)) {
                 return true;
             }
             return event.dispatch(dialog, decorView != null ? decorView.getKeyDispatcherState() : null, dialog);
         }
-        // && binds tighter than ||, so with a null root, or when g1_2.c returns false, component.e
-        // decides.
-        return root != null && g1_2.c(root, event) || component.e(event);
+        // && binds tighter than ||: with a null root, or when UnhandledKeyDispatch.c is false, the
+        // component decides.
+        return root != null && UnhandledKeyDispatch.c(root, event) || component.superDispatchKeyEvent(event);
     }
 
     /**

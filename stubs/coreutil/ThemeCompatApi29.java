@@ -1,10 +1,10 @@
 // Stand-in for androidx.core ResourcesCompat.ThemeCompat (API 29).
-package e0;
+package coreutil;
 
 import android.content.res.Resources;
 
-public final class p_2 {
-    public static void a(Resources.Theme theme) {
+public final class ThemeCompatApi29 {
+    public static void rebase(Resources.Theme theme) {
         theme.rebase();
     }
 }

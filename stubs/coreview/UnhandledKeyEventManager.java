@@ -1,5 +1,5 @@
 // Stand-in for androidx.core ViewCompat.UnhandledKeyEventManager.
-package n0;
+package coreview;
 
 import android.util.SparseArray;
 import android.view.View;
@@ -7,7 +7,7 @@ import android.view.View;
 import java.lang.ref.Reference;
 import java.util.ArrayList;
 
-public final class f1_2 {
+public final class UnhandledKeyEventManager {
     public static final ArrayList d = new ArrayList();
     public SparseArray b;
     public Reference c;
