@@ -51,7 +51,7 @@ import encoding.EncodingHelper;
 
 import extraction.ExtractionListener;
 
-import pdffonts.FontEntry;
+import typeface.FontEntry;
 
 import com.google.firebase.functions.HttpsCallableResult;
 

@@ -33,7 +33,7 @@ import com.dorneza.handwriting.to.text.Activity.HTTHistoryActivity;
 import com.dorneza.handwriting.to.text.Activity.TextExtractActivity;
 import com.dorneza.handwriting.to.text.R;
 import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.data.TaggedUriFetcher;
+import loaders.TaggedUriFetcher;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.internal.ads.zzfjn;
@@ -82,7 +82,7 @@ import loaders.ModelLoaderFactory;
 import loaders.MultiLoaderFactory;
 import loaders.ProviderInfo;
 import loaders.ResourceLoader;
-import loaders.StyleExtractor;
+import styles.StyleExtractor;
 import loaders.UriLoader;
 
 import coreview.ContentInfoCompatImpl;

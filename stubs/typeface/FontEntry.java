@@ -1,5 +1,5 @@
 // Stand-in for a font entry of AndroidX core.
-package pdffonts;
+package typeface;
 
 public class FontEntry {
     public boolean italic;

@@ -1,5 +1,5 @@
 // Stand-in for an AppCompat-internal style reader.
-package loaders;
+package styles;
 
 public interface StyleExtractor {
     int getLayoutId(Object entry);

@@ -1,8 +1,10 @@
 // Stand-in for Glide's local-Uri stream fetcher.
-package com.bumptech.glide.load.data;
+package loaders;
 
 import android.content.ContentResolver;
 import android.net.Uri;
+
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 
 public class TaggedUriFetcher extends StreamLocalUriFetcher {
     public TaggedUriFetcher(ContentResolver contentResolver, Uri uri, int kind) {
