@@ -1,8 +1,10 @@
-// Stand-in for Glide's local-Uri fetcher factory under the decompiler's name.
+// Stand-in for Glide's local-Uri fetcher factory.
 package loaders;
 
 import android.net.Uri;
 
+import com.bumptech.glide.load.data.LocalUriFetcher;
+
 public interface ContentFetcherSource {
-    com.bumptech.glide.load.data.e_2 fetcherFor(Uri uri);
+    LocalUriFetcher fetcherFor(Uri uri);
 }

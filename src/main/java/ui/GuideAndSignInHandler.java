@@ -22,6 +22,7 @@ import app.ads.LoadSuccessListener;
 import app.licenses.ServiceCallback;
 import scan.cache.ScanItem;
 import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Sign-in and guide listeners by kind. Kind 0 is the listener of the text screen's first
@@ -54,7 +55,7 @@ public final class GuideAndSignInHandler implements AuthCallback, GuideListener 
      * like a failed extraction.
      */
     @Override
-    public final void onAuthenticated(l9.m_2 user) {
+    public final void onAuthenticated(FirebaseUser user) {
         ScanImageUtility scanImageUtility = (ScanImageUtility) this.target;
         ScanItem scanItem = (ScanItem) this.arg1;
         Uri imageUri = (Uri) this.arg2;

@@ -78,18 +78,26 @@ import images.BitmapCallback;
 
 import scan.cache.ScanItem;
 
-import m9.d0_2;
+import com.google.firebase.auth.internal.DefaultAuthResult;
 
-import n0.f1_2;
-import n0.g1_2;
-import n0.p0_2;
+import coreview.UnhandledKeyDispatch;
+import coreview.UnhandledKeyEventManager;
+import androidx.core.view.ViewCompat;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.functions.FirebaseFunctions;
 import com.google.firebase.functions.HttpsCallOptions;
 import com.google.firebase.functions.HttpsCallableReference;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import androidx.core.os.UserManagerCompat;
+import androidx.core.view.KeyEventDispatcher;
+import coreutil.ThemeCompatApi23;
+import coreutil.ThemeCompatApi29;
 import androidx.exifinterface.media.ExifInterface;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.internal.DefaultFirebaseUser;
+import com.google.firebase.auth.internal.SignInResultCallback;
+import smartdevelop.ir.eram.showcaseviewlib.GuideView;
 
 /**
  * Static helpers sit beside an abstract instance surface whose non-abstract methods do nothing or
@@ -215,25 +223,25 @@ public abstract class AppUtils {
     }
 
     /**
-     * On API 29 and up the call goes to e0.p_2.a. On 23 to 28 the hidden Theme.rebase is found by
+     * API 29 and up call ThemeCompatApi29.rebase. On 23 to 28 the hidden Theme.rebase is found by
      * reflection and invoked, and below 23 nothing happens.
      */
     public static void rebaseTheme(Resources.Theme theme) {
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= Build.VERSION_CODES.Q) {
-            e0.p_2.a(theme);
+            ThemeCompatApi29.rebase(theme);
         } else if (sdk >= Build.VERSION_CODES.M) {
-            // o_2.c is set even when rebase is missing, so a failed lookup is not retried.
-            synchronized (e0.o_2.a) {
-                if (!e0.o_2.c) {
+            // rebaseMethodFetched is set even if rebase is missing: a failed lookup is not retried.
+            synchronized (ThemeCompatApi23.rebaseMethodFetchLock) {
+                if (!ThemeCompatApi23.rebaseMethodFetched) {
                     try {
-                        (e0.o_2.b = Resources.Theme.class.getDeclaredMethod("rebase")).setAccessible(true);
+                        (ThemeCompatApi23.rebaseMethod = Resources.Theme.class.getDeclaredMethod("rebase")).setAccessible(true);
                     } catch (NoSuchMethodException ex) {
                         Log.i("ResourcesCompat", "Failed to retrieve rebase() method", ex);
                     }
-                    e0.o_2.c = true;
+                    ThemeCompatApi23.rebaseMethodFetched = true;
                 }
-                Method rebase = e0.o_2.b;
+                Method rebase = ThemeCompatApi23.rebaseMethod;
                 if (rebase != null) {
                     try {
                         rebase.invoke(theme);
@@ -241,7 +249,7 @@ public abstract class AppUtils {
                         Log.i("ResourcesCompat", "Failed to invoke rebase() method via reflection", ex);
                         // After a failed invoke the cached method is dropped, and later calls skip
                         // rebase.
-                        e0.o_2.b = null;
+                        ThemeCompatApi23.rebaseMethod = null;
                     }
                 }
             }
@@ -302,11 +310,11 @@ public abstract class AppUtils {
                 activity, copyButton, scanButton, backgroundView
         );
 
-        final ri.d_2 guideView = new ri.d_2(activity, anchorView);
+        final GuideView guideView = new GuideView(activity, anchorView);
 
-        guideView.N = 1;
-        guideView.O = 2;
-        guideView.P = 1;
+        guideView.gravity = 1;
+        guideView.dismissType = 2;
+        guideView.pointerType = 1;
 
         guideView.setTitle(title);
 
@@ -315,9 +323,9 @@ public abstract class AppUtils {
 
         guideView.setTitleTextSize(17);
         guideView.setContentTextSize(13);
-        guideView.L = guideListener;
+        guideView.guideListener = guideListener;
 
-        guideView.e();
+        guideView.show();
     }
 
     /**
@@ -938,14 +946,14 @@ public abstract class AppUtils {
      * pressedKeys holds a receiver for this key code.
      */
     public static boolean preDispatchUnhandledKey(View root, KeyEvent evt) {
-        WeakHashMap activeViews = g1_2.a;
+        WeakHashMap activeViews = UnhandledKeyDispatch.a;
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            ArrayList capturedKeyListeners = f1_2.d;
+            ArrayList capturedKeyListeners = UnhandledKeyEventManager.d;
             // The manager is kept in a view tag on root and created on first use.
-            f1_2 unhandledKeyEventManager = (f1_2) root.getTag(com.appsflyer.R.id.tag_unhandled_key_event_manager);
+            UnhandledKeyEventManager unhandledKeyEventManager = (UnhandledKeyEventManager) root.getTag(com.appsflyer.R.id.tag_unhandled_key_event_manager);
             if (unhandledKeyEventManager == null) {
-                unhandledKeyEventManager = new f1_2();
+                unhandledKeyEventManager = new UnhandledKeyEventManager();
                 root.setTag(com.appsflyer.R.id.tag_unhandled_key_event_manager, unhandledKeyEventManager);
             }
             Reference lastEvent = unhandledKeyEventManager.c;
@@ -971,12 +979,12 @@ public abstract class AppUtils {
                 if (currentReceiver == null) {
                     currentReceiver = (WeakReference) pressedKeys.get(evt.getKeyCode());
                 }
-                // true is returned even when the weakly held view is gone. f1_2.b runs only when
-                // the view exists and p0_2.b accepts it.
+                // true is returned even when the weakly held view is gone. The manager's b runs
+                // only for a view that still exists and is attached to a window.
                 if (currentReceiver != null) {
                     View target = (View) currentReceiver.get();
-                    if (target != null && p0_2.b(target)) {
-                        f1_2.b(target);
+                    if (target != null && ViewCompat.isAttachedToWindow(target)) {
+                        UnhandledKeyEventManager.b(target);
                     }
                     return true;
                 }
@@ -986,17 +994,17 @@ public abstract class AppUtils {
     }
 
     /**
-     * Returns false for a null component. On API 28 and up the event goes straight to component.e.
+     * Returns false for a null component. On API 28 and up the event goes straight to the component.
      * Below that, an Activity or Dialog callback gets the framework's dispatch order replayed; any
-     * other callback tries root and then component.e.
+     * other callback tries root and then the component.
      */
-    public static boolean dispatchKeyEvent(n0.o_2 component, View root, Window.Callback callback, KeyEvent event) {
+    public static boolean dispatchKeyEvent(KeyEventDispatcher.Component component, View root, Window.Callback callback, KeyEvent event) {
         boolean menuHandled = false;
         if (component == null) {
             return false;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            return component.e(event);
+            return component.superDispatchKeyEvent(event);
         }
         if (callback instanceof Activity) {
             Activity activity = (Activity) callback;
@@ -1035,7 +1043,7 @@ public abstract class AppUtils {
                 return true;
             }
             View decorView = window.getDecorView();
-            if (g1_2.c(decorView, event)) {
+            if (UnhandledKeyDispatch.c(decorView, event)) {
                 return true;
             }
             return event.dispatch(activity, decorView != null ? decorView.getKeyDispatcherState() : null, activity);
@@ -1070,39 +1078,39 @@ public abstract class AppUtils {
                 return true;
             }
             View decorView = window.getDecorView();
-            if (g1_2.c(decorView, event)) {
+            if (UnhandledKeyDispatch.c(decorView, event)) {
                 return true;
             }
             return event.dispatch(dialog, decorView != null ? decorView.getKeyDispatcherState() : null, dialog);
         }
-        // && binds tighter than ||, so with a null root, or when g1_2.c returns false, component.e
-        // decides.
-        return root != null && g1_2.c(root, event) || component.e(event);
+        // && binds tighter than ||: with a null root, or when UnhandledKeyDispatch.c is false, the
+        // component decides.
+        return root != null && UnhandledKeyDispatch.c(root, event) || component.superDispatchKeyEvent(event);
     }
 
     /**
-     * When auth.f already holds a user, listener is called synchronously. Otherwise a Task is
+     * When auth.currentUser holds a user, listener is called synchronously. Otherwise a Task is
      * built, and both its success and failure go to AnonymousSignInCallback instances.
      */
     public static void signInAnonymously(AuthCallback listener) {
-        l9.m_2 currentUser = FirebaseAuth.getInstance().f;
+        FirebaseUser currentUser = FirebaseAuth.getInstance().currentUser;
         if (currentUser != null) {
-            Log.d("HTTAuth", "already authenticated " + ((m9.d_2) currentUser).b.b);
+            Log.d("HTTAuth", "already authenticated " + ((DefaultFirebaseUser) currentUser).userInfo.uid);
             listener.onAuthenticated(currentUser);
         } else {
             FirebaseAuth auth = FirebaseAuth.getInstance();
-            l9.m_2 user = auth.f;
+            FirebaseUser user = auth.currentUser;
             Task task;
-            // auth.f is read again here. A user found now that passes e() is wrapped, with x
-            // cleared, in an already completed Task.
-            if (user != null && user.e()) {
-                m9.d_2 existingUser = (m9.d_2) auth.f;
-                existingUser.x = false;
-                task = Tasks.forResult(new d0_2(existingUser));
+            // auth.currentUser is read again here. An anonymous user found now is wrapped, with
+            // newUser cleared, in an already completed Task.
+            if (user != null && user.isAnonymous()) {
+                DefaultFirebaseUser existingUser = (DefaultFirebaseUser) auth.currentUser;
+                existingUser.newUser = false;
+                task = Tasks.forResult(new DefaultAuthResult(existingUser));
             } else {
-                l9.h_2 resultCallback = new l9.h_2(auth);
-                String tenantId = auth.i;
-                task = auth.e.zza(auth.a, resultCallback, tenantId);
+                SignInResultCallback resultCallback = new SignInResultCallback(auth);
+                String tenantId = auth.tenantId;
+                task = auth.backend.signInAnonymously(auth.app, resultCallback, tenantId);
             }
             task.addOnSuccessListener(new AnonymousSignInCallback(listener))
                     .addOnFailureListener(new AnonymousSignInCallback(listener));
@@ -1331,11 +1339,11 @@ public abstract class AppUtils {
     }
 
     /**
-     * Always true below API 24; otherwise j0.n_2.a decides.
+     * Always true below API 24; otherwise UserManagerCompat.isUserUnlocked decides.
      */
     public static boolean isUserUnlocked(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return j0.n_2.a(context);
+            return UserManagerCompat.isUserUnlocked(context);
         }
         return true;
     }

@@ -19,6 +19,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.Metadata;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -79,7 +80,7 @@ import scan.cache.ScanItem;
 import scheduler.DropRecorder;
 import scheduler.EventScheduler;
 import support.ValueBox;
-import ri.d_2;
+import smartdevelop.ir.eram.showcaseviewlib.GuideView;
 import tokens.TokenBundle;
 import tokens.TokenCollector;
 import transport.DestinationContext;
@@ -360,10 +361,10 @@ public final class LoadSuccessListener implements UserMessagingPlatform.OnConsen
         String string = context.getString(R.string.share_text_);
         String string2 = context.getString(R.string.share_with_friends);
         PromptStateListener stateListener = new PromptStateListener(5);
-        d_2 promptBuilder = new d_2(context, view);
-        promptBuilder.N = 1;
-        promptBuilder.O = 2;
-        promptBuilder.P = 1;
+        GuideView promptBuilder = new GuideView(context, view);
+        promptBuilder.gravity = 1;
+        promptBuilder.dismissType = 2;
+        promptBuilder.pointerType = 1;
         float density = context.getResources().getDisplayMetrics().density;
         promptBuilder.setTitle(string);
         // Content text is set only when the string resource resolves to non-null.
@@ -372,8 +373,8 @@ public final class LoadSuccessListener implements UserMessagingPlatform.OnConsen
         }
         promptBuilder.setTitleTextSize(17);
         promptBuilder.setContentTextSize(13);
-        promptBuilder.L = stateListener;
-        promptBuilder.e();
+        promptBuilder.guideListener = stateListener;
+        promptBuilder.show();
     }
 
     /**
@@ -480,12 +481,12 @@ public final class LoadSuccessListener implements UserMessagingPlatform.OnConsen
         String id = (String) idTask.getResult();
         InstanceIdSource source = (InstanceIdSource) collector.instanceIdProvider.get();
         FirebaseInstanceId firebaseInstanceId = ((InstanceIdAdapter) source).instanceId;
-        FirebaseInstanceId.c(firebaseInstanceId.b);
-        CachedToken cachedToken = firebaseInstanceId.e(com.facebook.g_2.c(firebaseInstanceId.b), "*");
-        if (firebaseInstanceId.i(cachedToken)) {
+        FirebaseInstanceId.checkRequiredFirebaseOptions(firebaseInstanceId.app);
+        CachedToken cachedToken = firebaseInstanceId.getTokenWithoutTriggeringSync(Metadata.getDefaultSenderId(firebaseInstanceId.app), "*");
+        if (firebaseInstanceId.tokenNeedsRefresh(cachedToken)) {
             synchronized (firebaseInstanceId) {
-                if (!firebaseInstanceId.g) {
-                    firebaseInstanceId.h(0L);
+                if (!firebaseInstanceId.syncScheduledOrRunning) {
+                    firebaseInstanceId.syncWithDelaySecondsInternal(0L);
                 }
             }
         }

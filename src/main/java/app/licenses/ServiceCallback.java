@@ -30,7 +30,7 @@ import com.appsflyer.R;
 import com.dorneza.handwriting.to.text.Activity.MainActivity;
 import com.dorneza.handwriting.to.text.Activity.TextExtractActivity;
 import com.dorneza.handwriting.to.text.helper.HTTSmartCorrectionResult;
-import com.bumptech.glide.load.data.o_2;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.google.android.gms.internal.play_billing.zzu;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -52,7 +52,7 @@ import encoding.EncodingHelper;
 
 import extraction.ExtractionListener;
 
-import pdffonts.FontEntry;
+import typeface.FontEntry;
 
 import com.google.firebase.functions.HttpsCallableResult;
 
@@ -84,6 +84,7 @@ import app.listeners.CameraResultHandler;
 
 import loaders.AssetFetcherSource;
 import loaders.AssetLoader;
+import loaders.AssetPathFetcher;
 import loaders.ContentFetcherSource;
 import loaders.ContentLoader;
 import loaders.Loader;
@@ -248,8 +249,8 @@ public class ServiceCallback implements ToggleDelegate, StyleReader, ViewCommand
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 fetcherFor(Uri uri) {
-        return new o_2((ContentResolver) this.target, uri);
+    public final com.bumptech.glide.load.data.LocalUriFetcher fetcherFor(Uri uri) {
+        return new StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     @Override
@@ -271,8 +272,8 @@ public class ServiceCallback implements ToggleDelegate, StyleReader, ViewCommand
     }
 
     @Override
-    public final com.bumptech.glide.load.data.k_2 assetFetcher(AssetManager assetManager, String path) {
-        return new com.bumptech.glide.load.data.k_2(assetManager, path, 1);
+    public final AssetPathFetcher assetFetcher(AssetManager assetManager, String path) {
+        return new AssetPathFetcher(assetManager, path, 1);
     }
 
     @Override
@@ -531,7 +532,7 @@ public class ServiceCallback implements ToggleDelegate, StyleReader, ViewCommand
             // getOrCreatePeer reuses one ReplyProxy per boundary object instead of wrapping it
             // again on each message.
             ReplyProxy replyProxy = (ReplyProxy) replyBoundary.getOrCreatePeer(new PeerFactory(replyBoundary, 0));
-            com.unity3d.services.core.webview.a_2 listener = (com.unity3d.services.core.webview.a_2) this.target;
+            com.unity3d.services.core.webview.WebViewMessageListener listener = (com.unity3d.services.core.webview.WebViewMessageListener) this.target;
             // Field a equal to 0 routes to invocation handling; any other value routes to callback
             // handling.
             switch (listener.a) {

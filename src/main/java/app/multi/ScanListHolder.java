@@ -5,7 +5,6 @@ import app.ads.BillingManager;
 import app.ads.UpdateListener;
 
 import gmsads.ReadyAdapterStatus;
-import gmsads.StringUtils;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -36,7 +35,7 @@ import com.dorneza.handwriting.to.text.Activity.HTTHistoryActivity;
 import com.dorneza.handwriting.to.text.Activity.TextExtractActivity;
 import com.dorneza.handwriting.to.text.R;
 import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.data.TaggedUriFetcher;
+import loaders.TaggedUriFetcher;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.internal.ads.zzfjn;
@@ -85,7 +84,7 @@ import loaders.ModelLoaderFactory;
 import loaders.MultiLoaderFactory;
 import loaders.ProviderInfo;
 import loaders.ResourceLoader;
-import loaders.StyleExtractor;
+import styles.StyleExtractor;
 import loaders.UriLoader;
 
 import coreview.ContentInfoCompatImpl;

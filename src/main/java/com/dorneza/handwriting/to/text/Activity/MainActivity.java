@@ -85,7 +85,7 @@ import dialogs.DialogHelper;
 
 import callbacks.PendingListener;
 
-import ri.d_2;
+import smartdevelop.ir.eram.showcaseviewlib.GuideView;
 
 import com.dorneza.handwriting.to.text.R;
 
@@ -385,18 +385,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 String title = getString(R.string.choose_image);
                 String contentText = getString(R.string.select_desire_image);
                 ui.GuideAndReviewHandler showcaseAction = new ui.GuideAndReviewHandler(5, this, cameraLayout);
-                d_2 showcaseView = new d_2(this, galleryLayout);
-                showcaseView.N = 1;
-                showcaseView.O = 2;
-                showcaseView.P = 1;
+                GuideView showcaseView = new GuideView(this, galleryLayout);
+                showcaseView.gravity = 1;
+                showcaseView.dismissType = 2;
+                showcaseView.pointerType = 1;
                 showcaseView.setTitle(title);
                 if (contentText != null) {
                     showcaseView.setContentText(contentText);
                 }
                 showcaseView.setTitleTextSize(17);
                 showcaseView.setContentTextSize(13);
-                showcaseView.L = showcaseAction;
-                showcaseView.e();
+                showcaseView.guideListener = showcaseAction;
+                showcaseView.show();
             }
         }
         else if(AppPrefs.prefs.getBoolean("SHOW_CROP_SHOWCASE", true)){
@@ -404,18 +404,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 String title = getString(R.string.manual_selection);
                 String contentText = getString(R.string.disable_manual_check);
                 ui.GuideAndReviewHandler showcaseAction = new ui.GuideAndReviewHandler(4, drawerLayout, this);
-                d_2 showcaseView = new d_2(this, cropCheckBox);
-                showcaseView.N = 1;
-                showcaseView.O = 2;
-                showcaseView.P = 1;
+                GuideView showcaseView = new GuideView(this, cropCheckBox);
+                showcaseView.gravity = 1;
+                showcaseView.dismissType = 2;
+                showcaseView.pointerType = 1;
                 showcaseView.setTitle(title);
                 if (contentText != null) {
                     showcaseView.setContentText(contentText);
                 }
                 showcaseView.setTitleTextSize(17);
                 showcaseView.setContentTextSize(14);
-                showcaseView.L = showcaseAction;
-                showcaseView.e();
+                showcaseView.guideListener = showcaseAction;
+                showcaseView.show();
             }
         }
 
