@@ -1,4 +1,4 @@
-// Stand-in for two Play Billing internals the shrinker merged (R8 name f.g_2): the holder of the
+// Stand-in for two Play Billing internals in one class: the holder of the
 // purchases-updated receiver (b = context, c = receiver) and the billing event logger (O, P).
 package f;
 

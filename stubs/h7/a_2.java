@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's internal failure-log builder (R8 name h7.a_2).
+// Stand-in for Play Billing's internal failure-log builder.
 package h7;
 
 import com.android.billingclient.api.BillingResult;

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's call-timeout runnable (R8 name n.a_2): answers SERVICE_TIMEOUT to
+// Stand-in for Play Billing's call-timeout runnable: answers SERVICE_TIMEOUT to
 // the waiting listener. kind 10 product details, 11 acknowledge, 12 query purchases.
 package n;
 

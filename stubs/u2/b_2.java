@@ -1,5 +1,5 @@
-// Stand-in for Play Billing's BillingClientImpl (R8 name u2.b_2). Its connection code was inlined
-// into app.ads.BillingManager, which binds the Play Store billing service; once bound (u2.t) the
+// Stand-in for Play Billing's BillingClientImpl. Its connection code sits
+// in app.ads.BillingManager, which binds the Play Store billing service; once bound (u2.t) the
 // client is ready. Calls run on the main thread against a stand-in store that lists htt_lifetime
 // with a price, holds only purchases a test made succeed, and ends a purchase flow USER_CANCELED
 // unless a test set the answer (BillingClient.setNextPurchaseResult).

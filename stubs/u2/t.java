@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's service connection (R8 name u2.t). Once the Play Store billing
+// Stand-in for Play Billing's service connection. Once the Play Store billing
 // service is bound, the stand-in client counts as connected and reports OK to the listener.
 package u2;
 

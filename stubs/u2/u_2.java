@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's internal table of canned results (BillingResults, R8 name u2.u_2).
+// Stand-in for Play Billing's internal table of canned results (BillingResults).
 package u2;
 
 import com.android.billingclient.api.BillingClient.BillingResponseCode;

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's purchases-updated receiver (R8 name u2.w_2). c = registered,
+// Stand-in for Play Billing's purchases-updated receiver. c = registered,
 // d = the holder that owns it. No Play Store sends it broadcasts here: the stand-in client
 // answers a purchase flow itself (u2.b_2.launchBillingFlow).
 package u2;

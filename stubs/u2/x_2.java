@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's calls to the store service (R8 name u2.x_2), answered by the
+// Stand-in for Play Billing's calls to the store service, answered by the
 // stand-in store: kind 0 product details, kind 1 acknowledge, kind 3 query purchases.
 package u2;
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class Purchase {
     private final String originalJson;
     private final String signature;
-    // The parsed JSON; the app reads it directly where the shrinker inlined the library's getters.
+    // The parsed JSON; the app reads it directly instead of through the library's getters.
     public final JSONObject c;
 
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {

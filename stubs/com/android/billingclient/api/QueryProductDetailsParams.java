@@ -1,5 +1,5 @@
 // Stand-in for Play Billing's QueryProductDetailsParams: the products a details query asks for.
-// The app reaches the builder fields directly where the shrinker inlined the library's setters.
+// The app reaches the builder fields directly instead of through the library's setters.
 package com.android.billingclient.api;
 
 import com.google.android.gms.internal.play_billing.zzu;
