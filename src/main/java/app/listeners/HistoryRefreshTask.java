@@ -13,15 +13,15 @@ import app.receivers.HistoryStore;
  */
 public final class HistoryRefreshTask implements Runnable {
     public final androidx.appcompat.app.AppCompatActivity activityRef;
-    public final boolean showOnly;
+    public final boolean removed;
     public final ScanEntry item;
     public final int mode;
 
-    public HistoryRefreshTask(androidx.appcompat.app.AppCompatActivity activityRef, boolean showOnly, ScanEntry item,
+    public HistoryRefreshTask(androidx.appcompat.app.AppCompatActivity activityRef, boolean removed, ScanEntry item,
             int mode) {
         this.mode = mode;
         this.activityRef = activityRef;
-        this.showOnly = showOnly;
+        this.removed = removed;
         this.item = item;
     }
 
@@ -34,9 +34,9 @@ public final class HistoryRefreshTask implements Runnable {
             // The adapter refresh is skipped only when nothing was removed and nothing was stored.
             boolean refresh = true;
 
-            // With showOnly set, a successful remove wins; otherwise the item is stored if the
+            // With removed set, a successful remove wins; otherwise the item is stored if the
             // store accepts it.
-            if (showOnly && activity.historyManager.dataSource.remove(item.getId())) {
+            if (removed && activity.historyManager.dataSource.remove(item.getId())) {
                 activity.runOnUiThread(new HistoryUiUpdate(activity, 1));
             } else if (activity.historyManager.dataSource.shouldStore(item.getId())) {
                 activity.historyManager.dataSource.store(item, item.getId());
@@ -55,7 +55,7 @@ public final class HistoryRefreshTask implements Runnable {
 
             // Same rule as mode 0, but both branches refresh the adapter directly, with no
             // separate UI update.
-            if (showOnly && ((HistoryStore) wrapper.target).remove(item.getId())) {
+            if (removed && ((HistoryStore) wrapper.target).remove(item.getId())) {
                 activity.adapter.notifyDataSetChanged();
             } else if (((HistoryStore) wrapper.target).shouldStore(item.getId())) {
                 ((HistoryStore) wrapper.target).store(item, item.getId());

@@ -37,25 +37,25 @@ public final class h_2 extends ContextWrapper {
             Context context,
             MemoryCache memoryCache,
             Registry registry,
-            ArrayPool bitmapPool,
+            ArrayPool arrayPool,
             ScanListHolder requestManagerFactory,
             Map transcoderRegistry,
             List modelLoaders,
             Engine engine,
-            GlideExperiments arrayPool,
+            GlideExperiments experiments,
             int logLevel) {
         // Always wraps the application context, so this object never keeps the passed context
         // itself alive.
         super(context.getApplicationContext());
         this.a = memoryCache;
         this.b = registry;
-        this.c = bitmapPool;
+        this.c = arrayPool;
         this.d = requestManagerFactory;
         this.e = modelLoaders;
-        // The registry argument is stored into the Map field f.
+        // The transcoder registry map is stored in field f.
         this.f = transcoderRegistry;
         this.g = engine;
-        this.h = arrayPool;
+        this.h = experiments;
         this.i = logLevel;
     }
 
