@@ -1,6 +1,8 @@
 package support;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +35,9 @@ public final class ViewSetupTask implements Runnable {
             ScanEntry handle = (ScanEntry) scan;
             gridView.pool.put(handle, handle.getName());
         }
-        gridView.post(() -> {
+        // Through the main looper, not View.post: a view that is being attached on the UI thread
+        // meanwhile could drop an action posted from this thread.
+        new Handler(Looper.getMainLooper()).post(() -> {
             RecyclerView recyclerView = gridView.findViewById(R.id.gridRecyclerView);
             recyclerView.setLayoutManager(new GridLayoutManager(this.context, gridView.columnCount));
             recyclerView.setAdapter(gridView.adapter);
